@@ -1,0 +1,205 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.globalcoporation.speaktotorchlight.R;
+import com.galviro.ViewRemainderForNoteTabMainActivity;
+import com.galviro.ViewRemainderTabMainActivity;
+
+import models.Note;
+import models.Reminder;
+import config.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Reminders for the per-note screen; same layout as ReminderAdapter, with its own static selection
+ * state.
+ */
+public final class NoteReminderAdapter
+        extends RecyclerView.Adapter<NoteReminderAdapter.NoteReminderViewHolder> {
+
+    public static boolean selectionMode = false;
+    public static int selectedCount = 0;
+
+    /**
+     * Selection changes and bottom sheet layouts are reported to this activity.
+     */
+    public ViewRemainderForNoteTabMainActivity activity;
+    public ArrayList<Reminder> reminders;
+    public ArrayList<Note> notes;
+
+    public NoteReminderAdapter(ViewRemainderForNoteTabMainActivity activity,
+                               ArrayList<Reminder> reminders,
+                               ArrayList<Note> notes) {
+        this.activity = activity;
+        this.reminders = reminders;
+        this.notes = notes;
+    }
+    @Override
+    public NoteReminderViewHolder onCreateViewHolder(ViewGroup parent,
+                                                     int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(
+                parent.getContext());
+        View v = inflater.inflate(R.layout.raw_reminder_list,
+                parent, false);
+        NoteReminderViewHolder viewHolder = new NoteReminderViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(NoteReminderViewHolder holder,
+                                 final int position) {
+
+        final Reminder  note = reminders.get(position);
+        // dateTime must contain "-"; for "12 Mar-10:30" the date is "12 Mar" and the time is
+        // "10:30".
+        String arr[]=note.dateTime.split("-");
+
+        if (note.showDate)
+        {
+            holder.dateText.setVisibility(View.VISIBLE);
+            holder.dateText.setText(arr[0]);
+        }
+        else
+        {
+            holder.dateText.setVisibility(View.GONE);
+        }
+
+        // Only the value 1 counts as enabled for sound and vibrate.
+        if (note.sound==1)
+        {
+            holder.soundIcon.setVisibility(View.VISIBLE);
+            holder.soundDisabledIcon.setVisibility(View.GONE);
+        }else
+        {
+            holder.soundIcon.setVisibility(View.GONE);
+            holder.soundDisabledIcon.setVisibility(View.VISIBLE);
+        }
+        if (note.vibrate==1)
+        {
+            holder.vibrateIcon.setVisibility(View.VISIBLE);
+            holder.vibrateDisabledIcon.setVisibility(View.GONE);
+        }else
+        {
+            holder.vibrateIcon.setVisibility(View.INVISIBLE);
+            holder.vibrateDisabledIcon.setVisibility(View.VISIBLE);
+        }
+        holder.timeText.setText(arr[1]);
+        holder.noteText.setText(NoteFromId(note.noteId));
+
+        if (note.selected)
+        {
+            holder.selectedRow.setVisibility(View.VISIBLE);
+            holder.iconView.setVisibility(View.INVISIBLE);
+            holder.checkedIcon.setVisibility(View.VISIBLE);
+
+
+        }else
+        {
+            holder.selectedRow.setVisibility(View.GONE);
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.checkedIcon.setVisibility(View.GONE);
+        }
+
+
+        // In selection mode the row tap toggles selection; no tap listener is set on the row
+        // otherwise.
+        if (selectionMode)
+        {
+            holder.overflowIcon.setVisibility(View.INVISIBLE);
+            holder.rowLayout.setOnClickListener(new NoteReminderSelectClickListener(this,note,holder));
+        }else
+        {
+            holder.overflowIcon.setVisibility(View.VISIBLE);
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.checkedIcon.setVisibility(View.GONE);
+            holder.overflowIcon.setOnClickListener(new NoteReminderCategoryClickListener(this,note));
+
+        }
+        // A long-click listener is only attached outside selection mode; recycled rows may keep an
+        // older one.
+        if (!selectionMode)
+        {
+            holder.rowLayout.setOnLongClickListener(new NoteReminderLongClickListener(this,holder,note));
+        }
+
+    }
+
+    /**
+     * Unlike ReminderAdapter, this does not switch the empty view.
+     */
+    @Override
+    public int getItemCount() {
+        reminders.size();
+
+        return reminders.size();
+    }
+
+    /**
+     * Linear search; returns a single space when no note matches the id.
+     */
+    private String NoteFromId(int id)
+    {
+        String note=" ";
+        for (Note reminder:notes
+        ) {
+
+            if (reminder.id==id)
+            {
+                note=reminder.detail;
+                break;
+            }
+
+        }
+        return note;
+    }
+    public final class NoteReminderViewHolder
+            extends RecyclerView.ViewHolder{
+
+        public TextView dateText,timeText,noteText;
+        public ImageView iconView,overflowIcon
+                ,checkedIcon,soundIcon,vibrateIcon,soundDisabledIcon,vibrateDisabledIcon;
+        public RelativeLayout rowLayout,selectedRow;
+
+        public NoteReminderViewHolder(View itemView) {
+            super(itemView);
+
+            dateText = (TextView)itemView.findViewById(R.id.tvDateReminderRAW);
+            timeText=(TextView)itemView.findViewById(R.id.tvReminderTimeDetailRaw);
+            noteText=(TextView)itemView.findViewById(R.id.tvReminderNoteDetailsRaw);
+
+
+            iconView=(ImageView)itemView.findViewById(R.id.ivReminderIconRaw);
+            checkedIcon=(ImageView)itemView.findViewById(R.id.ivReminderIconCheckedRaw);
+            overflowIcon = (ImageView)itemView.findViewById(R.id.ivOverflowRemindersRaw);
+
+            soundIcon=(ImageView)itemView.findViewById(R.id.ivSoundIconReminderRaw);
+            vibrateIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderRaw);
+            soundDisabledIcon=(ImageView)itemView.findViewById(R.id.ivSoundIconReminderDisableRaw);
+            rowLayout = (RelativeLayout)itemView.findViewById(R.id.rlReminderRawFILE);
+            vibrateDisabledIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
+            selectedRow = (RelativeLayout)itemView.findViewById(R.id.rlReminderRawFILESELECTOR);
+
+            selectedRow.setBackgroundColor(AppConfig.selectionColor);
+
+            // Tinted with ViewRemainderTabMainActivity's color, not this screen's activity.
+            iconView.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            checkedIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            overflowIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+
+            soundIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            vibrateIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            vibrateDisabledIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
+
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package adapters;
+
+import android.view.View;
+
+/**
+ * Long press starts selection mode with the pressed reminder selected in the per-note list.
+ */
+public final class NoteReminderLongClickListener
+        implements View.OnLongClickListener {
+
+    public final NoteReminderAdapter adapter;
+    public final NoteReminderAdapter.NoteReminderViewHolder holder;
+    public final models.Reminder note;
+
+    public NoteReminderLongClickListener(NoteReminderAdapter reminderAdapter,
+                                         NoteReminderAdapter.NoteReminderViewHolder holder,
+                                         models.Reminder note) {
+        this.adapter = reminderAdapter;
+        this.holder = holder;
+        this.note = note;
+    }
+
+    public boolean onLongClick(View v) {
+
+        NoteReminderAdapter.selectionMode=true;
+        holder.rowLayout.setClickable(true);
+        note.selected =true;
+        holder.selectedRow.setVisibility(View.VISIBLE);
+        holder.iconView.setVisibility(View.INVISIBLE);
+        holder.checkedIcon.setVisibility(View.VISIBLE);
+        adapter.activity.updateSelection(note.id,true);
+
+
+        // The refresh rebinds every row so they get selection-mode tap listeners.
+        adapter.notifyDataSetChanged();
+        NoteReminderAdapter.selectedCount++;
+
+        // Returning false lets click handling continue after the long press.
+        return false;
+    }
+}

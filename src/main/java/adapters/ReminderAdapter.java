@@ -1,0 +1,214 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.globalcoporation.speaktotorchlight.R;
+import com.galviro.ViewRemainderTabMainActivity;
+
+import models.Note;
+import models.Reminder;
+import config.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Reminder rows; each row shows the text of the note linked to the reminder.
+ */
+public final class ReminderAdapter
+        extends RecyclerView.Adapter<ReminderAdapter.ReminderViewHolder> {
+
+    /**
+     * Shared across instances, separate from the note and note-reminder adapters' flags.
+     */
+    public static boolean selectionMode = false;
+    public static int selectedCount = 0;
+
+    public ViewRemainderTabMainActivity activity;
+    public ArrayList<Reminder> reminders;
+    /**
+     * Searched to find the text for each reminder's noteId.
+     */
+    public ArrayList<Note> notes;
+
+    public ReminderAdapter(ViewRemainderTabMainActivity activity,
+                           ArrayList<Reminder> reminders,
+                           ArrayList<Note> notes) {
+        this.activity = activity;
+        this.reminders = reminders;
+        this.notes = notes;
+    }
+    @Override
+    public ReminderViewHolder onCreateViewHolder(ViewGroup parent,
+                                                 int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(
+                parent.getContext());
+        View v = inflater.inflate(R.layout.raw_reminder_list,
+                parent, false);
+        ReminderViewHolder viewHolder = new ReminderViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ReminderViewHolder holder,
+                                 final int position) {
+
+        final Reminder  note = reminders.get(position);
+        // dateTime must contain "-"; arr[0] is the date and arr[1] the time.
+        String arr[]=note.dateTime.split("-");
+
+        if (note.showDate)
+        {
+            holder.dateText.setVisibility(View.VISIBLE);
+            holder.dateText.setText(arr[0]);
+        }
+        else
+        {
+            holder.dateText.setVisibility(View.GONE);
+        }
+
+        // sound and vibrate are ints; only 1 counts as on, any other value shows the disabled
+        // icon.
+        if (note.sound==1)
+        {
+            holder.soundIcon.setVisibility(View.VISIBLE);
+            holder.soundDisabledIcon.setVisibility(View.GONE);
+        }else
+        {
+            holder.soundIcon.setVisibility(View.GONE);
+            holder.soundDisabledIcon.setVisibility(View.VISIBLE);
+        }
+        if (note.vibrate==1)
+        {
+            holder.vibrateIcon.setVisibility(View.VISIBLE);
+            holder.vibrateDisabledIcon.setVisibility(View.GONE);
+        }else
+        {
+            // INVISIBLE keeps the vibrate icon's space, unlike the GONE used for sound.
+            holder.vibrateIcon.setVisibility(View.INVISIBLE);
+            holder.vibrateDisabledIcon.setVisibility(View.VISIBLE);
+        }
+        holder.timeText.setText(arr[1]);
+        holder.noteText.setText(NoteFromId(note.noteId));
+
+        if (note.selected)
+        {
+            holder.selectedRow.setVisibility(View.VISIBLE);
+            holder.iconView.setVisibility(View.INVISIBLE);
+            holder.checkedIcon.setVisibility(View.VISIBLE);
+
+
+        }else
+        {
+            holder.selectedRow.setVisibility(View.GONE);
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.checkedIcon.setVisibility(View.GONE);
+        }
+
+
+        // Selection mode turns the row tap into a toggle; outside it no row tap listener is set
+        // here.
+        if (selectionMode)
+        {
+            holder.overflowIcon.setVisibility(View.INVISIBLE);
+            holder.rowLayout.setOnClickListener(new ReminderSelectClickListener(this,note,holder));
+        }else
+        {
+            holder.overflowIcon.setVisibility(View.VISIBLE);
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.checkedIcon.setVisibility(View.GONE);
+            holder.overflowIcon.setOnClickListener(new ReminderCategoryClickListener(this,note));
+
+        }
+        if (!selectionMode)
+        {
+            holder.rowLayout.setOnLongClickListener(new ReminderLongClickListener(this,holder,note));
+        }
+
+    }
+
+    /**
+     * Also switches the empty view, so it runs on every count query, including during layout.
+     */
+    @Override
+    public int getItemCount() {
+        reminders.size();
+        if(reminders.size()>0)
+        {
+            activity.showEmptyView(false);
+        }
+        else {
+            activity.showEmptyView(true);
+        }
+        return reminders.size();
+    }
+
+    /**
+     * Linear search over notes; returns a single space when no note matches the id.
+     */
+    private String NoteFromId(int id)
+    {
+        String note=" ";
+        for (Note reminder:notes
+             ) {
+
+            if (reminder.id==id)
+            {
+                note=reminder.detail;
+                break;
+            }
+
+        }
+        return note;
+    }
+     /**
+      * Holds the reminder row views; tints are fixed when the holder is created.
+      */
+     public final class ReminderViewHolder
+            extends RecyclerView.ViewHolder{
+
+        public TextView dateText,timeText,noteText;
+        public ImageView iconView,overflowIcon
+                ,checkedIcon,soundIcon,vibrateIcon,soundDisabledIcon,vibrateDisabledIcon;
+        public RelativeLayout rowLayout,selectedRow;
+
+        public ReminderViewHolder(View itemView) {
+            super(itemView);
+
+            dateText = (TextView)itemView.findViewById(R.id.tvDateReminderRAW);
+            timeText=(TextView)itemView.findViewById(R.id.tvReminderTimeDetailRaw);
+            noteText=(TextView)itemView.findViewById(R.id.tvReminderNoteDetailsRaw);
+
+
+            iconView=(ImageView)itemView.findViewById(R.id.ivReminderIconRaw);
+            checkedIcon=(ImageView)itemView.findViewById(R.id.ivReminderIconCheckedRaw);
+            overflowIcon = (ImageView)itemView.findViewById(R.id.ivOverflowRemindersRaw);
+
+            soundIcon=(ImageView)itemView.findViewById(R.id.ivSoundIconReminderRaw);
+            vibrateIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderRaw);
+            soundDisabledIcon=(ImageView)itemView.findViewById(R.id.ivSoundIconReminderDisableRaw);
+            rowLayout = (RelativeLayout)itemView.findViewById(R.id.rlReminderRawFILE);
+            vibrateDisabledIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
+            selectedRow = (RelativeLayout)itemView.findViewById(R.id.rlReminderRawFILESELECTOR);
+
+            selectedRow.setBackgroundColor(AppConfig.selectionColor);
+
+            iconView.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            checkedIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            overflowIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+
+            soundIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            vibrateIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
+            // Looks up the same view a second time; the disabled vibrate icon gets no tint.
+            vibrateDisabledIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
+
+        }
+    }
+
+}

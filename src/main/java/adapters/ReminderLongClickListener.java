@@ -1,0 +1,43 @@
+package adapters;
+
+import android.view.View;
+
+/**
+ * Long press starts selection mode with the pressed reminder as the first selected item.
+ */
+public final class ReminderLongClickListener
+        implements View.OnLongClickListener {
+
+    public final ReminderAdapter adapter;
+    public final ReminderAdapter.ReminderViewHolder holder;
+    public final models.Reminder note;
+
+    public ReminderLongClickListener
+            (ReminderAdapter reminderAdapter,
+             ReminderAdapter.ReminderViewHolder holder,
+             models.Reminder note) {
+        this.adapter = reminderAdapter;
+        this.holder = holder;
+        this.note = note;
+    }
+
+    public boolean onLongClick(View v) {
+
+        ReminderAdapter.selectionMode=true;
+        holder.rowLayout.setClickable(true);
+        note.selected =true;
+        holder.selectedRow.setVisibility(View.VISIBLE);
+        holder.iconView.setVisibility(View.INVISIBLE);
+        holder.checkedIcon.setVisibility(View.VISIBLE);
+        adapter.activity.updateSelection(note.id,true);
+
+
+        // The refresh rebinds all rows so they switch to selection-mode listeners and hide
+        // overflow icons.
+        adapter.notifyDataSetChanged();
+        ReminderAdapter.selectedCount++;
+
+        // Returning false lets the click handling continue after the long press.
+        return false;
+    }
+}

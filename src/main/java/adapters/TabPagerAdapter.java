@@ -1,0 +1,53 @@
+package adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f0_2;
+import androidx.fragment.app.x_2;
+
+import com.galviro.AddCategoriesTabMainActivity;
+import com.galviro.ViewNoteTabMainActivity;
+import com.galviro.ViewRemainderTabMainActivity;
+
+/**
+ * Pager with three fixed tabs: notes, reminders and categories.
+ */
+public final class TabPagerAdapter extends f0_2
+{
+
+
+    public int pageCount;
+
+    /**
+     * pageCount should be at most 3; any position beyond 2 gets a null fragment.
+     */
+    public TabPagerAdapter(x_2 fm, int pageCount) {
+        super(fm);
+        this.pageCount=pageCount;
+    }
+
+    @Override
+    public Fragment p(int position) {
+        // Each call builds a new fragment instance for the given position.
+        switch (position) {
+            case 0:
+                ViewNoteTabMainActivity variableTabActivity = new ViewNoteTabMainActivity();
+                return variableTabActivity;
+            case 1:
+                ViewRemainderTabMainActivity variableTabActivity1 = new ViewRemainderTabMainActivity();
+                return variableTabActivity1;
+            case 2:
+
+                AddCategoriesTabMainActivity fixedExpenseTabActivity = new AddCategoriesTabMainActivity();
+                return fixedExpenseTabActivity;
+            default:
+                return null;
+
+        }
+
+    }
+
+    @Override
+    public int c() {
+        return pageCount;
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import com.galviro.AddNoteTabActivity;
+
+import java.util.Arrays;
+
+public final class CategoryPickListener implements DialogInterface.OnClickListener {
+    public final String[] items;
+    public final AddNoteTabActivity activity;
+    public CategoryPickListener(AddNoteTabActivity activity, String[] items) {
+        this.activity = activity;
+        this.items = items;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int item) {
+        String selectedText = Arrays.asList(items).get(item);
+        activity.categoryView.setText(selectedText);
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.galviro.ActivityExportImport;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public final class ExportDatabaseListener implements DialogInterface.OnClickListener {
+    public final ActivityExportImport activity;
+    public ExportDatabaseListener(ActivityExportImport activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final Context myContext = activity;
+        File direct = new File(Environment.getExternalStorageDirectory(), "/Voice Note");
+        if (direct.exists() || direct.mkdirs()) {
+            File sd = Environment.getDataDirectory();
+            String currentDBPath = "/data/" + myContext.getPackageName() + "/databases/" + "voice_note.db";
+            File currentDB = new File(sd, currentDBPath);
+            File backupDB = new File(direct, "voice_note.db");
+            backupDB.getAbsolutePath();
+            FileChannel src;
+            try {
+                src = new FileInputStream(currentDB).getChannel();
+                FileChannel dst = new FileOutputStream(backupDB).getChannel();
+                dst.transferFrom(src, 0, src.size());
+                src.close();
+                dst.close();
+                Toast.makeText(myContext, "Please wait", Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        dialog.dismiss();
+    }
+}

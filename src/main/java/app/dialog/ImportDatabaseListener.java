@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.globalcoporation.speaktotorchlight.R;
+import com.galviro.ActivityExportImport;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public final class ImportDatabaseListener implements DialogInterface.OnClickListener {
+    public final ActivityExportImport activity;
+    public ImportDatabaseListener(ActivityExportImport activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final Context myContext = activity;
+        File direct = new File(Environment.getExternalStorageDirectory(), "/Voice Note");
+
+        File sd = Environment.getDataDirectory();
+        String currentDBPath = "/data/" + myContext.getPackageName() + "/databases/" + "voice_note.db";
+        File backupDB = new File(direct, "voice_note.db");
+        File currentDB = new File(sd, currentDBPath);
+
+        if (backupDB.exists()) {
+            FileChannel src;
+            try {
+                src = new FileInputStream(backupDB).getChannel();
+                FileChannel dst = new FileOutputStream(currentDB).getChannel();
+                dst.transferFrom(src, 0, src.size());
+                src.close();
+                dst.close();
+                Toast.makeText(myContext, "Please wait", Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(myContext.getApplicationContext(), R.string.dont_exported, Toast.LENGTH_SHORT).show();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.globalcoporation.speaktotorchlight.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.galviro.ViewRemainderTabMainActivity;
+
+import gb.Reminder;
+import hb.AppConfig;
+
+public final class TabDeleteClickListener implements View.OnClickListener {
+    public final BottomSheetDialog dialog;
+    public final Reminder entry;
+    public final ViewRemainderTabMainActivity activity;
+    public TabDeleteClickListener(ViewRemainderTabMainActivity activity,
+                           BottomSheetDialog dialog, Reminder entry) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.entry = entry;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity(), AppConfig.dialogTheme);
+        builder.setTitle(activity.getString(R.string.delete))
+                .setMessage(activity.getString(R.string.delete_confirmation))
+                .setPositiveButton(activity.getString(R.string.yes), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        activity.reminderDatabase.delete(entry.id);
+                        activity.refreshReminders();
+                        TabDeleteClickListener.this.dialog.dismiss();
+                        dialog.dismiss();
+                    }
+                }).setNegativeButton(activity.getString(R.string.no), new TabDeleteCancelListener()).show();
+    }
+}

@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * Adds a third int to BasePair's first and second fields.
+ */
+public final class Triplet extends BasePair {
+    public int third;
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.rennerio.activity.ActivityCalculatorSelection;
+
+import java.util.Objects;
+
+public final class ApplyThemeClickListener implements View.OnClickListener {
+    public final ThemeDialogOpener owner;
+    public final Dialog dialog;
+
+    public ApplyThemeClickListener(ThemeDialogOpener owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ThemeDialogOpener owner = this.owner;
+        Dialog dialog = this.dialog;
+        ActivityCalculatorSelection activity = owner.activity;
+        // Writes the pending choice under the "them" key and commits before getTheme reads it back
+        // below.
+        activity.selectionHelper.editor.putString("them", activity.pendingTag);
+        owner.activity.selectionHelper.editor.commit();
+        dialog.dismiss();
+        String theme = owner.activity.selectionHelper.getTheme();
+        Objects.requireNonNull(theme);
+        // 65535 marks no match; an unknown theme string keeps it, and the default branch then
+        // applies nothing.
+        char appDelegate = 65535;
+        switch (theme.hashCode()) {
+            default:
+                break;
+            case 3075958:
+                if (theme.equals("dark")) {
+                    appDelegate = (char) 1;
+                    break;
+                }
+                break;
+            case -887328209:
+                if (theme.equals("system")) {
+                    appDelegate = 0;
+                    break;
+                }
+                break;
+            case 102970646:
+                if (theme.equals("light")) {
+                    appDelegate = 2;
+                    break;
+                }
+                break;
+        }
+        // Maps system to -1, dark to 1 and light to 2.
+        switch (appDelegate) {
+            default:
+                return;
+            case 2:
+                g.j_2.w(2);
+                return;
+            case 1:
+                g.j_2.w(1);
+                return;
+            case 0:
+                break;
+        }
+        g.j_2.w(-1);
+    }
+}

@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.rennerio.activity.ActivityCalculatorSelection;
+import com.globalcoporation.speaktotorchlight.R;
+
+import java.util.Objects;
+
+public final class ThemeDialogOpener implements View.OnClickListener {
+    public final ActivityCalculatorSelection activity;
+
+    public ThemeDialogOpener(ActivityCalculatorSelection activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = new Dialog(this.activity);
+        // No title bar. This must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialogbox_them);
+        // Full width, height wrapping the content.
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.rgSystem);
+        TextView textView = (TextView) dialog.findViewById(R.id.tvOk);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.tvCancel);
+        // Preselects the button for the saved theme; an unrecognised value leaves none checked.
+        String theme = this.activity.selectionHelper.getTheme();
+        Objects.requireNonNull(theme);
+        char n = 65535;
+        switch (theme.hashCode()) {
+            default:
+                break;
+            case 3075958:
+                if (theme.equals("dark")) {
+                    n = (char) 1;
+                    break;
+                }
+                break;
+            case -887328209:
+                if (theme.equals("system")) {
+                    n = 0;
+                    break;
+                }
+                break;
+            case 102970646:
+                if (theme.equals("light")) {
+                    n = 2;
+                    break;
+                }
+                break;
+        }
+        // Radio buttons in the layout are ordered system, light, dark
+        switch (n) {
+            default:
+                break;
+            case 2:
+                radioGroup.check(radioGroup.getChildAt((int) 1).getId());
+                break;
+            case 1:
+                radioGroup.check(radioGroup.getChildAt((int) 2).getId());
+                break;
+            case 0:
+                radioGroup.check(radioGroup.getChildAt((int) 0).getId());
+                break;
+        }
+        // The listener is attached after the initial check, so preselecting does not overwrite
+        // pendingTag.
+        radioGroup.setOnCheckedChangeListener(new ThemeRadioListener(this));
+        textView.setOnClickListener(new ApplyThemeClickListener(this, dialog));
+        // Cancel reuses HindiRadioClickListener with action 0, which only dismisses the dialog.
+        textView2.setOnClickListener(new HindiRadioClickListener(dialog, 0));
+        dialog.show();
+    }
+}

@@ -1,0 +1,91 @@
+package app.sms;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.telephony.SmsManager;
+import android.widget.Toast;
+
+import app.data.AppData;
+import app.data.SmsItem;
+
+public final class SmsSender {
+
+    public Context context;
+
+    /**
+     * Constructing an instance sends the SMS at once; each call registers two more broadcast
+     * receivers on the context.
+     */
+    public SmsSender(String phoneNumber, String smsBody, String name, Context context) {
+
+        this.context = context;
+
+        // Both PendingIntents use request code 0 and flags 0. Results come back as the SMS_SENT
+        // and SMS_DELIVERED broadcasts handled below.
+        PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, new Intent("SMS_SENT"), 0);
+
+        PendingIntent deliveredPI = PendingIntent.getBroadcast(this.context, 0, new Intent("SMS_DELIVERED"), 0);
+
+        //---when the SMS has been sent---
+        this.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context arg0, Intent arg1) {
+                // Result codes not listed here are ignored without feedback.
+                switch (getResultCode()) {
+                    case Activity.RESULT_OK:
+                        Toast.makeText(SmsSender.this.context, "SMS sent",
+                                Toast.LENGTH_SHORT).show();
+                        break;
+                    case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+                        Toast.makeText(SmsSender.this.context, "Generic failure",
+                                Toast.LENGTH_SHORT).show();
+                        break;
+                    case SmsManager.RESULT_ERROR_NO_SERVICE:
+                        Toast.makeText(SmsSender.this.context, "No service",
+                                Toast.LENGTH_SHORT).show();
+                        break;
+                    case SmsManager.RESULT_ERROR_NULL_PDU:
+                        Toast.makeText(SmsSender.this.context, "Null PDU",
+                                Toast.LENGTH_SHORT).show();
+                        break;
+                    case SmsManager.RESULT_ERROR_RADIO_OFF:
+                        Toast.makeText(SmsSender.this.context, "Radio off",
+                                Toast.LENGTH_SHORT).show();
+                        break;
+                }
+            }
+        }, new IntentFilter("SMS_SENT"));
+
+        //---when the SMS has been delivered---
+        this.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context arg0, Intent arg1) {
+                switch (getResultCode()) {
+                    case Activity.RESULT_OK:
+                        // Only confirmed delivery records the message, inserted at index 0 so the
+                        // newest comes first.
+                        SmsItem newsms = new SmsItem();
+                        newsms.body = smsBody;
+                        newsms.name = name;
+                        newsms.time = System.currentTimeMillis();
+                        AppData.messages.add(0, newsms);
+                        break;
+                    case Activity.RESULT_CANCELED:
+                        Toast.makeText(SmsSender.this.context, "SMS not delivered",
+                                Toast.LENGTH_SHORT).show();
+                        break;
+                }
+            }
+        }, new IntentFilter("SMS_DELIVERED"));
+
+        // Receivers are registered above before sending, so a quick result broadcast is still
+        // received.
+        SmsManager smsManager = SmsManager.getDefault();
+        // A null service center address makes SmsManager use the default one.
+        smsManager.sendTextMessage(phoneNumber, null, smsBody, sentPI, deliveredPI);
+    }
+}

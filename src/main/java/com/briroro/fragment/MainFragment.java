@@ -1,0 +1,278 @@
+package com.briroro.fragment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.ex.chips.RecipientEditTextView;
+import com.android.ex.chips.b_2;
+import com.globalcoporation.speaktotorchlight.R;
+import com.briroro.Sms.LinedEditText;
+
+import java.util.ArrayList;
+
+import ob.SmsSender;
+import ob.UndoManager;
+
+import pb.RecognitionDialog;
+import pb.VoicePopup;
+
+import tb.CancelListener;
+import tb.ChipNotCreatedListener;
+import tb.ClearTextConfirmListener;
+import tb.MessageTextWatcher;
+import tb.RecipientTextWatcher;
+
+import vb.AppPrefs;
+
+public class MainFragment extends Fragment implements View.OnClickListener {
+    public View rootView;
+    public ImageView deleteTextButton;
+    public ImageView sendButton;
+    public ImageView shareButton;
+    public ImageView recordButton;
+    public LinedEditText messageEdit;
+    public ImageView undoButton;
+    public TextView smsCounter;
+    public UndoManager undoHistory;
+    public RecipientEditTextView recipientEdit;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_main, container, false);
+        deleteTextButton = rootView.findViewById(R.id.ivDelText);
+        sendButton = rootView.findViewById(R.id.ivSend);
+        shareButton = rootView.findViewById(R.id.ivShare);
+        recordButton = rootView.findViewById(R.id.ivStartRecording);
+        messageEdit = rootView.findViewById(R.id.edtMessage);
+        undoButton = rootView.findViewById(R.id.ivUndo);
+        smsCounter = rootView.findViewById(R.id.tvSmsCounter);
+        recipientEdit = rootView.findViewById(R.id.recipientEditTextView);
+
+        // Disabling features
+        deleteTextButton.setEnabled(false);
+        undoButton.setEnabled(false);
+        sendButton.setEnabled(false);
+
+        // At most 10 recipients.
+        recipientEdit.setMaxChips(10);
+
+        // Creating a CommaTokenizer.
+        recipientEdit.setTokenizer(new MultiAutoCompleteTextView.CommaTokenizer());
+
+        // Creating the recipient suggestions adapter.
+        b_2 adapter = new b_2(getActivity());
+        // Flag on the suggestions adapter, set before the adapter is attached to the field.
+        adapter.q = true;
+
+        // Setting the adapter.
+        recipientEdit.setAdapter(adapter);
+
+        // Suggestions appear only after two characters are typed.
+        recipientEdit.setThreshold(2);
+
+        recipientEdit.k0 = true;
+
+        // Setting maximum number of lines.
+        recipientEdit.setMaxLines(1);
+        // Created after messageEdit is found so the undo history tracks that field from the start.
+        undoHistory = new UndoManager(messageEdit);
+
+        // Setting input listeners.
+        sendButton.setOnClickListener(this);
+        recordButton.setOnClickListener(this);
+        undoButton.setOnClickListener(this);
+        deleteTextButton.setOnClickListener(this);
+        messageEdit.setOnClickListener(this);
+
+        shareButton.setOnClickListener(this);
+        // Setting text and input changes listeners.
+        recipientEdit.setChipNotCreatedListener(new ChipNotCreatedListener(this));
+
+        recipientEdit.addTextChangedListener(new RecipientTextWatcher(this));
+        //Message listener.
+        messageEdit.addTextChangedListener(new MessageTextWatcher(this));
+        return rootView;
+    }
+
+    /**
+     * When empty is true only share is visible, otherwise only send, so the two buttons never show
+     * together.
+     */
+    public static void updateShareButton(MainFragment instance, boolean empty) {
+        if (empty) {
+            instance.shareButton.setVisibility(View.VISIBLE);
+            instance.sendButton.setVisibility(View.GONE);
+        } else {
+            instance.shareButton.setVisibility(View.GONE);
+            instance.sendButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /*
+     Called to process the result of the speech recognition activity.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // If the result is from speech recognition.
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK && null != data) {
+                // Appends the first recognition result to the message field.
+                ArrayList<String> result = data
+                        .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (AppPrefs.getInstance(getActivity()).getBoolean("show_recognition_variants", false)) {
+                    new RecognitionDialog(getActivity(), result, messageEdit);
+                } else {
+                    // Only the first, top-ranked result is used; the leading space keeps it apart
+                    // from existing text.
+                    messageEdit.append(" " + result.get(0));
+                }
+            }
+        }
+    }
+
+    /*
+     Called when the user clicks on a view.
+     */
+    @Override
+    public final void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivDelText: {
+                //Asking before deleting all the text.
+                AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(getActivity());
+                alertDialogBuilder1.setMessage("Are you sure you want to delete all text from message?");
+                alertDialogBuilder1.setPositiveButton(R.string.yes_, new ClearTextConfirmListener(this));
+                alertDialogBuilder1.setNegativeButton(R.string.no_, new CancelListener());
+                alertDialogBuilder1.create();
+                alertDialogBuilder1.show();
+                break;
+            }
+            case R.id.ivSend: {
+                // Destination, message and id containers.
+                String dstAddress;
+                String message;
+                String id;
+                // Sending the message to each recipient.
+                for (int i = 0; i < recipientEdit.getSortedRecipients().length; i++) {
+                    dstAddress = recipientEdit.getSortedRecipients()[i].f().d;
+                    message = messageEdit.getText().toString();
+                    id = recipientEdit.getSortedRecipients()[i].f().c;
+                    //Sends the message.
+                    new SmsSender(dstAddress, message, id, getActivity());
+                }
+                // Clearing the fields.
+                recipientEdit.setText("");
+                messageEdit.setText("");
+                break;
+            }
+            case R.id.ivShare: {
+                //Sharing the message via other apps.
+                Intent share = new Intent(Intent.ACTION_SEND);
+                String messageToSend = messageEdit.getText().toString();
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, messageToSend);
+                startActivity(Intent.createChooser(share, getString(R.string.app_name)));
+                break;
+            }
+            case R.id.ivStartRecording:
+                //Setting up speech recognition.
+                View view = rootView;
+                // Defaults to the system recognizer when the preference has never been set.
+                boolean standardApp = AppPrefs.getInstance(getActivity()).getBoolean(
+                        "standard_voice_app", true);
+                if (standardApp) {
+                    Context instance = getActivity();
+
+                    Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                    intent.putExtra(
+                            RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                            RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+                    );
+                    //Setting up the language.
+                    SharedPreferences.Editor editor = AppPrefs.getInstance(instance).preferences.edit();
+                    // The stored language tag is overwritten with en-US on every recording start.
+                    editor.putString("lan_tag", "en-US");
+                    editor.commit();
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
+                            0
+                    );
+
+                    //Show a message if speech is not supported by the phone.
+                    try {
+                        // Code 1 routes the result back to onActivityResult.
+                        startActivityForResult(intent, 1);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(
+                                instance.getApplicationContext(),
+                                "Speech not supported",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    new VoicePopup(getActivity(), view);
+                }
+                break;
+            case R.id.ivUndo: {
+                // Stepping back one entry in the edit history.
+                UndoManager.EditHistory history = undoHistory.history;
+                int position = history.position;
+                UndoManager.Entry entry;
+                // Position 0 means nothing is left to undo, so the click does nothing.
+                if (position == 0) {
+                    entry = null;
+                } else {
+                    // Position moves back before reading, so it points at the entry being undone
+                    // and a later redo would start there.
+                    position--;
+                    history.position = position;
+                    entry = history.entries.get(position);
+                }
+                if (null != entry) {
+                    Editable edit = undoHistory.editText.getEditableText();
+                    int start = entry.start;
+                    // The replaced range spans the inserted text; a null after means a pure
+                    // deletion, e.g. start 5 gives range 5 to 5.
+                    int end = start + (entry.after != null ? entry.after.length() : 0);
+                    // isUndoing is set around the replace so the history can tell this change from
+                    // a user edit.
+                    undoHistory.isUndoing = true;
+                    edit.replace(start, end, entry.before);
+                    undoHistory.isUndoing = false;
+                    // All underline spans in the whole text are removed after the replace.
+                    UnderlineSpan[] spans = edit.getSpans(
+                            0,
+                            edit.length(),
+                            UnderlineSpan.class
+                    );
+                    for (UnderlineSpan span : spans) {
+                        edit.removeSpan(span);
+                    }
+                    // The cursor goes to the end of the restored text, e.g. start 5 and before
+                    // "abc" gives 8.
+                    Selection.setSelection(
+                            edit, entry.before != null ? start + entry.before.length() : start
+                    );
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galviro;
+
+import gb.Note;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+
+/**
+ * Orders notes newest first by the part of the date before the first "-". Equal dates still return
+ * 1, and a parse failure returns 0.
+ */
+public final class DateComparator implements Comparator {
+	public final SimpleDateFormat format;
+
+	public DateComparator(SimpleDateFormat format) {
+		this.format = format;
+	}
+
+	@Override
+	public final int compare(Object objA, Object objB) {
+		Note noteA = (Note) objA;
+		Note noteB = (Note) objB;
+		String[] splittedDateA = noteA.date.split("-");
+		String[] splittedDateB = noteB.date.split("-");
+
+		int dateComareResult = 0;
+		try {
+			String dateA = splittedDateA[0];
+			String dateB = splittedDateB[0];
+			if (format.parse(dateA) != null && format.parse(dateB) != null) {
+				// A later date sorts first, for example a note dated one day after another gets
+				// -1.
+				dateComareResult = (format.parse(dateA).getTime() > format.parse(dateB).getTime()) ? -1 : 1;
+			}
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return dateComareResult;
+
+	}
+}

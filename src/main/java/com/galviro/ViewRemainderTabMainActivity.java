@@ -1,0 +1,446 @@
+package com.galviro;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.globalcoporation.speaktotorchlight.R;
+import com.galviro.service.AlarmReceiver;
+
+import app.dialog.ReminderTimeUpdateListener;
+
+import adapters.ReminderAdapter;
+
+import model.Note;
+import model.Reminder;
+import database.DatabaseHelper;
+import utils.AppConfig;
+import utils.AppPreferences;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+public class ViewRemainderTabMainActivity extends Fragment implements View.OnClickListener {
+    public ArrayList<Note> notes;
+    public RecyclerView reminderList;
+    public RelativeLayout multipleDeleteLayout;
+    public TextView selectedCountText;
+    public ImageView deleteMultipleButton;
+    public ImageView noReminderImage;
+    public View rootView;
+    public DatabaseHelper databaseHelper;
+    public ArrayList<String> selectedIds;
+    public RelativeLayout repeatLayout;
+    public RelativeLayout soundLayout;
+    public RelativeLayout vibrateLayout;
+    public SwitchCompat repeatSwitch;
+    public SwitchCompat soundSwitch;
+    public SwitchCompat vibrateSwitch;
+    public TextView reminderTimeText;
+    public int selectedMonth;
+    public int selectedDay;
+    public int selectedYear;
+    public ReminderAdapter adapter;
+    public ArrayList<Reminder> reminders;
+    public LinearLayout extraLayout, optionsLayout;
+    public LinearLayout noReminderLayout;
+    public static int parseInt;
+
+    /**
+     * Stores the chosen day, month and year, then opens a 12-hour time picker preset to hour i4
+     * and minute i5. onTimeSelected subtracts 1 from selectedMonth, so the month stored here is
+     * expected 1-based.
+     */
+    public static void getHour(ViewRemainderTabMainActivity ra2, int i, int i2, int i3, int i4, int i5, Reminder reminderVar) {
+        ra2.selectedDay = i;
+        ra2.selectedMonth = i2;
+        ra2.selectedYear = i3;
+        new TimePickerDialog(ra2.getActivity(), AppConfig.timePickerTheme, new ReminderTimeUpdateListener(ra2, reminderVar), i4, i5, false).show();
+    }
+
+    /**
+     * Keeps selectedIds as decimal strings with no duplicates: an id is added only if absent and
+     * removed only if present. Also shows or hides the multi-delete bar to match.
+     */
+    public final void updateSelection(int i, boolean z) {
+        if (z) {
+            ArrayList<String> arrayList = this.selectedIds;
+            if (arrayList != null && !arrayList.contains(i + "")) {
+                this.selectedIds.add(i + "");
+            }
+        } else {
+            ArrayList<String> arrayList2 = this.selectedIds;
+            if (arrayList2 != null && arrayList2.contains(i + "")) {
+                this.selectedIds.remove(i + "");
+            }
+        }
+        if (this.selectedIds.size() > 0) {
+            // The slide-in animation plays only when the bar was hidden, so further selections
+            // don't replay it.
+            if (this.multipleDeleteLayout.getVisibility() == View.GONE) {
+                this.multipleDeleteLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.transalate_anim_buttom_top));
+            }
+            this.multipleDeleteLayout.setVisibility(View.VISIBLE);
+            this.selectedCountText.setText(" " + this.selectedIds.size() + " Items");
+        } else {
+            // The count is still written at zero so the bar never shows a stale number while it
+            // slides out.
+            this.selectedCountText.setText(" " + this.selectedIds.size() + " Items");
+            Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.transalate_anim_top_buttom);
+            this.multipleDeleteLayout.startAnimation(loadAnimation);
+            loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public final void onAnimationEnd(Animation animation) {
+                    // Hidden only when the slide-out ends; hiding at once would cut the animation
+                    // off.
+                    multipleDeleteLayout.setVisibility(View.GONE);
+                }
+
+                @Override
+                public final void onAnimationRepeat(Animation animation) {
+                }
+
+                @Override
+                public final void onAnimationStart(Animation animation) {
+                }
+            });
+        }
+    }
+
+    /**
+     * Reloads every reminder from the database, sorts them, and then recomputes the date headers.
+     * An empty list skips the loop but the adapter is still notified.
+     */
+    public final void refreshReminders() {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(getString(R.string.short_date_formate), Locale.getDefault());
+        this.reminders.clear();
+        this.reminders.addAll(this.databaseHelper.getReminders());
+        Collections.sort(this.reminders, new DateComparator(simpleDateFormat));
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(getResources().getString(R.string.short_date_formate), Locale.getDefault());
+        Date date = null;
+        // Only the first reminder of each date shows the date header
+        for (int i = 0; i < this.reminders.size(); i++) {
+            if (i == 0) {
+                this.reminders.get(i).showDateHeader = true;
+                try {
+                    // If the first date fails to parse, date stays null, so the next parsed date
+                    // never equals it and gets a header.
+                    date = simpleDateFormat2.parse(this.reminders.get(i).date);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try {
+                    Date parse = simpleDateFormat2.parse(this.reminders.get(i).date);
+                    // Dates are compared after parsing with the short date format, so reminders
+                    // whose dates parse to the same value share one header.
+                    if (parse.equals(date)) {
+                        this.reminders.get(i).showDateHeader = false;
+                    } else {
+                        this.reminders.get(i).showDateHeader = true;
+                        date = parse;
+                    }
+                } catch (ParseException e2) {
+                    // On a parse failure showDateHeader keeps whatever value it already had.
+                    e2.printStackTrace();
+                }
+            }
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Edits the repeat, sound and vibrate flags of reminderVar; str is the reminder time to
+     * display. The switch fields are replaced on every call, and onClick toggles whichever set was
+     * built last.
+     */
+    public final void showEditReminderDialog(final Reminder reminderVar, String str) {
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.edit_reminder_dialog, null);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivRepeatSetReminderEDIT);
+        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVibrationSetReminderEDIT);
+        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.ivSoundSetReminderEDIT);
+        // parseInt is assigned in onCreateView, so the icon tint depends on that having run first.
+        imageView.setColorFilter(parseInt);
+        imageView3.setColorFilter(parseInt);
+        imageView2.setColorFilter(parseInt);
+        ((RelativeLayout) inflate.findViewById(R.id.rlRepeatEDIT)).setOnClickListener(this);
+        ((RelativeLayout) inflate.findViewById(R.id.rlVibrateEDIT)).setOnClickListener(this);
+        ((RelativeLayout) inflate.findViewById(R.id.rlSoundEDIT)).setOnClickListener(this);
+        this.repeatLayout = (RelativeLayout) inflate.findViewById(R.id.rlRepeatEDIT);
+        this.vibrateLayout = (RelativeLayout) inflate.findViewById(R.id.rlVibrateEDIT);
+        this.soundLayout = (RelativeLayout) inflate.findViewById(R.id.rlSoundEDIT);
+        this.repeatSwitch = (SwitchCompat) inflate.findViewById(R.id.switchRepeatSetReminderEDIT);
+        this.vibrateSwitch = (SwitchCompat) inflate.findViewById(R.id.switchVibrateSetReminderEDIT);
+        this.soundSwitch = (SwitchCompat) inflate.findViewById(R.id.switchSoundSetReminderEDIT);
+        // The switches ignore direct taps; tapping a row goes to onClick, which flips the matching
+        // switch.
+        this.repeatSwitch.setClickable(false);
+        this.soundSwitch.setClickable(false);
+        this.vibrateSwitch.setClickable(false);
+        this.reminderTimeText = (TextView) inflate.findViewById(R.id.tvReminderTimeEDIT);
+        // Only the value 1 counts as on; any other value shows the switch off.
+        if (reminderVar.repeat == 1) {
+            this.repeatSwitch.setChecked(true);
+        } else {
+            this.repeatSwitch.setChecked(false);
+        }
+        if (reminderVar.sound == 1) {
+            this.soundSwitch.setChecked(true);
+        } else {
+            this.soundSwitch.setChecked(false);
+        }
+        if (reminderVar.vibrate == 1) {
+            this.vibrateSwitch.setChecked(true);
+        } else {
+            this.vibrateSwitch.setChecked(false);
+        }
+        this.reminderTimeText.setText(str);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AppConfig.dialogTheme);
+        builder.setView(inflate);
+        AlertDialog create = builder.setCancelable(true).setPositiveButton(getActivity().getResources().getString(R.string.save), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                // Only date and the three flags are set on this object; the row is picked by
+                // reminderVar.id.
+                Reminder reminder = new Reminder();
+                reminder.date = reminderTimeText.getText().toString();
+                if (repeatSwitch.isChecked()) {
+                    reminder.repeat = 1;
+                } else {
+                    reminder.repeat = 0;
+                }
+                if (soundSwitch.isChecked()) {
+                    reminder.sound = 1;
+                } else {
+                    reminder.sound = 0;
+                }
+                if (vibrateSwitch.isChecked()) {
+                    reminder.vibrate = 1;
+                } else {
+                    reminder.vibrate = 0;
+                }
+                databaseHelper.updateReminder(reminder, reminderVar.id);
+                refreshReminders();
+                dialogInterface.dismiss();
+            }
+        }).setNegativeButton(getActivity().getResources().getString(R.string.cancel), new CancelClickListener()).create();
+        if (!create.isShowing()) {
+            create.show();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The theme is applied before the layout is inflated.
+        AppConfig.applyTheme(getActivity());
+        this.rootView = layoutInflater.inflate(R.layout.view_remainder_tab_activity, viewGroup, false);
+        ((RelativeLayout) this.rootView.findViewById(R.id.rlAddReminder)).setVisibility(View.GONE);
+        this.noReminderLayout = (LinearLayout) this.rootView.findViewById(R.id.llNoReminder);
+        this.reminderList = (RecyclerView) this.rootView.findViewById(R.id.rvReminderList);
+        this.multipleDeleteLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlMultipleDeleteRemider);
+        this.selectedCountText = (TextView) this.rootView.findViewById(R.id.tvSelectedItemConterRemider);
+        this.deleteMultipleButton = (ImageView) this.rootView.findViewById(R.id.ivDeleteMultipleRemider);
+        this.noReminderImage = (ImageView) this.rootView.findViewById(R.id.ivNoReminder);
+        // Stored in a static field so showEditReminderDialog can tint its icons with the same
+        // color.
+        parseInt = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
+        this.noReminderImage.setColorFilter(parseInt);
+        this.deleteMultipleButton.setColorFilter(parseInt);
+        this.multipleDeleteLayout.setBackgroundColor(AppConfig.backgroundColor);
+        // init must run before getInstance.
+        DatabaseHelper.init(getActivity());
+        this.databaseHelper = DatabaseHelper.getInstance();
+        this.reminders = new ArrayList<>();
+        this.selectedIds = new ArrayList<>();
+        this.notes = new ArrayList<>();
+        this.notes = this.databaseHelper.getNotes();
+        this.reminderList.setHasFixedSize(true);
+        this.reminderList.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Selection state is static on the adapter, so it is reset here; a new view starts outside
+        // selection mode with nothing counted.
+        ReminderAdapter.selectionMode = false;
+        ReminderAdapter.selectedCount = 0;
+        this.adapter = new ReminderAdapter(this, this.reminders, this.notes);
+        this.reminderList.setAdapter(this.adapter);
+        refreshReminders();
+        this.selectedIds.clear();
+        this.deleteMultipleButton.setOnClickListener(this);
+        refreshReminders();
+        return this.rootView;
+    }
+
+    @Override
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        // Runs the transaction on this fragment only when it becomes visible; becoming hidden does
+        // nothing here.
+        if (z) {
+            FragmentManager fragmentManager = getFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.j(this);
+            transaction.c(this);
+            transaction.d();
+        }
+    }
+
+    /**
+     * Checks that the picked time is later than now, then shows the edit dialog and schedules the
+     * alarm. Any exception in the block is only logged.
+     */
+    public static void onTimeSelected(ViewRemainderTabMainActivity ra, int i, int i2, Reminder reminderVar) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ra.getContext().getResources().getString(R.string.date_formate), Locale.getDefault());
+        try {
+            // The Date constructor counts years from 1900 and months from 0. The 1-based
+            // selectedMonth needs the -1: month 3 becomes index 2.
+            Date date = new Date(ra.selectedYear - 1900, ra.selectedMonth - 1, ra.selectedDay, i, i2);
+            // currentMonth comes from Calendar.MONTH and is already 0-based, so it gets no -1.
+            // Both times go through format and parse, so the comparison only sees what
+            // date_formate keeps.
+            Date date2 = simpleDateFormat.parse(simpleDateFormat.format(new Date(ra.currentYear - 1900, ra.currentMonth, ra.currentDay, ra.hour, ra.minute)));
+            Date date3 = simpleDateFormat.parse(simpleDateFormat.format(date));
+            if (date3.after(date2)) {
+                // Must run before the AM/PM check, because it assigns reminderTimeText and sets
+                // its text.
+                ra.showEditReminderDialog(reminderVar, simpleDateFormat.format(date3));
+                AlarmManager alarmManager = (AlarmManager) ra.getActivity().getSystemService(Context.ALARM_SERVICE);
+                Calendar instance = Calendar.getInstance();
+                instance.set(Calendar.YEAR, ra.selectedYear);
+                instance.set(Calendar.MONTH, ra.selectedMonth - 1);
+                // Fields 5, 11, 12 and 13 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND.
+                // Seconds are zeroed so the alarm fires on the minute.
+                instance.set(5, ra.selectedDay);
+                instance.set(11, i);
+                instance.set(12, i2);
+                instance.set(13, 0);
+                // AM/PM is taken from the end of the shown reminder time
+                if (ra.reminderTimeText.getText().toString().trim().substring(ra.reminderTimeText.getText().toString().length() - 2, ra.reminderTimeText.getText().toString().length()).equalsIgnoreCase("AM")) {
+                    instance.set(9, 0);
+                } else {
+                    instance.set(9, 1);
+                }
+                // Type 1 is AlarmManager.RTC, wall-clock time that does not wake the device. The
+                // request code comes from the current time so each call makes a separate
+                // PendingIntent, and FLAG_ONE_SHOT lets it fire once.
+                alarmManager.set(1, instance.getTimeInMillis(), PendingIntent.getBroadcast(ra.getActivity(), (int) System.currentTimeMillis(), new Intent(ra.getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT));
+            } else {
+                // Shown when the picked time is not after the time captured when this fragment was
+                // created.
+                Toast.makeText(ra.getContext(), "" + ra.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        SwitchCompat switchCompat;
+        boolean z;
+        switch (view2.getId()) {
+            case R.id.ivDeleteMultipleRemider:
+                if (this.selectedIds != null) {
+                    new AlertDialog.Builder(getActivity(), AppConfig.dialogTheme).setTitle(getString(R.string.delete)).setMessage(getString(R.string.delete_mutilple_item_confirmation)).setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
+                        @Override
+                        public final void onClick(DialogInterface dialogInterface, int i) {
+                            for (int i2 = 0; i2 < selectedIds.size(); i2++) {
+                                // Ids are kept as strings and parsed back to int for the delete.
+                                databaseHelper.deleteReminder(Integer.parseInt(selectedIds.get(i2)));
+                            }
+                            // After deleting, the bar is hidden and the static selection state is
+                            // reset, so the adapter leaves selection mode.
+                            multipleDeleteLayout.setVisibility(View.GONE);
+                            ReminderAdapter.selectionMode = false;
+                            ReminderAdapter.selectedCount = 0;
+                            selectedIds.clear();
+                            refreshReminders();
+                            dialogInterface.dismiss();
+                        }
+                    }).setNegativeButton(getString(R.string.no), new NoClickListener()).show();
+                    return;
+                }
+                return;
+            // The edit dialog's rows register this fragment as their listener, and each tap flips
+            // its switch.
+            case R.id.rlRepeatEDIT:
+                if (this.repeatSwitch.isChecked()) {
+                    switchCompat = this.repeatSwitch;
+                    z = false;
+                } else {
+                    switchCompat = this.repeatSwitch;
+                    z = true;
+                }
+                switchCompat.setChecked(z);
+                return;
+            case R.id.rlSoundEDIT:
+                if (this.soundSwitch.isChecked()) {
+                    switchCompat = this.soundSwitch;
+                    z = false;
+                } else {
+                    switchCompat = this.soundSwitch;
+                    z = true;
+                }
+                switchCompat.setChecked(z);
+                return;
+            case R.id.rlVibrateEDIT:
+                if (this.vibrateSwitch.isChecked()) {
+                    switchCompat = this.vibrateSwitch;
+                    z = false;
+                } else {
+                    switchCompat = this.vibrateSwitch;
+                    z = true;
+                }
+                switchCompat.setChecked(z);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void showEmptyState(boolean show) {
+        if (show) {
+            this.noReminderLayout.setVisibility(View.VISIBLE);
+            this.reminderList.setVisibility(View.GONE);
+            return;
+        }
+        this.noReminderLayout.setVisibility(View.GONE);
+        this.reminderList.setVisibility(View.VISIBLE);
+    }
+
+    public Calendar ical;
+    /**
+     * These are read once, when the instance is created, and serve as "now" in onTimeSelected.
+     * currentMonth is 0-based, as Calendar.MONTH is.
+     */
+    public int hour = (ical = Calendar.getInstance()).get(Calendar.HOUR_OF_DAY);
+    public int minute = ical.get(Calendar.MINUTE);
+    public int currentYear = ical.get(Calendar.YEAR);
+    public int currentMonth = ical.get(Calendar.MONTH);
+    public int currentDay = ical.get(Calendar.DAY_OF_MONTH);
+}

@@ -1,0 +1,246 @@
+package com.galviro.service;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.torreza.speaktotorchlight.MainActivity;
+import com.globalcoporation.speaktotorchlight.R;
+import com.galviro.ActivityEditNoteAndReminder;
+
+import fb.DatabaseHelper;
+
+import gb.Reminder;
+
+import hb.AppPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Worker service that finds the reminder due this minute, shows its notification and deletes it
+ * from the database.
+ */
+public class AlarmService extends IntentService {
+    public DatabaseHelper databaseHelper;
+    public ArrayList<Reminder> reminders;
+    public SimpleDateFormat dateFormat;
+    public int year, month, day, hour, minute;
+    /**
+     * Captured when the service is created; Calendar.HOUR is 0 to 11, so afternoon times carry no
+     * AM/PM here.
+     */
+    public Calendar now = Calendar.getInstance();
+    public int currentHour = now.get(Calendar.HOUR);
+    public int currentMinute = now.get(Calendar.MINUTE);
+    public int currentYear = now.get(Calendar.YEAR);
+    public int currentMonth = now.get(Calendar.MONTH);
+    public int currentDay = now.get(Calendar.DATE);
+    public NotificationManager notificationManager;
+    /**
+     * Set from the matched reminder just before the notification is built;
+     * showReminderNotification reads these flags, not parameters.
+     */
+    public boolean vibrateEnabled = false;
+    public boolean soundEnabled = false;
+
+    public AlarmService() {
+        super("AlarmService");
+    }
+
+    /**
+     * Builds the reminder notification for note id and posts it under the fixed id 111, so a newer
+     * reminder replaces any still showing.
+     */
+    public final void showReminderNotification(String text, int id) {
+        AppPreferences preferences = AppPreferences.getInstance(getApplicationContext());
+        String sounds = preferences.getString("reminder_tone");
+        Uri uri = Uri.parse(preferences.getString("reminder_tone"));
+
+        // A stored tone of five characters or fewer counts as unset and falls back to the bundled
+        // alarm_sound resource.
+        if (uri.toString().length() <= 5) {
+            uri = Uri.parse((ContentResolver.SCHEME_ANDROID_RESOURCE +
+                    "://" + getPackageName() + "/" + R.raw.alarm_sound));
+        }
+        notificationManager = (NotificationManager) getSystemService(
+                Context.NOTIFICATION_SERVICE);
+
+
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "default");
+        mBuilder.setSmallIcon(R.drawable.app_icon);
+        mBuilder.setColor(getResources().getColor(R.color.black));
+        mBuilder.setContentTitle("Sender");
+        mBuilder.setContentText("Files have been Received Sucessfully");
+
+        NotificationCompat.Builder builder = mBuilder;
+
+        NotificationManager notificationManagera = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // On API 26 and above, the builder is chosen by the sound and vibrate flags of the matched
+        // reminder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Intent intent=null;
+
+                // The extras let the edit screen tell that it was opened from a notification and
+                // which note to load.
+                intent = new Intent(this, ActivityEditNoteAndReminder.class) .putExtra("NotiClick",true).putExtra("NOTEID",id);
+
+            // Request code 0 with FLAG_UPDATE_CURRENT means each new reminder overwrites the
+            // extras of the previous pending intent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+
+            if (vibrateEnabled && soundEnabled) {  //Vibrate and sound both
+                builder = new NotificationCompat.Builder(this, (String) null);
+                builder.setContentTitle("Voice Note");
+                builder.setSmallIcon(R.drawable.app_icon);
+                builder.setContentText(text);
+                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                        R.drawable.app_icon));
+
+                builder.setPriority(2);
+                // Vibration pattern: wait 10 ms, then alternate 1000 ms on and 1000 ms off.
+                builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
+                builder.setSound(uri);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(pendingIntent);
+
+            } else if (vibrateEnabled && !soundEnabled) {   //If Only Vibrate
+                builder = new NotificationCompat.Builder(this, (String) null);
+                builder.setContentTitle("Voice Note");
+                builder.setSmallIcon(R.drawable.app_icon);
+                builder.setContentText(text);
+                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                        R.drawable.app_icon));
+
+                builder.setPriority(2);
+                builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
+                builder.setAutoCancel(true);
+                builder.setContentIntent(pendingIntent);
+            } else if (!vibrateEnabled && soundEnabled) {   //If Only Sound
+                builder = new NotificationCompat.Builder(this, (String) null);
+                builder.setContentTitle("Voice Note");
+                builder.setSmallIcon(R.drawable.app_icon);
+                builder.setContentText(text);
+                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                        R.drawable.app_icon));
+
+                builder.setPriority(2);
+                builder.setSound(uri);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(pendingIntent);
+            } else {
+                builder = new NotificationCompat.Builder(this, (String) null);
+                builder.setContentTitle("Voice Note");
+                builder.setSmallIcon(R.drawable.app_icon);
+                builder.setContentText(text);
+                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                        R.drawable.app_icon));
+
+                builder.setPriority(2);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(pendingIntent);
+            }
+        } else {
+            // Below API 26 a separate notification is posted with id 0, and the line after this
+            // branch still posts the default builder with id 111.
+            NotificationCompat.Builder legacyBuilder = new NotificationCompat.Builder(this, (String) null);
+            legacyBuilder.setSmallIcon(R.drawable.app_icon);
+            legacyBuilder.setContentTitle("Sender");
+            legacyBuilder.setContentText(" Files have been Received Sucessfully");
+            Intent tofreign = new Intent(this, MainActivity.class);
+            PendingIntent pendingIntents = PendingIntent.getActivity(this, 0, tofreign, PendingIntent.FLAG_UPDATE_CURRENT);
+            legacyBuilder.setContentIntent(pendingIntents);
+            NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager1.notify(0, legacyBuilder.build());
+        }
+        // notificationManager was set near the top of this method, so it is non-null on both
+        // branches.
+        notificationManager.notify(111,builder.build());
+
+    }
+
+    /**
+     * Matching mirrors AlarmReceiver; the release of the wake lock taken there is not done in this
+     * method.
+     */
+    @Override
+    public void onHandleIntent(Intent intent) {
+        DatabaseHelper.init(getApplicationContext());
+        databaseHelper = DatabaseHelper.getInstance();
+        reminders = new ArrayList<Reminder>();
+        reminders = databaseHelper.getReminders();
+        dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_formate),
+                Locale.getDefault());
+
+        for (int i = 0; i < reminders.size(); i++) {
+            try {
+                SimpleDateFormat s = new SimpleDateFormat(getString(R.string.date_formate_split), Locale.getDefault());
+                String format = s.format(dateFormat.parse(reminders.get(i).dateTime));
+                String[] arrOfStr = format.split("-");
+                month = Integer.parseInt(arrOfStr[0]);
+                day = Integer.parseInt(arrOfStr[1]);
+                year = Integer.parseInt(arrOfStr[2]);
+                hour = Integer.parseInt(arrOfStr[3]);
+                minute = Integer.parseInt(arrOfStr[4]);
+
+                Date notificationTime = new Date(year - 1900, month - 1, day, hour,
+                        minute);
+
+                // Calendar.HOUR reports twelve o'clock as 0
+                if (currentHour == 0) {
+                    currentHour = 12;
+                }
+                Date currentTime = dateFormat.parse(dateFormat.format(new Date(currentYear - 1900,
+                        currentMonth, currentDay, currentHour, currentMinute)));
+
+                // Both times pass through the same format, so they are equal only when every field
+                // the format keeps matches.
+                Date dbDate = dateFormat.parse(dateFormat.format(notificationTime));
+
+                if (dbDate.equals(currentTime)) {
+
+                    // Only the value 1 turns a flag on; any other stored value turns it off.
+                    if (reminders.get(i).sound==1)
+                    {
+                        soundEnabled=true;
+                    }
+                    else
+                    {
+                        soundEnabled=false;
+                    }
+                    if (reminders.get(i).vibrate==1)
+                    {
+                        vibrateEnabled=true;
+                    }
+                    else
+                    {
+                        vibrateEnabled=false;
+                    }
+
+                    showReminderNotification(databaseHelper.getNoteText(reminders.get(i).noteId),reminders.get(i).noteId);
+                    // The reminder is deleted after it is shown, so it cannot fire twice; the
+                    // break keeps the index valid after the list changes.
+                    databaseHelper.deleteReminder(reminders.get(i).id);
+
+
+                    break;
+                }
+
+            } catch (Exception f) {
+                f.printStackTrace();
+            }
+
+        }
+    }
+}

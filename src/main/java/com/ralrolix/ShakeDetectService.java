@@ -1,0 +1,149 @@
+package com.ralrolix;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.Log;
+
+import c0.q;
+
+import com.globalcoporation.speaktotorchlight.R;
+
+import helpers.PrefsManager;
+import helpers.TorchToggler;
+
+/**
+ * Background service that reads the accelerometer and toggles the torch on a strong enough shake.
+ */
+public class ShakeDetectService extends Service implements SensorEventListener {
+
+    public SensorManager sensorManager = null;
+    public long lastShakeTime = 0;
+    public boolean torchOn = false;
+
+    public static ShakeDetectService instance;
+    public Float threshold;
+    public PrefsManager prefsManager;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Calls the restart logic at every start, which issues a new startService for this same
+        // service.
+        onTaskRemoved(intent);
+        // From API 32 the service runs in the foreground with an ongoing notification and is not
+        // recreated if killed; below that it is sticky.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+            Intent notificationIntent = new Intent(this, MainActivity.class);
+
+            q mBuilder =
+                    new q(getApplicationContext(), "exampleServiceChannel");
+            mBuilder.t.flags |= Notification.FLAG_ONGOING_EVENT;
+            mBuilder.t.icon = R.drawable.ic_flash_light;
+            mBuilder.e("Flash-Light Service");
+            mBuilder.j = 1;
+            mBuilder.n = "service";
+            // The notification id must be non-zero for startForeground.
+            startForeground(1, mBuilder.a());
+            return START_NOT_STICKY;
+        } else {
+            return START_STICKY;
+        }
+    }
+
+    @Override
+    public void onTaskRemoved(Intent rootIntent){
+        Intent restartServiceTaskIntent = new Intent(getApplicationContext(),this.getClass());
+        restartServiceTaskIntent.setPackage(getPackageName());
+        // Asks the system to start the service again when the app's task is removed.
+        startService(restartServiceTaskIntent);
+        super.onTaskRemoved(rootIntent);
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        // required method
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        threshold=null;
+        ShakeDetectService.instance=this;
+        prefsManager=PrefsManager.getInstance(this);
+        SettingsActivity service=SettingsActivity.instance;
+        // initialize vars
+        int vibrate=MainActivity.DEFAULT_INT;
+        // register sensor listener
+        sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
+
+        if (sensorManager != null) {
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+
+        // "0" is used when nothing is saved; a non-numeric stored value makes valueOf throw.
+        String shaketT = prefsManager.getThreshold("0");
+
+        threshold=Float.valueOf(shaketT);
+        Log.d("TagT", String.valueOf(threshold));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+    @SuppressLint("NewApi")
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        @SuppressLint("StaticFieldLeak") TorchToggler toggler=new TorchToggler();
+
+        Sensor mySensor = sensorEvent.sensor;
+
+        if (mySensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+            long curTime = System.currentTimeMillis();
+
+            // only allow one update every 2 seconds.
+            if ((curTime - lastShakeTime) > 2000L) {
+
+                float x = sensorEvent.values[0];
+                float y = sensorEvent.values[1];
+                float z = sensorEvent.values[2];
+
+                // squared magnitude divided by the squared standard gravity
+                float acceleration = (x * x + y * y + z * z) / 96.17039F;
+
+                // Thresholds up to 10 become 10, and anything above 10 up to 25 becomes 30, so the
+                // configured value only matters above 25; the adjusted value is written back to
+                // the field.
+                if(threshold<=10.0F){
+                    threshold=10.0F;
+                }else if(threshold<=25.0F){
+                    threshold=30.0F;
+                }
+                // The timestamp is updated only when a shake is accepted, so smaller motions do
+                // not restart the lockout.
+                if (acceleration > threshold) {
+                    lastShakeTime = curTime;
+                    String status=!torchOn?"on":"off";
+                    // torchOn holds whatever the toggler returns, not just the requested state.
+                    torchOn=toggler.setTorch(status,this);
+                }
+
+            }
+        }
+    }
+}

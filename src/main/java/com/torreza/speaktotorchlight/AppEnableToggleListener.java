@@ -1,0 +1,37 @@
+package com.torreza.speaktotorchlight;
+
+import android.view.View;
+
+import prefs.PrefsHelper2;
+
+/**
+ * Toggles the stored app-enabled flag and makes the activity apply it.
+ */
+public final class AppEnableToggleListener implements View.OnClickListener
+{
+    public final SoundAndTourchActivity activity;
+
+    public AppEnableToggleListener(SoundAndTourchActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        /*----------------------------------------------------------------------*/
+        /*  Invert app-enabled flag                                             */
+        /*----------------------------------------------------------------------*/
+
+        boolean ae=PrefsHelper2.getBoolean(activity, "application_enable",false);
+        PrefsHelper2.putBoolean(activity, "application_enable", !ae);
+
+        /*----------------------------------------------------------------------*/
+        /*  Apply the new state                                                 */
+        /*----------------------------------------------------------------------*/
+
+        activity.updateClapService();
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.torreza.speaktotorchlight;
+
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Reads the microphone level through a MediaRecorder. At most one recorder exists, and a null
+ * recorder means it is stopped.
+ */
+public final class AudioLevelRecorder {
+    public MediaRecorder recorder = null;
+
+    public final double getAmplitude() {
+        if (recorder != null) {
+            try {
+                // Scales the peak amplitude down. For example, a peak of 4000 gives 2.0. Without a
+                // recorder, or in a wrong state, the result is 0.0.
+                return recorder.getMaxAmplitude() / 2000.0;
+            } catch (IllegalStateException unused) {
+                return 0.0;
+            }
+        }
+        return 0.0;
+    }
+
+    public final void startRecording() {
+        // Calling this again while recording does nothing.
+        if (recorder != null) {
+            return;
+        }
+        recorder = new MediaRecorder();
+        recorder.setAudioSource(1);
+        recorder.setOutputFormat(1);
+        recorder.setAudioEncoder(1);
+        // From API 30 the output goes to a file in DCIM. Older versions discard it to /dev/null,
+        // since only the amplitude is used.
+        if (Build.VERSION.SDK_INT >= 30){
+            recorder.setOutputFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "soundClap.3gp");
+            try {
+                recorder.prepare();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                recorder.start();
+            } catch (Exception e2) {
+                // Start failures are only logged, and the recorder stays non-null, so getAmplitude
+                // may keep returning 0.0.
+                a5.a_2.e(e2.getMessage() + ":::");
+            }
+
+        }else {
+            recorder.setOutputFile("/dev/null");
+            try {
+                recorder.prepare();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                recorder.start();
+            } catch (Exception e2) {
+                a5.a_2.e(e2.getMessage() + ":::");
+            }
+        }
+
+    }
+
+    public final void stopRecording() {
+        // If stop throws, the recorder is neither released nor nulled.
+        if (recorder != null) {
+            try {
+                recorder.stop();
+                recorder.release();
+                recorder = null;
+            } catch (IllegalStateException illegalStateException) {
+
+            }
+        }
+    }
+}

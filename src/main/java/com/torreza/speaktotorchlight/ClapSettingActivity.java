@@ -1,0 +1,123 @@
+package com.torreza.speaktotorchlight;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaLia.CustomBanner;
+import com.globalcoporation.speaktotorchlight.R;
+import com.cynero.Utils.ClapDetectService;
+
+import g.h_2;
+import g.j_2;
+import g.t_2;
+
+import helpers.PrefsHelper2;
+
+import java.util.ArrayList;
+
+import soundlist.SensitivityAdapter;
+
+import yb.f;
+
+public class ClapSettingActivity extends h_2 {
+
+    public static final int DEFAULT_SELECTION = 0;
+
+    public ImageView backButton;
+    public ImageView doneButton;
+    public RecyclerView clapList;
+
+    public ArrayList<String> clapOptions = new ArrayList<>();
+    public String selectedOption = "";
+    public SensitivityAdapter adapter = new SensitivityAdapter();
+    public f<SensitivityAdapter> adapterPool =
+            new f<>(SensitivityAdapter::new);
+
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(ClapSettingActivity.this, MainDrawerActivity.class));
+        // If the feature is enabled and the clap service isn't running, leaving this screen
+        // restarts it.
+        if (PrefsHelper2.c(this, "application_enable", false)) {
+            if (!PrefsHelper2.d(ClapDetectService.class, this)) {
+                startService(new Intent(this, ClapDetectService.class));
+            }
+        }
+        finish();
+    }
+
+    @Override
+    public  void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_clap_setting);
+
+        backButton = findViewById(R.id.ivBack);
+        doneButton = findViewById(R.id.ivDone);
+        clapList = findViewById(R.id.rvClap);
+
+        // The saved choice defaults to the 3-clap label when nothing is stored.
+        selectedOption = String.valueOf(PrefsHelper2.b(this,"SET_CLAP",getString(R.string._3_clap)));
+        clapOptions.add(getString(R.string._1_clap));
+        clapOptions.add(getString(R.string._2_clap));
+        clapOptions.add(getString(R.string._3_clap));
+
+        clapList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        // Whichever branch is taken, the lines after it reset the field adapter to
+        // DEFAULT_SELECTION and set getAdapter() again, so the last assignment wins.
+        if (selectedOption.equals(getString(R.string._1_clap))) {
+            adapter = getAdapter();
+        } else {
+            if (selectedOption.equals(getString(R.string._2_clap))) {
+                getAdapter().items = clapOptions;
+                getAdapter().selectedPosition = 1;
+            } else if (selectedOption.equals(getString(R.string._3_clap))) {
+                getAdapter().items = clapOptions;
+                getAdapter().selectedPosition = 2;
+            } else {
+                adapter = getAdapter();
+            }
+            clapList.setAdapter(getAdapter());
+        }
+        adapter.items = clapOptions;
+        adapter.selectedPosition = DEFAULT_SELECTION;
+        clapList.setAdapter(getAdapter());
+
+        backButton.setOnClickListener(new MultiNavClickListener(this, 0));
+        // The handler is attached to the pooled adapter, the same instance that was set on the
+        // list.
+        getAdapter().listener = new ClapSettingHandler(this);
+        doneButton.setOnClickListener(new ClapSettingClickListener(this, 0));
+
+        final CustomBanner addView = findViewById(R.id.customNative);
+        addView.setup(
+                this,
+                "remote_clap_setting_activity_native_type",
+                "remote_clap_setting_activity_banner_id",
+                "remote_clap_setting_activity_native_id");
+
+    }
+
+
+    public t_2 delegate;
+    @Override
+    public j_2 v() {
+        if (delegate == null) {
+            delegate = new t_2(super.v());
+        }
+
+        return delegate;
+    }
+
+    /**
+     * Every call returns adapterPool.a(), and the code above relies on repeated calls yielding one
+     * instance.
+     */
+    public final SensitivityAdapter getAdapter() {
+        return adapterPool.a();
+    }
+}

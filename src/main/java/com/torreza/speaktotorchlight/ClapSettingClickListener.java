@@ -1,0 +1,39 @@
+package com.torreza.speaktotorchlight;
+
+import android.content.Intent;
+import android.view.View;
+
+import helper.PrefsHelper2;
+
+public final class ClapSettingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final g.h_2 target;
+
+    public ClapSettingClickListener(g.h_2 base, int i) {
+        kind = i;
+        target = base;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The default flips "application_enable", which is false when unset, and then refreshes
+        // the UI. Case 1 swaps MainDrawerActivity for AboveActivity.
+        switch (kind) {
+            default: {
+                SoundAndTourchActivity activity = (SoundAndTourchActivity) target;
+                PrefsHelper2.putBoolean(activity, "application_enable", !PrefsHelper2.getBoolean(activity, "application_enable", false));
+                activity.updateEnableState();
+                return;
+            }
+            case 1: {
+                MainDrawerActivity activity = (MainDrawerActivity) target;
+                activity.startActivity(new Intent(activity, AboveActivity.class));
+                activity.finish();
+                return;
+            }
+            case 0:
+                ((ClapSettingActivity) target).onBackPressed();
+                return;
+        }
+    }
+}

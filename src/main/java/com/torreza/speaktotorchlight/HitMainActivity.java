@@ -1,0 +1,40 @@
+package com.torreza.speaktotorchlight;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.globalcoporation.speaktotorchlight.R;
+
+/**
+ * Help screen whose back arrow and back key both lead to the main screen.
+ */
+public class HitMainActivity extends g.h_2 {
+    public static final int DEFAULT_CODE = 0;
+    public g.t_2 delegate;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_hit_main);
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new BackClickListener(this, 0));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back always goes to MainActivity and finishes this screen, so it is not left behind on
+        // the stack.
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public final g.j_2 v() {
+        g.t_2 delegate = this.delegate;
+        if (delegate == null) {
+            delegate = new g.t_2((super.v()));
+            this.delegate = delegate;
+        }
+        return delegate;
+    }
+}

@@ -1,0 +1,17 @@
+package com.torreza.speaktotorchlight;
+
+import android.os.Bundle;
+
+import com.globalcoporation.speaktotorchlight.R;
+
+/**
+ * Bare activity that only inflates activity_main.
+ */
+public class MainActivity2 extends g.h_2 {
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_main);
+    }
+}

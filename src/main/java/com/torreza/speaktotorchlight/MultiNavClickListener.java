@@ -1,0 +1,35 @@
+package com.torreza.speaktotorchlight;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * kind 0 needs a ClapSettingActivity and kind 1 a LanguageActivity. Any other kind opens the delay
+ * screen from SoundAndTourchActivity.
+ */
+public final class MultiNavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final g.h_2 target;
+
+    public MultiNavClickListener(g.h_2 base, int i) {
+        kind = i;
+        target = base;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: {
+                SoundAndTourchActivity activity = (SoundAndTourchActivity) target;
+                activity.startActivity(new Intent(activity, TourchSekbarActivity.class));
+                break;
+            }
+            case 1:
+                ((LanguageActivity) target).selectGerman();
+                break;
+            case 0:
+                ((ClapSettingActivity) target).onBackPressed();
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.torreza.speaktotorchlight;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+public final class PermissionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final g.h_2 target;
+
+    public PermissionClickListener(g.h_2 base, int i) {
+        kind = i;
+        target = base;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: {
+                PermissionActivity activity = (PermissionActivity) target;
+                // A result of 0 means the permission is granted. Below API 23 no runtime request
+                // is made, so the switch stays as it is.
+                if (e0.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        // 1222 is the request code that the permission result callback has to
+                        // match.
+                        activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 1222);
+                    }
+                } else {
+                    activity.audioPermissionSwitch.setChecked(true);
+                }
+                break;
+            }
+            case 0: {
+                LanguageActivity activity = (LanguageActivity) target;
+                // Sends the user to the home screen
+                Intent intent = new Intent("android.intent.action.MAIN");
+                intent.addCategory("android.intent.category.HOME");
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+                intent.setFlags(67108864);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torreza.speaktotorchlight;
+
+/**
+ * Declares no members.
+ */
+public interface Placeholder
+{
+
+
+}

@@ -1,0 +1,47 @@
+package com.torreza.speaktotorchlight;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.cynero.Utils.ClapDetectService;
+
+import java.nio.charset.Charset;
+
+import helper.PrefsHelper2;
+import helper.SelectListener;
+
+/**
+ * One object serves two roles. apply() needs a y9.w_2 event, and onSelected needs encoder to be a
+ * SoundSensitivity.
+ */
+public final class SessionEventSensitivityHandler implements SelectListener, g5.g_2 {
+    public final Object encoder;
+
+    public SessionEventSensitivityHandler(Object obj) {
+        encoder = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        y9.w_2 event = (y9.w_2) obj;
+        String encoded = y9.x_2.b.a(event);
+        Log.d("EventGDTLogger", "Session Event: " + encoded);
+        Charset charset = pc.a_2.a;
+        // Encodes the logged text to bytes with the charset from pc.a_2.
+        byte[] bytes = encoded.getBytes(charset);
+        return bytes;
+    }
+
+    @Override
+    public final void onSelected(String str, int i) {
+        SoundSensitivity soundSensitivity = (SoundSensitivity) encoder;
+        // The clap service is stopped so that it restarts with the new sensitivity rather than the
+        // old one.
+        if (PrefsHelper2.isServiceRunning(ClapDetectService.class, soundSensitivity)) {
+            soundSensitivity.stopService(new Intent(soundSensitivity, ClapDetectService.class));
+        }
+        soundSensitivity.selectedSensitivity = str;
+        soundSensitivity.getAdapter().setSelectedPosition(i);
+        PrefsHelper2.putString(soundSensitivity, "SET_SENSITIVITY", soundSensitivity.selectedSensitivity);
+    }
+}

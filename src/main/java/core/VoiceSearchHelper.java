@@ -1,0 +1,103 @@
+package core;
+
+import exceptions.ParseException2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+
+import scoped.ScopeHolder;
+import scoped.ScopedValue;
+
+import tasks.Task;
+import tasks.TaskListener;
+
+import parser.NumberUtils;
+import parser.ResultCallback;
+
+import data.DataValue;
+
+import resources.ResourceHolder;
+import resources.ValueProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import metrics.MetricListener;
+
+import config.ConfigListener;
+
+public final class VoiceSearchHelper  implements TaskListener,ResultCallback,ValueProvider,MetricListener,ConfigListener {
+ public static ArrayList appList;
+    public static int requestCode;
+    public static VoiceSearchHelper instance;
+
+    public static ArrayList recentList;
+    public static final int[] nameIdTagAttrs = new int[]{
+            android.R.attr.name,
+            android.R.attr.id,
+            android.R.attr.tag
+    };
+    public static boolean searchActive = false;
+    public static final int[] nameTagAttrs = new int[]{
+            android.R.attr.name,
+            android.R.attr.tag
+    };
+    public static boolean enabled = true;
+
+
+
+    /**
+     * These three are separate objects from sharedInstance, which is created lazily by PerfLogger.
+     */
+    public static final VoiceSearchHelper defaultInstance = new VoiceSearchHelper();
+    public static final VoiceSearchHelper callbackInstance = new VoiceSearchHelper();
+    public static final VoiceSearchHelper providerInstance = new VoiceSearchHelper();
+
+
+
+    public static VoiceSearchHelper sharedInstance;
+
+    /**
+     * context must be an Activity or the cast throws; the result arrives with request code 1, not
+     * the stored requestCode.
+     */
+    public static void startVoiceSearch(final Context context, int requestCode, String appname) {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Search on "+appname);
+        VoiceSearchHelper.requestCode = requestCode;
+        // Recognition language is fixed to US English regardless of device settings.
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
+        ((Activity) context).startActivityForResult(intent,1);
+        searchActive = true;
+    }
+
+    @Override
+    public final void onTaskEnd(Task task) {
+    }
+
+    @Override
+    public final void process(Task task) {
+        task.execute();
+    }
+
+    @Override
+    public final Object scale(DataValue analysisMetric, float f) throws ParseException2 {
+        // Rounds the scaled number to the nearest whole value; a value of 2.4 with f = 2 gives 5.
+        return Math.round(NumberUtils.asNumber(analysisMetric) * f);
+    }
+
+    @Override // metrics.MetricListener
+    public final long currentTimeMicros() {
+        // Millisecond precision only; the result is always a multiple of 1000.
+        return System.currentTimeMillis() * 1000L;
+    }
+
+    @Override // resources.ValueProvider
+    public final Object getValue() {
+        // Touches ResourceHolder before reading the supplied value.
+        List items = ResourceHolder.items;
+        return ((ScopedValue) ScopeHolder.supplier.get()).resolve();
+    }
+}

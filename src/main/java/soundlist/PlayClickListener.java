@@ -1,0 +1,94 @@
+package soundlist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.torreza.speaktotorchlight.SoundActivity;
+import com.torreza.speaktotorchlight.SoundActivityHolder;
+import com.cynero.Utils.ClapDetectService;
+
+import ib.PrefsHelper2;
+import ib.SoundHolder;
+
+import ic.p_2;
+
+import java.util.Objects;
+
+/**
+ * Play tap on an animal row: previews the row's sound, marks it playing in the adapter and records
+ * it as the activity's current choice.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+    public final AnimalAdapter.AnimalViewHolder holder;
+    public final p_2 fileRef;
+    public final int position;
+    public final p_2 titleRef;
+
+    public PlayClickListener(AnimalAdapter.AnimalViewHolder animalViewHolder, p_2 ref, int i, p_2 ref2) {
+        this.holder = animalViewHolder;
+        this.fileRef = ref;
+        this.position = i;
+        this.titleRef = ref2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AnimalAdapter.AnimalViewHolder animalViewHolder = this.holder;
+        p_2 ref = this.fileRef;
+        int i = this.position;
+        p_2 ref2 = this.titleRef;
+        // Both refs start as empty strings at bind time and are filled only here on tap, so they
+        // carry the row's images from the moment of the click.
+        ref.o = animalViewHolder.adapter.animals.get(i).image;
+        ref2.o = animalViewHolder.adapter.animals.get(i).disabledImage;
+        AnimalAdapter adapter = animalViewHolder.adapter;
+        SoundHolder soundHolder = adapter.listener;
+        // With no listener nothing plays and nothing is stored; the cast below assumes the
+        // listener is a SoundActivityHolder.
+        if (soundHolder != null) {
+            String sound = adapter.animals.get(i).sound;
+            String image = (String) ref.o;
+            String disabledImage = (String) ref2.o;
+            SoundActivityHolder activityHolder = (SoundActivityHolder) soundHolder;
+            Context context = activityHolder.activity;
+            Objects.requireNonNull(context);
+            // Clap detection is paused while a sound is previewed
+            if (PrefsHelper2.isServiceRunning(ClapDetectService.class, context)) {
+                context.stopService(new Intent(context, ClapDetectService.class));
+            }
+            // The previous preview is stopped before a new player replaces the activity's
+            // reference.
+            activityHolder.activity.stopSound();
+            try {
+                SoundActivity activity = activityHolder.activity;
+                // A missing raw resource makes create return null or throw; either way mediaPlayer
+                // may be null afterwards, and the row state is updated only for a real player.
+                activity.mediaPlayer = MediaPlayer.create(activity, activity.getResources().getIdentifier(sound, "raw", activityHolder.activity.getPackageName()));
+                MediaPlayer player = activityHolder.activity.mediaPlayer;
+                if (player != null) {
+                    player.start();
+                }
+            } catch (Exception e) {
+            }
+            SoundActivity activity = activityHolder.activity;
+            MediaPlayer player = activity.mediaPlayer;
+            if (player != null) {
+                AnimalAdapter animalAdapter = activity.getAnimalAdapter();
+                // Tapping the playing row again makes previous equal playing, which the bind step
+                // reads as a request to stop.
+                animalAdapter.previousPosition = animalAdapter.playingPosition;
+                animalAdapter.playingPosition = i;
+                animalAdapter.notifyItemChanged(i);
+                animalAdapter.notifyItemChanged(animalAdapter.previousPosition);
+                animalAdapter.player = player;
+            }
+            // The chosen sound and images are stored even when playback failed.
+            SoundActivity selectedActivity = activityHolder.activity;
+            selectedActivity.selectedImage = image;
+            selectedActivity.selectedDisabledImage = disabledImage;
+            selectedActivity.selectedSound = sound;
+        }
+    }
+}

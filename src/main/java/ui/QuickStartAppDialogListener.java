@@ -1,0 +1,36 @@
+package ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.cynero.activity.SettingActivity;
+
+import core.VoiceSearchHelper;
+
+import common.AppInfo;
+import common.PrefsHelper;
+
+// Listener for Quick Start App Selection Dialog
+public final class QuickStartAppDialogListener implements DialogInterface.OnClickListener {
+    
+    public final SettingActivity activity;
+    
+    public QuickStartAppDialogListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PrefsHelper prefs = PrefsHelper.from(activity);
+        // Position i must index into VoiceSearchHelper.appList, so the dialog items must come in
+        // the same order as that list.
+        String appName = ((AppInfo) VoiceSearchHelper.appList.get(i)).appName;
+        SharedPreferences.Editor editor = prefs.preferences.edit();
+        editor.putString("quick_start_app", appName);
+        // commit writes synchronously before the label is updated.
+        editor.commit();
+        activity.quickStartApps.setText(
+            "Quick Search " + ((AppInfo) VoiceSearchHelper.appList.get(i)).appName
+        );
+    }
+}

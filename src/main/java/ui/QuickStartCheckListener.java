@@ -1,0 +1,31 @@
+package ui;
+
+import android.widget.CompoundButton;
+
+import com.cynero.activity.SettingActivity;
+
+import common.PrefsHelper;
+
+// Listener for Quick Start Checkbox
+public final class QuickStartCheckListener implements CompoundButton.OnCheckedChangeListener {
+    
+    public final SettingActivity activity;
+    
+    
+    public QuickStartCheckListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The stored preference and the enabled state of the quick start app control always change
+        // together.
+        if (z) {
+            PrefsHelper.from(activity).putBoolean("quick_start", true);
+            activity.quickStartApps.setEnabled(true);
+        } else {
+            PrefsHelper.from(activity).putBoolean("quick_start", false);
+            activity.quickStartApps.setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.obroto.activity.MainActivity;
+
+import java.util.ArrayList;
+
+import model.ListItem;
+
+public final class ContactSelectListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+    public final ArrayList items;
+
+    /**
+     * items must hold ListItem objects in dialog order. The chosen entry's value is what gets
+     * passed to placeCall.
+     */
+    public ContactSelectListener(final MainActivity mainActivity,
+                                 final ArrayList items) {
+
+        this.activity = mainActivity;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        // dial number
+        MainActivity.placeCall(this.activity,
+                ((ListItem) this.items.get(i)).value);
+        this.activity.showContactList(600L);
+    }
+}
