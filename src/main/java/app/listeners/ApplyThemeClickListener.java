@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -58,14 +60,14 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
             default:
                 return;
             case 2:
-                g.j_2.w(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 return;
             case 1:
-                g.j_2.w(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 return;
             case 0:
                 break;
         }
-        g.j_2.w(-1);
+        AppCompatDelegate.setDefaultNightMode(-1);
     }
 }

@@ -21,9 +21,9 @@ import e0.PermissionChecker;
 
 import adapters.NoteTabsAdapter;
 
-import g.AppDelegate;
-import g.BaseAppActivity;
-import g.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import hb.AppConfig;
 import hb.AppPreferences;
@@ -35,7 +35,7 @@ import java.util.List;
  * Two-tab screen, Notes and Reminders, for creating an entry; tab taps and swipes are kept in step
  * in both directions.
  */
-public class ActivityAddNoteAndReminder extends BaseAppActivity implements TabLayout.OnTabSelectedListener {
+public class ActivityAddNoteAndReminder extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public AppPreferences preferences;
@@ -144,7 +144,7 @@ public class ActivityAddNoteAndReminder extends BaseAppActivity implements TabLa
     }
 
     @Override
-    public AppDelegate getDelegate() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new DelegateWrapper(super.getDelegate());
         }

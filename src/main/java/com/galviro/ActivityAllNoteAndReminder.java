@@ -18,16 +18,16 @@ import e0.PermissionChecker;
 
 import adapters.TabPagerAdapter;
 
-import g.AppDelegate;
-import g.BaseAppActivity;
-import g.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import hb.AppConfig;
 
 /**
  * Main list screen with Notes, Reminders and Categories tabs.
  */
-public class ActivityAllNoteAndReminder extends BaseAppActivity implements TabLayout.OnTabSelectedListener {
+public class ActivityAllNoteAndReminder extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     /**
      * Static, so it holds the last created instance's toolbar and keeps that activity's view
      * reachable after it is destroyed.
@@ -101,7 +101,7 @@ public class ActivityAllNoteAndReminder extends BaseAppActivity implements TabLa
     }
 
     @Override
-    public AppDelegate getDelegate() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new DelegateWrapper(super.getDelegate());
         }

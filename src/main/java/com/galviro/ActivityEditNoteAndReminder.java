@@ -29,9 +29,9 @@ import adapters.EditNotePagerAdapter;
 
 import fb.DatabaseHelper;
 
-import g.AppDelegate;
-import g.BaseAppActivity;
-import g.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import gb.Note;
 
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Edits an existing note chosen by the "NOTEID" extra, reusing the add screen's layout.
  */
-public class ActivityEditNoteAndReminder extends BaseAppActivity implements TabLayout.OnTabSelectedListener {
+public class ActivityEditNoteAndReminder extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     /**
      * Static so the edit fragments can read the loaded note; each onCreate replaces it.
      */
@@ -196,7 +196,7 @@ public class ActivityEditNoteAndReminder extends BaseAppActivity implements TabL
     }
 
     @Override
-    public AppDelegate getDelegate() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new DelegateWrapper(super.getDelegate());
         }

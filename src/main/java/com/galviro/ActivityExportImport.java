@@ -23,9 +23,9 @@ import app.dialog.ImportDatabaseListener;
 
 import e0.PermissionChecker;
 
-import g.AppDelegate;
-import g.BaseAppActivity;
-import g.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import hb.AppConfig;
 import hb.AppPreferences;
@@ -33,7 +33,7 @@ import hb.AppPreferences;
 /**
  * Runs database export and import after the user confirms and storage permission is granted.
  */
-public class ActivityExportImport extends BaseAppActivity implements View.OnClickListener {
+public class ActivityExportImport extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_MODE = 0;
     public Button exportButton;
     public Button importButton;
@@ -115,7 +115,7 @@ public class ActivityExportImport extends BaseAppActivity implements View.OnClic
     }
 
     @Override
-    public AppDelegate getDelegate() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new DelegateWrapper(super.getDelegate());
         }

@@ -10,13 +10,13 @@ import com.globalcoporation.speaktotorchlight.R;
 
 import app.dialog.NavigationClickListener;
 
-import base.BaseAppActivity;
-import base.AppDelegate;
-import base.DelegateWrapper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import settings.AppConfig;
 
-public class DrawerActivity extends BaseAppActivity implements View.OnClickListener {
+public class DrawerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public DelegateWrapper delegate;
     public Toolbar toolbar;
@@ -29,7 +29,7 @@ public class DrawerActivity extends BaseAppActivity implements View.OnClickListe
     }
 
     @Override
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
             this.delegate = new DelegateWrapper(super.getDelegate());
         }

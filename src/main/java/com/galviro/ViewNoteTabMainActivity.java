@@ -314,7 +314,7 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 		searchView = (SearchView) searchMnu.getActionView();
 		searchView.setOnQueryTextListener(this);
 
-		ImageView closeButton= (ImageView) searchView.findViewById(com.karumi.dexter.R.id.search_close_btn);
+		ImageView closeButton= (ImageView) searchView.findViewById(com.globalcoporation.speaktotorchlight.R.id.search_close_btn);
 		i0.a_2.b_2.g(closeButton.getDrawable(), e0.a_2.b(getContext(), R.color.white));
 
 	}

@@ -1,5 +1,7 @@
 package com.ralrolix;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -29,8 +31,8 @@ import com.torreza.speaktotorchlight.MyApplication;
 import com.torreza.speaktotorchlight.StartingAppActivity;
 import com.globalcoporation.speaktotorchlight.R;
 
-import g.h_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import helpers.ExitDialogListener;
 import helpers.InterAdCallback;
@@ -45,7 +47,7 @@ import ya.j_2;
  * Main screen: toggles the torch by button, mirrors the shake-service preference on a switch, and
  * routes back and settings navigation through interstitial ads.
  */
-public class MainActivity extends h_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INT = 0;
     public Toolbar toolbar;
     public ImageButton flashButton;
@@ -94,7 +96,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         if(!hasFlash){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.setTitle(com.karumi.dexter.R.string.app_name);
+            builder.setTitle(com.globalcoporation.speaktotorchlight.R.string.app_name);
             builder.setMessage(R.string.hasNoFlash).setCancelable(false).setPositiveButton("Exit", new ExitDialogListener(this));
             AlertDialog alert = builder.create();
             alert.show();
@@ -252,12 +254,12 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         }
     }
 
-    public t_2 delegate;
+    public DelegateWrapper delegate;
     @Override
-    public g.j_2 v() {
+    public AppCompatDelegate getDelegate() {
         // Wraps the superclass value once and reuses that same wrapper on later calls.
         if (delegate == null) {
-            delegate = new t_2(super.v());
+            delegate = new DelegateWrapper(super.getDelegate());
         }
         return delegate;
     }

@@ -1,5 +1,7 @@
 package com.ralrolix;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,8 +19,8 @@ import com.calvaLia.CustomBanner;
 import com.globalcoporation.speaktotorchlight.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import g.h_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import helpers.DefaultThresholdListener;
 import helpers.PrefsManager;
@@ -38,7 +40,7 @@ import java.io.OutputStreamWriter;
  * Settings screen for the shake threshold and vibration, also routed through interstitial ads on
  * back navigation.
  */
-public class SettingsActivity extends h_2 implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Static reference to the most recently created settings screen, read by the shake service.
@@ -179,11 +181,11 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
         }
     }
 
-    public t_2 delegate;
+    public DelegateWrapper delegate;
     @Override
-    public g.j_2 v() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new t_2(super.v());
+            delegate = new DelegateWrapper(super.getDelegate());
         }
         return delegate;
     }

@@ -34,9 +34,9 @@ import com.briroro.fragment.InboxFragment;
 import com.briroro.fragment.MainFragment;
 import com.briroro.fragment.OutboxFragment;
 
-import base.BaseAppActivity;
-import base.AppDelegate;
-import base.DelegateWrapper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import recipients.RecipientFactory;
 
@@ -63,7 +63,7 @@ import permissions.PermissionRequester;
 /**
  * Hosts the compose, inbox and outbox pages, the settings drawer and the speech-language choice.
  */
-public class MainActivity extends BaseAppActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SmsCallback {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SmsCallback {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public DrawerLayout drawerLayout;
@@ -362,7 +362,7 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
     }
 
     @Override
-    public AppDelegate getDelegate() {
+    public AppCompatDelegate getDelegate() {
         // Created once and reused so every caller gets the same delegate.
         if (appCompatDelegate == null) {
             appCompatDelegate = new DelegateWrapper(super.getDelegate());

@@ -163,7 +163,7 @@ public class ClapDetectService extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.globalcoporation.speaktotorchlight");
-        builder.setContentTitle(getString(com.karumi.dexter.R.string.app_name));
+        builder.setContentTitle(getString(com.globalcoporation.speaktotorchlight.R.string.app_name));
         builder.setContentText(getString(R.string.touch_to_close));
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentIntent(activity);

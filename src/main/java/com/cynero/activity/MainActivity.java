@@ -1,5 +1,7 @@
 package com.cynero.activity;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -26,8 +28,8 @@ import core.VoiceSearchHelper;
 import data.AppInfo;
 import data.PrefsHelper;
 
-import g.h_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,9 +49,9 @@ import ya.j_2;
  * recognition for the one the user picks, and routes the first recognized phrase to a target
  * chosen by that entry's package name.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
-    public t_2 delegate;
+    public DelegateWrapper delegate;
     public AppAdapter adapter;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -556,11 +558,11 @@ public class MainActivity extends h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         // The delegate is created once and wrapped around the base one, then reused on later
         // calls.
         if (this.delegate == null) {
-            this.delegate = new t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

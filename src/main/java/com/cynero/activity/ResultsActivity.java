@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.m_2;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import g.h_2;
-import g.j_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ import ui.search.ResultAdapter;
 /**
  * Lists every candidate phrase from the recognizer so the user can choose one.
  */
-public class ResultsActivity extends h_2 {
-    public t_2 delegate;
+public class ResultsActivity extends AppCompatActivity {
+    public DelegateWrapper delegate;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public ArrayList<String> results;
@@ -57,10 +57,10 @@ public class ResultsActivity extends h_2 {
     }
 
     @Override
-    public final j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         // The wrapped delegate is created on first use and returned on every call after that.
         if (this.delegate == null) {
-            this.delegate = new t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

@@ -13,9 +13,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import core.VoiceSearchHelper;
 
-import g.h_2;
-import g.j_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import ui.SearchAppFinishClickListener;
 import ui.search.SearchAppAdapter;
@@ -24,8 +24,8 @@ import ui.search.SearchAppAdapter;
  * Shows the installed apps whose labels matched the spoken phrase. It reads them from
  * VoiceSearchHelper.recentList, which MainActivity fills before starting this screen.
  */
-public class SearchAppResult extends h_2 {
-    public t_2 delegate;
+public class SearchAppResult extends AppCompatActivity {
+    public DelegateWrapper delegate;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
 
@@ -62,10 +62,10 @@ public class SearchAppResult extends h_2 {
     }
 
     @Override
-    public final j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         // The wrapped delegate is created on first use and returned on every call after that.
         if (this.delegate == null) {
-            this.delegate = new t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

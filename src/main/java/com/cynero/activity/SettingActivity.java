@@ -13,9 +13,9 @@ import com.globalcoporation.speaktotorchlight.R;
 
 import data.PrefsHelper;
 
-import g.h_2;
-import g.j_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import ui.NoOpDialogListener;
 import ui.QuickStartAppDialogListener;
@@ -29,9 +29,9 @@ import ui.search.QuickStartAdapter;
  * Settings for quick start and for recognition choice, which decides whether the user picks among
  * candidates or the best one is used.
  */
-public class SettingActivity extends h_2 implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public t_2 delegate;
+    public DelegateWrapper delegate;
     public LinearLayout quickStartLayout, recognitionLayout;
     public TextView quickStartApps;
     public CheckBox quickStartCheckBox, recognitionCheckBox;
@@ -128,9 +128,9 @@ public class SettingActivity extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public final j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new t_2(super.v());
+            delegate = new DelegateWrapper(super.getDelegate());
         }
         return delegate;
     }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.p_2;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import g.h_2;
-import g.j_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import p0.e_2;
 
@@ -27,10 +27,10 @@ import ui.search.SortAdapter;
  * Lets the user reorder entries by dragging. A touch helper drives the drag, and ItemTouchCallback
  * passes moves to the adapter.
  */
-public class SortActivity extends h_2 implements ItemMoveListener {
+public class SortActivity extends AppCompatActivity implements ItemMoveListener {
     public RecyclerView recyclerView;
     public p_2 itemTouchHelper;
-    public t_2 delegate;
+    public DelegateWrapper delegate;
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sort);
@@ -80,8 +80,8 @@ public class SortActivity extends h_2 implements ItemMoveListener {
                 Resources resources = recyclerView.getResources();
                 // Swipe escape speeds come from dimension resources, so they scale with screen
                 // density.
-                itemTouchHelper.f = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper.f = resources.getDimension(com.globalcoporation.speaktotorchlight.R.dimen.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper.g = resources.getDimension(com.globalcoporation.speaktotorchlight.R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 ViewConfiguration.get(itemTouchHelper.q.getContext()).getScaledTouchSlop();
                 itemTouchHelper.q.addItemDecoration(itemTouchHelper);
                 itemTouchHelper.q.addOnItemTouchListener(itemTouchHelper.z);
@@ -106,9 +106,9 @@ public class SortActivity extends h_2 implements ItemMoveListener {
     }
 
     @Override
-    public final j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            this.delegate = new t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

@@ -40,9 +40,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.obroto.fragment.FragmentFrequentContacts;
 import com.obroto.fragment.FragmentRecentContacts;
 
-import base.BaseAppActivity;
-import base.AppDelegate;
-import base.DelegateWrapper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import compat.PermissionUtil;
 
@@ -66,7 +66,7 @@ import model.ContactEntry;
  * Voice dialing screen. The mic button starts speech input, and the recognized text is matched
  * against the loaded contacts. A call is placed after a countdown, which the cancel icon can stop.
  */
-public class MainActivity extends BaseAppActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int NO_FLAGS;
     public boolean pausedOnce = false;
     public ImageView micImage;
@@ -519,10 +519,10 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
     }
 
     @Override
-    public final AppDelegate getAppDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Wraps the superclass delegate once and reuses it afterwards.
         if (this.delegate == null) {
-            this.delegate = new DelegateWrapper(super.getAppDelegate());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
 
         return this.delegate;

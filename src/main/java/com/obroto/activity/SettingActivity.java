@@ -27,9 +27,9 @@ import ui.listeners.NoOpDialogListener;
 import ui.listeners.CallAfterListener;
 import ui.listeners.SettingsToMainListener;
 
-import base.BaseAppActivity;
-import base.AppDelegate;
-import base.DelegateWrapper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -40,7 +40,7 @@ import language.LanguageItem;
  * Settings screen. Each row either toggles its checkbox or opens a choice dialog. The checkbox
  * listeners act on the changes.
  */
-public class SettingActivity extends BaseAppActivity implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
     public RelativeLayout speechLanguageRow;
     public RelativeLayout autoStartRow;
     public RelativeLayout autoCallRow;
@@ -202,9 +202,9 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
     }
 
     @Override
-    public final AppDelegate getAppDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            this.delegate = new DelegateWrapper(super.getAppDelegate());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
 
         return this.delegate;

@@ -25,9 +25,9 @@ import app.listeners.HistorySelectionListener;
 
 import content.PermissionChecker;
 
-import compat.AppDelegate;
-import compat.BaseAppActivity;
-import compat.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -50,7 +50,7 @@ import util.RecyclerTouchListener;
  * History screen with two modes. In normal mode only the select item shows. In selection mode the
  * share, delete and select-all items show and ExpressionEvaluator.selectionMode is true.
  */
-public class ActivityCalculatorHistory extends BaseAppActivity {
+public class ActivityCalculatorHistory extends AppCompatActivity {
     /**
      * Static, so its value outlives this activity and is shared by every instance. Select-all
      * reads it to decide whether to select or clear everything.
@@ -82,7 +82,7 @@ public class ActivityCalculatorHistory extends BaseAppActivity {
     public final void shareHistory() {
         File historyFile;
         try {
-            historyFile = new File(Environment.getExternalStorageDirectory(), "/" + getResources().getString(com.karumi.dexter.R.string.app_name));
+            historyFile = new File(Environment.getExternalStorageDirectory(), "/" + getResources().getString(com.globalcoporation.speaktotorchlight.R.string.app_name));
             if (!historyFile.exists()) {
                 historyFile.mkdirs();
             }
@@ -103,7 +103,7 @@ public class ActivityCalculatorHistory extends BaseAppActivity {
         }
         // Rebuilt outside the try, so the share intent is sent even if writing failed. The path
         // matches the file written above.
-        historyFile = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(com.karumi.dexter.R.string.app_name),
+        historyFile = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(com.globalcoporation.speaktotorchlight.R.string.app_name),
                 getString(R.string.history_txt_caption));
         Intent share = new Intent("android.intent.action.SEND");
         share.setType("text/text");
@@ -288,7 +288,7 @@ public class ActivityCalculatorHistory extends BaseAppActivity {
     }
 
     @Override
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Created once on first call. Later calls return the same wrapper.
         if (this.compatDelegate == null) {
             this.compatDelegate = new DelegateWrapper(super.getDelegate());

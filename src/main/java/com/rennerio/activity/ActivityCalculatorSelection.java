@@ -21,9 +21,9 @@ import com.torreza.speaktotorchlight.MyApplication;
 import com.torreza.speaktotorchlight.StartingAppActivity;
 import com.globalcoporation.speaktotorchlight.R;
 
-import compat.AppDelegate;
-import compat.BaseAppActivity;
-import compat.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 import callbacks.SelectionStateListener;
 
@@ -39,7 +39,7 @@ import tour.TourHighlighter;
  * Chooser between the normal and voice calculators, with an interstitial ad possibly shown before
  * either opens.
  */
-public class ActivityCalculatorSelection extends BaseAppActivity implements View.OnClickListener, SelectionStateListener {
+public class ActivityCalculatorSelection extends AppCompatActivity implements View.OnClickListener, SelectionStateListener {
     public DelegateWrapper compatDelegate;
 
     public CalculatorSelectionHelper selectionHelper;
@@ -172,7 +172,7 @@ public class ActivityCalculatorSelection extends BaseAppActivity implements View
     }
 
     @Override
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Wrapped once on first call. Later calls return the same wrapper.
         if (this.compatDelegate == null) {
             this.compatDelegate = new DelegateWrapper(super.getDelegate());

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import g.h_2;
-import g.j_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
-public class AboveActivity extends h_2 {
+public class AboveActivity extends AppCompatActivity {
     @Override
     public  void onCreate( Bundle bundle) {
         super.onCreate(bundle);
@@ -23,12 +23,12 @@ public class AboveActivity extends h_2 {
         startActivity(new Intent(AboveActivity.this,MainDrawerActivity.class));
         finish();
     }
-    public t_2 delegate;
+    public DelegateWrapper delegate;
     @Override
-    public j_2 v() {
+    public AppCompatDelegate getDelegate() {
         // The wrapped delegate is created lazily once and reused for the activity's lifetime.
         if (delegate == null) {
-            delegate = new t_2(super.v());
+            delegate = new DelegateWrapper(super.getDelegate());
         }
 
         return delegate;

@@ -11,9 +11,9 @@ import com.calvaLia.CustomBanner;
 import com.globalcoporation.speaktotorchlight.R;
 import com.cynero.Utils.ClapDetectService;
 
-import g.h_2;
-import g.j_2;
-import g.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.DelegateWrapper;
 
 import helpers.PrefsHelper2;
 
@@ -23,7 +23,7 @@ import soundlist.SensitivityAdapter;
 
 import yb.f;
 
-public class ClapSettingActivity extends h_2 {
+public class ClapSettingActivity extends AppCompatActivity {
 
     public static final int DEFAULT_SELECTION = 0;
 
@@ -103,11 +103,11 @@ public class ClapSettingActivity extends h_2 {
     }
 
 
-    public t_2 delegate;
+    public DelegateWrapper delegate;
     @Override
-    public j_2 v() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new t_2(super.v());
+            delegate = new DelegateWrapper(super.getDelegate());
         }
 
         return delegate;

@@ -1,5 +1,7 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -7,9 +9,9 @@ import helper.PrefsHelper2;
 
 public final class ClapSettingClickListener implements View.OnClickListener {
     public final int kind;
-    public final g.h_2 target;
+    public final AppCompatActivity target;
 
-    public ClapSettingClickListener(g.h_2 base, int i) {
+    public ClapSettingClickListener(AppCompatActivity base, int i) {
         kind = i;
         target = base;
     }

@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,12 +20,12 @@ import com.globalcoporation.speaktotorchlight.R;
 /**
  * Exit screen that shows banner and native ad slots and offers rating the app or leaving it.
  */
-public class ExitActivity extends g.h_2 {
+public class ExitActivity extends AppCompatActivity {
     public TextView exitDialogText, rateDialogText;
     public ImageView rateButton;
     public TextView exitText;
     public static final int DEFAULT_CODE = 0;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,10 +70,10 @@ public class ExitActivity extends g.h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
-        g.t_2 delegate = this.delegate;
+    public final AppCompatDelegate getDelegate() {
+        DelegateWrapper delegate = this.delegate;
         if (delegate == null) {
-            delegate = new g.t_2((super.v()));
+            delegate = new DelegateWrapper((super.getDelegate()));
             this.delegate = delegate;
         }
         return delegate;

@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -9,9 +15,9 @@ import com.globalcoporation.speaktotorchlight.R;
 /**
  * Help screen whose back arrow and back key both lead to the main screen.
  */
-public class HitMainActivity extends g.h_2 {
+public class HitMainActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -29,10 +35,10 @@ public class HitMainActivity extends g.h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
-        g.t_2 delegate = this.delegate;
+    public final AppCompatDelegate getDelegate() {
+        DelegateWrapper delegate = this.delegate;
         if (delegate == null) {
-            delegate = new g.t_2((super.v()));
+            delegate = new DelegateWrapper((super.getDelegate()));
             this.delegate = delegate;
         }
         return delegate;

@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -29,7 +35,7 @@ import listeners.HindiRadioClickListener;
  * Language picker with seven rows; exactly one row and its radio are meant to be marked at a time,
  * and the choice is kept under the pref key read in onCreate.
  */
-public class LanguageActivity extends g.h_2 {
+public class LanguageActivity extends AppCompatActivity {
     public ImageView backButton;
     public RadioButton frenchRadio;
     public RadioButton hindiRadio;
@@ -39,7 +45,7 @@ public class LanguageActivity extends g.h_2 {
     public RelativeLayout germanLayout, indonesianLayout, portugueseLayout;
     public PreferenceHelper prefHelper;
     public static final int DEFAULT_CODE = 0;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     @Override
     public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
@@ -346,10 +352,10 @@ public class LanguageActivity extends g.h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
-        g.t_2 delegate = this.delegate;
+    public final AppCompatDelegate getDelegate() {
+        DelegateWrapper delegate = this.delegate;
         if (delegate == null) {
-            delegate = new g.t_2((super.v()));
+            delegate = new DelegateWrapper((super.getDelegate()));
             this.delegate = delegate;
         }
         return delegate;

@@ -1,5 +1,7 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import a7.yf;
 
 import android.content.Intent;
@@ -13,9 +15,9 @@ import helper.PrefsHelper2;
 public final class LanguageConfirmClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final g.h_2 target;
+    public final AppCompatActivity target;
 
-    public LanguageConfirmClickListener(g.h_2 base, int i) {
+    public LanguageConfirmClickListener(AppCompatActivity base, int i) {
         kind = i;
         target = base;
     }

@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +34,7 @@ import com.globalcoporation.speaktotorchlight.R;
  * soundThreshold.
  */
 @SuppressLint("NewApi")
-public class MainActivity extends g.h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public boolean torchOn;
     public boolean listening = false;
@@ -51,7 +57,7 @@ public class MainActivity extends g.h_2 {
     public InterstitialAdManager adManager;
 
     public static final int DEFAULT_CODE = 0;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     @Override
     public final void onBackPressed() {
@@ -374,10 +380,10 @@ public class MainActivity extends g.h_2 {
     }
    
     @Override
-    public final g.j_2 v() {
-        g.t_2 delegate = this.delegate;
+    public final AppCompatDelegate getDelegate() {
+        DelegateWrapper delegate = this.delegate;
         if (delegate == null) {
-            delegate = new g.t_2((super.v()));
+            delegate = new DelegateWrapper((super.getDelegate()));
             this.delegate = delegate;
         }
         return delegate;

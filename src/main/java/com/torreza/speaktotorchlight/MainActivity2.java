@@ -1,5 +1,7 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Bundle;
 
 import com.globalcoporation.speaktotorchlight.R;
@@ -7,7 +9,7 @@ import com.globalcoporation.speaktotorchlight.R;
 /**
  * Bare activity that only inflates activity_main.
  */
-public class MainActivity2 extends g.h_2 {
+public class MainActivity2 extends AppCompatActivity {
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {

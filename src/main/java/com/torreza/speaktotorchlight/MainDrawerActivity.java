@@ -15,15 +15,15 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.InterstitialAdManager;
 import com.calvaLia.CustomBanner;
 import com.globalcoporation.speaktotorchlight.R;
-import compat.AppDelegate;
-import compat.BaseAppActivity;
-import compat.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
 /**
  * Settings drawer screen; every row is wired in onCreate, and rows with ids routed to this class
  * fall through onClick's switch.
  */
-public class MainDrawerActivity extends BaseAppActivity implements View.OnClickListener {
+public class MainDrawerActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE;
     public LinearLayout aboutLayout;
     public DelegateWrapper delegate;
@@ -167,7 +167,7 @@ public class MainDrawerActivity extends BaseAppActivity implements View.OnClickL
     }
 
     @Override
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Lazily wraps the framework delegate once and caches it, so every caller shares the same
         // wrapper instance.
         if (this.delegate == null) {

@@ -3,7 +3,7 @@ package com.torreza.speaktotorchlight;
 import android.content.Intent;
 import android.view.View;
 
-import base.BaseAppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Host class depends on type: 0 LanguageActivity, 1 PermissionActivity, others
@@ -11,7 +11,7 @@ import base.BaseAppActivity;
  */
 public final class NavigationClickListener2 implements View.OnClickListener
 {
-    public final BaseAppActivity host;
+    public final AppCompatActivity host;
 
     public final int type;
 
@@ -41,7 +41,7 @@ public final class NavigationClickListener2 implements View.OnClickListener
     }
 
 
-    public NavigationClickListener2(BaseAppActivity host, int type)
+    public NavigationClickListener2(AppCompatActivity host, int type)
     {
         this.type = type;
         this.host = host;

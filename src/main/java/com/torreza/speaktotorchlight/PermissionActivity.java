@@ -1,5 +1,7 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -29,7 +31,7 @@ public class PermissionActivity extends AppCompatActivity {
     public TextView goText;
     public View recordSwitchContainer;
     public View cameraSwitchContainer;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -183,7 +185,7 @@ public class PermissionActivity extends AppCompatActivity {
     public final AppCompatDelegate getDelegate() {
         // Created lazily and then cached, so every caller gets the same wrapped delegate.
         if (delegate == null) {
-            delegate = new g.t_2(super.getDelegate());
+            delegate = new DelegateWrapper(super.getDelegate());
         }
         return delegate;
     }

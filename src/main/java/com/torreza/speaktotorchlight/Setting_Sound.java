@@ -1,5 +1,7 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -30,7 +32,7 @@ public class Setting_Sound extends AppCompatActivity {
     public RecyclerView soundList;
     public SensitivityAdapter defaultAdapter = new SensitivityAdapter();
     public yb.f<SensitivityAdapter> adapterProvider = new yb.f<>(SensitivityAdapter::new);
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
     public String selectedDuration = "";
 
     @Override
@@ -125,7 +127,7 @@ public class Setting_Sound extends AppCompatActivity {
     @Override
     public final AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new g.t_2(super.getDelegate());
+            delegate = new DelegateWrapper(super.getDelegate());
         }
         return delegate;
     }

@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -23,7 +29,7 @@ import util.PrefsHelper2;
  * Screen for picking the animal sound. It reads the current choice from prefs and, on back,
  * returns to SoundAndTourchActivity and restarts ClapDetectService if the app is enabled.
  */
-public class SoundActivity extends g.h_2 {
+public class SoundActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public ArrayList<AnimalItem> items = new ArrayList<>();
     public ImageView backImage, doneImage;
@@ -31,7 +37,7 @@ public class SoundActivity extends g.h_2 {
     public yb.f adapterLazy;
     public String animalImage = "", animalImageDisabled = "", animalMusic = "";
     public MediaPlayer mediaPlayer;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     public SoundActivity() {
         // The adapter is built lazily by the factory on the first getAdapter() call, so
@@ -133,10 +139,10 @@ public class SoundActivity extends g.h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         // The wrapping delegate is created once and reused on later calls.
         if (this.delegate == null) {
-            this.delegate = new g.t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

@@ -2,14 +2,14 @@ package com.torreza.speaktotorchlight;
 
 import android.view.View;
 
-import base.BaseAppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * type 0 needs a LanguageActivity host; any other type needs a SoundAndTourchActivity host.
  */
 public final class SoundAndTorchNavClickListener implements View.OnClickListener
 {
-    public final BaseAppActivity host;
+    public final AppCompatActivity host;
 
     public final int type;
 
@@ -29,7 +29,7 @@ public final class SoundAndTorchNavClickListener implements View.OnClickListener
 
     }
 
-    public SoundAndTorchNavClickListener(BaseAppActivity host, int type)
+    public SoundAndTorchNavClickListener(AppCompatActivity host, int type)
     {
 
         this.type = type;

@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,13 +31,13 @@ import util.PrefsHelper2;
  * Hub screen for clap detection. Tapping the animal image toggles the "application_enable" flag,
  * and onResume syncs ClapDetectService with that flag.
  */
-public class SoundAndTourchActivity extends g.h_2 {
+public class SoundAndTourchActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public LinearLayout clickHereLayout;
     public RelativeLayout soundLayout, flashLightLayout;
     public TextView clickHereText, tapToActiveText;
     public ImageView backImage, addLinkImage, animalImage, clapBackground;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
     public InterstitialAdManager interstitialAd;
 
     @Override
@@ -144,9 +150,9 @@ public class SoundAndTourchActivity extends g.h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            this.delegate = new g.t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

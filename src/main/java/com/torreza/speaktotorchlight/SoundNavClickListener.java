@@ -2,14 +2,14 @@ package com.torreza.speaktotorchlight;
 
 import android.view.View;
 
-import base.BaseAppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * type 0 assumes a LanguageActivity host; any other type assumes a SoundActivity host.
  */
 public final class SoundNavClickListener implements View.OnClickListener
 {
-    public final BaseAppActivity host;
+    public final AppCompatActivity host;
 
     public final int type;
 
@@ -28,7 +28,7 @@ public final class SoundNavClickListener implements View.OnClickListener
 
     }
 
-    public SoundNavClickListener(BaseAppActivity host, int type)
+    public SoundNavClickListener(AppCompatActivity host, int type)
     {
 
         this.type = type;

@@ -1,5 +1,7 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -9,9 +11,9 @@ import android.view.View;
  */
 public final class SoundOpenClickListener implements View.OnClickListener {
     public final int kind;
-    public final g.h_2 target;
+    public final AppCompatActivity target;
 
-    public SoundOpenClickListener(g.h_2 base, int i) {
+    public SoundOpenClickListener(AppCompatActivity base, int i) {
         kind = i;
         target = base;
     }

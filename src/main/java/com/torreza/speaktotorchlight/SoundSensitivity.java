@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -18,14 +24,14 @@ import util.PrefsHelper2;
 /**
  * Lets the user choose a clap sensitivity from 20x to 50x; the saved default is "30x".
  */
-public class SoundSensitivity extends g.h_2 {
+public class SoundSensitivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public ArrayList<String> sensitivityOptions = new ArrayList<>();
     public RecyclerView sensitivityList;
     public yb.f adapterLazy;
     public String selectedSensitivity = "";
     public ImageView doneImage, backImage;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     public SoundSensitivity() {
         // This builds an adapter that is thrown away; the real one comes lazily from adapterLazy.
@@ -85,9 +91,9 @@ public class SoundSensitivity extends g.h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            this.delegate = new g.t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

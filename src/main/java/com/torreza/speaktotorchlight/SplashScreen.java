@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,7 +28,7 @@ import t9.d_2;
  * Launch screen. It applies the saved night mode, fetches remote config, then moves on to
  * onboarding or language selection.
  */
-public class SplashScreen extends g.h_2 {
+public class SplashScreen extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
 
     public TextView flashText, onText;
@@ -30,7 +36,7 @@ public class SplashScreen extends g.h_2 {
     public Animation flashAnimation, onAnimation, iconAnimation;
     public InterstitialAdManager interstitialAd;
     public PreferenceHelper onboardingChecker;
-    public g.t_2 delegate;
+    public DelegateWrapper delegate;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -56,13 +62,13 @@ public class SplashScreen extends g.h_2 {
         switch (string) {
             // An unknown theme value leaves the night mode unchanged.
             case "system":
-                g.j_2.w(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case "dark":
-                g.j_2.w(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case "light":
-                g.j_2.w(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
         }
         this.flashText.setAnimation(this.flashAnimation);
@@ -135,9 +141,9 @@ public class SplashScreen extends g.h_2 {
     }
 
     @Override
-    public final g.j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            this.delegate = new g.t_2(super.v());
+            this.delegate = new DelegateWrapper(super.getDelegate());
         }
         return this.delegate;
     }

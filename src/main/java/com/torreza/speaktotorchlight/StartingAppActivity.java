@@ -25,16 +25,16 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.briroro.permissions.PermissionHelper;
-import base.AppDelegate;
-import base.BaseAppActivity;
-import base.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 import slider.ImageSliderAdapter;
 import slider.SliderItem;
 
 import java.util.ArrayList;
 
 @SuppressLint("NewApi")
-public class StartingAppActivity extends BaseAppActivity implements View.OnClickListener {
+public class StartingAppActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     public ImageButton flashButton,flashOnButton;
@@ -191,7 +191,7 @@ public class StartingAppActivity extends BaseAppActivity implements View.OnClick
                 Intent shareintent = new Intent(Intent.ACTION_SEND);
                 // The app name is read through the Dexter library's R class, so the text comes
                 // from that resource namespace and not from this app's R.
-                String sharebody = getString(com.karumi.dexter.R.string.app_name);
+                String sharebody = getString(com.globalcoporation.speaktotorchlight.R.string.app_name);
                 shareintent.putExtra(Intent.EXTRA_TEXT, sharebody + " Try it Now : https://play.google.com/store/apps/details?id=" + getPackageName() + "");
                 shareintent.setType("text/plain");
                 startActivity(shareintent);
@@ -345,7 +345,7 @@ public class StartingAppActivity extends BaseAppActivity implements View.OnClick
 
 
     @Override
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Created lazily once and reused, so every later call returns the same wrapper around the
         // superclass delegate.
         if (delegate == null) {

@@ -1,5 +1,7 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -11,9 +13,9 @@ import helper.PrefsHelper2;
 
 public final class TorchToggleClickListener implements View.OnClickListener {
     public final int kind;
-    public final g.h_2 target;
+    public final AppCompatActivity target;
 
-    public TorchToggleClickListener(g.h_2 base, int i) {
+    public TorchToggleClickListener(AppCompatActivity base, int i) {
         kind = i;
         target = base;
     }

@@ -20,11 +20,11 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.InterstitialAdManager;
 import com.calvaLia.CustomBanner;
 import com.globalcoporation.speaktotorchlight.R;
-import base.AppDelegate;
-import base.BaseAppActivity;
-import base.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 
-public class TourchActivity extends BaseAppActivity {
+public class TourchActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ViewGroup layoutSlider;
@@ -207,7 +207,7 @@ public class TourchActivity extends BaseAppActivity {
     }
 
     @Override
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new DelegateWrapper(super.getDelegate());
         }

@@ -1,5 +1,11 @@
 package com.torreza.speaktotorchlight;
 
+import androidx.appcompat.app.DelegateWrapper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,8 +25,8 @@ import helper.PrefsHelper2;
  * Screen for tuning the on and off delays of the test flashing. Values are kept in milliseconds
  * under "on_demo" and "off_demo", with 200 as the default for each.
  */
-public class TourchSekbarActivity extends g.h_2 {
-    public g.t_2 contextWrapper;
+public class TourchSekbarActivity extends AppCompatActivity {
+    public DelegateWrapper contextWrapper;
 
     public SeekBar lightOffSeekBar;
     public SeekBar lightOnSeekBar;
@@ -117,9 +123,9 @@ public class TourchSekbarActivity extends g.h_2 {
 
     // Wraps the default delegate once and reuses it
     @Override
-    public final g.j_2 v() {
+    public final AppCompatDelegate getDelegate() {
         if (contextWrapper == null) {
-            contextWrapper = new g.t_2(super.v());
+            contextWrapper = new DelegateWrapper(super.getDelegate());
         }
         return contextWrapper;
     }

@@ -21,9 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdUtils;
 import app.ads.InterstitialAdManager;
-import base.AppDelegate;
-import base.BaseAppActivity;
-import base.DelegateWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.DelegateWrapper;
 import com.calvaLia.CustomMediumBanner;
 import com.globalcoporation.speaktotorchlight.R;
 import compat.PermissionChecker;
@@ -34,7 +34,7 @@ import prefs.PrefsHelper2;
  * Intro screen that pages through the slide layouts, then leaves for the permission screen or the
  * start screen, with an interstitial possibly shown in between.
  */
-public class welcomeActivity extends BaseAppActivity implements View.OnClickListener {
+public class welcomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public InterstitialAdManager interstitialAd;
     public ViewPager viewPager;
@@ -356,7 +356,7 @@ public class welcomeActivity extends BaseAppActivity implements View.OnClickList
     }
 
     @Override
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Built lazily once and reused on every later call.
         if (delegate == null) {
             delegate = new DelegateWrapper(super.getDelegate());
