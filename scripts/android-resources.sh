@@ -30,5 +30,5 @@ for a in $T/aars/*.aar; do
 done
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --auto-add-overlay --warn-manifest-validation "${res[@]}" -R $T/flat/app.zip -A src/main/assets \
+  --auto-add-overlay --warn-manifest-validation "${res[@]}" -R $T/flat/app.zip $([ -d src/main/assets ] && echo -A src/main/assets) \
   --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -o $T/resources.ap_
