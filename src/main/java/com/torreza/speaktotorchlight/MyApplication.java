@@ -51,7 +51,7 @@ import t9.d_2;
  * Application entry point: records itself in a static, sets up ads and locale, and loads the
  * shortcut and launcher app lists before any activity starts.
  */
-public class MyApplication extends j1.b_2 {
+public class MyApplication extends androidx.multidex.MultiDexApplication {
 
     /**
      * Set at the start of onCreate; null before that.
@@ -88,9 +88,9 @@ public class MyApplication extends j1.b_2 {
             settingsBuilder.b(2L);
             t9.j_2 settings = new t9.j_2(settingsBuilder);
             d_2 config = instance.remoteConfig;
-            n7.l_2.c(config.b, new t9.b_2(config, settings));
+            com.google.android.gms.tasks.Tasks.call(config.b, new t9.b_2(config, settings));
             AdUtils.isAppOpenShowing = true;
-            instance.remoteConfig.a().b(context, new j40());
+            instance.remoteConfig.a().addOnCompleteListener(context, new j40());
             return "";
         }
         d_2 s_remoteConfig = this.remoteConfig;
@@ -102,8 +102,8 @@ public class MyApplication extends j1.b_2 {
 
     static {
         // reading the field makes sure the class is initialized first
-        int loaded = g.j_2.o;
-        androidx.appcompat.widget.l1_2.a = true;
+        int loaded = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -122,7 +122,7 @@ public class MyApplication extends j1.b_2 {
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Must run after super.attachBaseContext so the base context already exists.
-        j1.a_2.e(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MyApplication extends j1.b_2 {
                     settingManager.c.G1(new lq(settingManager));
                     settingManager.c.j1(new s00());
                     settingManager.c.c();
-                    settingManager.c.D3(null, new y6.b_2<>(null));
+                    settingManager.c.D3(null, com.google.android.gms.dynamic.ObjectWrapper.wrap(null));
                     Objects.requireNonNull(settingManager.f);
                     Objects.requireNonNull(settingManager.f);
                     ur.a(this);
@@ -469,7 +469,7 @@ public class MyApplication extends j1.b_2 {
         sendOrderedBroadcast(intent2, null, new LanguageDetailsChecker(), null, -1, null, null);
         // From API 23, messages are loaded only when all three SMS and contact permissions are
         // granted; otherwise onCreate stops here.
-        if (Build.VERSION.SDK_INT >= 23 && (e0.a_2.a(getApplicationContext(), "android.permission.READ_SMS") != 0 || e0.a_2.a(getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || e0.a_2.a(getApplicationContext(), "android.permission.SEND_SMS") != 0)) {
+        if (Build.VERSION.SDK_INT >= 23 && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_SMS") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SEND_SMS") != 0)) {
             return;
         }
         SmsInbox.loadMessages(getApplicationContext());

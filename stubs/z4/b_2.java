@@ -1,0 +1,12 @@
+// Stand-in for LocaleChanger's resolved pair (persisted locale o, locale in use p) (not served here).
+package z4;
+
+public final class b_2 {
+    public final Object o;
+    public final Object p;
+
+    public b_2(Object o, Object p) {
+        this.o = o;
+        this.p = p;
+    }
+}
