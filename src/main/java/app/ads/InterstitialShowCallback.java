@@ -19,7 +19,7 @@ public final class InterstitialShowCallback extends FullScreenCallback {
 
     @Override
     public void onAdDismissed() {
-        AdUtils.logDebug("The ad failed to show.");
+        AdUtils.logDebug("The ad was dismissed.");
         // Resets the click counter, so isClickIntervalPassed waits a full interval again.
         MyApplication.pendingCount = 0;
         if (!manager.isBackAdFlow) {

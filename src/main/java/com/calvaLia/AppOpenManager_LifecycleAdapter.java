@@ -2,6 +2,7 @@ package com.calvaLia;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
@@ -18,7 +19,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Only specific-event calls are handled, so a call made for ON_ANY dispatch does nothing.
         if (onAny) {
@@ -27,12 +28,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                Integer status = (Integer) ((Map) logger.p).get("onStart");
-                int v = status == null ? 0 : status;
                 // Bit 1 of the logged status marks onStart as already delivered; when a logger is
                 // present, a second delivery of the same event is skipped.
-                boolean hasMethodCalled = (v & 1) != 0;
-                ((Map) logger.p).put("onStart", v | 1);
+                boolean hasMethodCalled = !logger.approveCall("onStart", 1);
                 if (hasMethodCalled) {
                     return;
                 }

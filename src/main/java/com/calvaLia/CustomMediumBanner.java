@@ -76,7 +76,7 @@ public class CustomMediumBanner extends LinearLayout {
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(((i30) nativeAd).a.c());
             // A missing body or call-to-action is hidden with INVISIBLE, so the layout keeps its
             // space; a missing icon uses GONE and gives up its space.
             if (nativeAd.a() == null) {
@@ -117,7 +117,7 @@ public class CustomMediumBanner extends LinearLayout {
      * last cached value, or "" if none was ever stored.
      */
     public final String fetchRemoteValue(String key) {
-        String adType = MyApplication.remoteConfig.getConfigValue(activity, key);
+        String adType = MyApplication.instance.getConfigValue(activity, key);
         AdUtils.logDebug(key + " banner from firebase value " + adType);
         SharedPreferences prefs = activity.getSharedPreferences("custom_ads", Context.MODE_PRIVATE);
         if (adType.length() == 0) {
@@ -146,7 +146,7 @@ public class CustomMediumBanner extends LinearLayout {
         loader.setText("Ads Loading...");
         loader.setGravity(Gravity.CENTER);
         loader.setTextColor(Color.BLACK);
-        loader.setBackgroundColor(e0.a_2.b(activity,R.color.grey));
+        loader.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity,R.color.grey));
         adFrame.removeAllViews();
         adFrame.addView(loader);
         adFrame.setLayoutParams(param);

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import app.ads.AdUtils;
 
-import c0.q;
+import androidx.core.app.NotificationCompat;
 
 import com.torreza.speaktotorchlight.SplashScreen;
 import com.globalcoporation.speaktotorchlight.R;
@@ -40,19 +40,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // FLAG_ONE_SHOT makes the tap intent usable once. Request code 0 means every message
             // reuses the same PendingIntent slot.
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                    this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            q notificationBuilder =
-                    new q(this, "default_channel");
-            notificationBuilder.t.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(this, "default_channel");
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             // Concatenating with "" turns a null title into the text "null" instead of passing
             // null.
-            notificationBuilder.e(""+title);
-            notificationBuilder.d(msg);
-            notificationBuilder.c(true);
-            notificationBuilder.g(soundUri);
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder.setContentTitle(""+title);
+            notificationBuilder.setContentText(msg);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(soundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(channel);
             }
             // The fixed id 0 makes each new message replace the previous notification.
-            notificationManager.notify(/*notification id*/0, notificationBuilder.a());
+            notificationManager.notify(/*notification id*/0, notificationBuilder.build());
         }
     }
 

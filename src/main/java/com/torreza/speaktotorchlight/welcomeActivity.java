@@ -201,39 +201,39 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         // Set after the manager is built, so show results reach WelcomeAdCallback.
         interstitialAd.listener = new WelcomeAdCallback(this);
         CustomMediumBanner bannerHelper = (CustomMediumBanner) findViewById(R.id.customNative);
-        bannerHelper.context = this;
-        bannerHelper.nativeTypeKey = "remote_welcome_activity_native_type";
-        bannerHelper.bannerIdKey = "remote_welcome_activity_banner_id";
-        bannerHelper.nativeIdKey = "remote_welcome_activity_native_id";
-        if (!bannerHelper.isAdFree()) {
+        bannerHelper.activity = this;
+        bannerHelper.remoteAdTypeKey = "remote_welcome_activity_native_type";
+        bannerHelper.bannerRemoteKey = "remote_welcome_activity_banner_id";
+        bannerHelper.nativeAdIdKey = "remote_welcome_activity_native_id";
+        if (!bannerHelper.isAdsDisabled()) {
             // optional coloured border around the ad
-            String borderFlag = "" + bannerHelper.getRemoteString("remote_show_banner_border");
+            String borderFlag = "" + bannerHelper.fetchRemoteValue("remote_show_banner_border");
             // Any value except empty or "0" turns the border on.
             if (borderFlag.length() != 0 && !borderFlag.equals("0")) {
                 // A bad colour string or non-numeric size is caught; the border is then only
                 // partly applied.
                 try {
-                    String borderColor = bannerHelper.getRemoteString("remote_show_banner_border_color");
+                    String borderColor = bannerHelper.fetchRemoteValue("remote_show_banner_border_color");
                     if (borderColor != null && borderColor.length() > 0) {
                         bannerHelper.setBackgroundColor(Color.parseColor(borderColor));
                     } else {
                         bannerHelper.setBackgroundColor(Color.WHITE);
                     }
-                    String borderSize = bannerHelper.getRemoteString("remote_show_banner_dp_size");
+                    String borderSize = bannerHelper.fetchRemoteValue("remote_show_banner_dp_size");
                     int padding;
                     if (borderSize != null && borderSize.length() > 0) {
                         // Padding width in dp from remote config, converted to pixels; it defaults
                         // to 2 dp.
-                        padding = AdUtils.dpToPx(bannerHelper.context, Integer.parseInt(borderSize));
+                        padding = AdUtils.dpToPx(bannerHelper.activity, Integer.parseInt(borderSize));
                     } else {
-                        padding = AdUtils.dpToPx(bannerHelper.context, 2);
+                        padding = AdUtils.dpToPx(bannerHelper.activity, 2);
                     }
                     bannerHelper.setPadding(padding, padding, padding, padding);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            String adType = bannerHelper.getRemoteString(bannerHelper.nativeTypeKey);
+            String adType = bannerHelper.fetchRemoteValue(bannerHelper.remoteAdTypeKey);
             // "1" loads a banner; "2" to "4" load a native ad; any other value shows no ad.
             switch (adType) {
                 case "1":
@@ -242,26 +242,26 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
                 case "2":
                 case "3":
                 case "4":
-                    if (!bannerHelper.isAdFree()) {
-                        String nativeId = bannerHelper.getRemoteString(bannerHelper.nativeIdKey);
-                        FrameLayout adContainer = new FrameLayout(bannerHelper.context);
+                    if (!bannerHelper.isAdsDisabled()) {
+                        String nativeId = bannerHelper.fetchRemoteValue(bannerHelper.nativeAdIdKey);
+                        FrameLayout adContainer = new FrameLayout(bannerHelper.activity);
                         // Fixed 120 dp placeholder holding an "Ads Loading..." label until the ad
                         // fills it.
-                        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AdUtils.dpToPx(bannerHelper.context, 120));
-                        TextView loadingText = new TextView(bannerHelper.context);
+                        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AdUtils.dpToPx(bannerHelper.activity, 120));
+                        TextView loadingText = new TextView(bannerHelper.activity);
                         loadingText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                         loadingText.setText("Ads Loading...");
                         loadingText.setGravity(Gravity.CENTER);
                         loadingText.setTextColor(Color.BLACK);
-                        loadingText.setBackgroundColor(PermissionChecker.getColor(bannerHelper.context, R.color.grey));
+                        loadingText.setBackgroundColor(PermissionChecker.getColor(bannerHelper.activity, R.color.grey));
                         adContainer.addView(loadingText);
                         adContainer.setLayoutParams(containerParams);
                         bannerHelper.removeAllViews();
                         bannerHelper.addView(adContainer);
                         // Only type "4" may reuse a preloaded native ad; other types always load a
                         // new one.
-                        if (CustomMediumBanner.preloadedNativeAd != null && adType.equals("4")) {
-                            bannerHelper.showPreloadedNativeAd(adContainer);
+                        if (CustomMediumBanner.nativeAd != null && adType.equals("4")) {
+                            bannerHelper.populateNativeAd(adContainer);
                         } else {
                             bannerHelper.loadNativeAd(adContainer, nativeId);
                         }
