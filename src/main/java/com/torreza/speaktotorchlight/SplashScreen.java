@@ -65,10 +65,10 @@ public class SplashScreen extends AppCompatActivity {
                 AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case "dark":
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case "light":
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
         }
         this.flashText.setAnimation(this.flashAnimation);
@@ -88,28 +88,28 @@ public class SplashScreen extends AppCompatActivity {
         configBuilder.b(2L);
         t9.j_2 configSettings = configBuilder.a();
         d_2 remoteConfig = MyApplication.instance.remoteConfig;
-        n7.l_2.c(remoteConfig.b, new t9.b_2(remoteConfig, configSettings));
+        com.google.android.gms.tasks.Tasks.call(remoteConfig.b, new t9.b_2(remoteConfig, configSettings));
         // The flag is set before the fetch starts, so other ads hold back while the splash flow
         // runs.
         AdUtils.isAppOpenShowing = true;
-        MyApplication.instance.remoteConfig.a().b(this, new SplashInitCallback(this));
+        MyApplication.instance.remoteConfig.a().addOnCompleteListener(this, new SplashInitCallback(this));
         com.google.firebase.messaging.a_2 store = FirebaseMessaging.p;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(s7.e_2.c());
         }
         w8.a_2 tokenProvider = messaging.b;
-        n7.i_2 tokenTask;
+        com.google.android.gms.tasks.Task tokenTask;
         // If a token provider exists it supplies the token task; otherwise the token is fetched on
         // the messaging executor.
         if (tokenProvider != null) {
             tokenTask = tokenProvider.b();
         } else {
-            n7.j_2 taskSource = new n7.j_2<>();
+            com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
             messaging.h.execute(new z7.q(messaging, taskSource, 1));
-            tokenTask = taskSource.a;
+            tokenTask = taskSource.getTask();
         }
-        tokenTask.d(androidx.recyclerview.widget.b_2.o);
+        tokenTask.addOnCompleteListener(androidx.recyclerview.widget.b_2.o);
     }
 
     public final String getSplashInterval() {
