@@ -173,6 +173,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
                 }
             }
         }
+        new com.calvaLia.AppOpenManager(this);
         // Country detection order: SIM country, then network country (or the CDMA home operator on
         // CDMA phones), then the device locale, and finally "us".
         Object systemService = getSystemService("phone");
