@@ -14,7 +14,7 @@ import com.globalcoporation.speaktotorchlight.R;
 import com.galviro.ViewNoteTabMainActivity;
 
 import models.Note;
-import config.AppConfig;
+import hb.AppConfig;
 
 import java.util.ArrayList;
 
@@ -71,9 +71,9 @@ public final class NoteListAdapter
 
         // Example: "12 Mar-10:30" gives arr[0] "12 Mar" for the date and arr[1] "10:30" for the
         // time.
-        String arr[]=note.dateTime.split("-");
+        String arr[]=note.date.split("-");
 
-        if (note.showDate)
+        if (note.showHeader)
         {
             holder.dateText.setVisibility(View.VISIBLE);
             holder.dateText.setText(arr[0]);

@@ -15,7 +15,7 @@ import com.galviro.ViewRemainderTabMainActivity;
 
 import models.Note;
 import models.Reminder;
-import config.AppConfig;
+import hb.AppConfig;
 
 import java.util.ArrayList;
 
@@ -61,9 +61,9 @@ public final class NoteReminderAdapter
         final Reminder  note = reminders.get(position);
         // dateTime must contain "-"; for "12 Mar-10:30" the date is "12 Mar" and the time is
         // "10:30".
-        String arr[]=note.dateTime.split("-");
+        String arr[]=note.time.split("-");
 
-        if (note.showDate)
+        if (note.showHeader)
         {
             holder.dateText.setVisibility(View.VISIBLE);
             holder.dateText.setText(arr[0]);
@@ -74,7 +74,7 @@ public final class NoteReminderAdapter
         }
 
         // Only the value 1 counts as enabled for sound and vibrate.
-        if (note.sound==1)
+        if (note.soundStatus==1)
         {
             holder.soundIcon.setVisibility(View.VISIBLE);
             holder.soundDisabledIcon.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public final class NoteReminderAdapter
             holder.soundIcon.setVisibility(View.GONE);
             holder.soundDisabledIcon.setVisibility(View.VISIBLE);
         }
-        if (note.vibrate==1)
+        if (note.vibrateStatus==1)
         {
             holder.vibrateIcon.setVisibility(View.VISIBLE);
             holder.vibrateDisabledIcon.setVisibility(View.GONE);

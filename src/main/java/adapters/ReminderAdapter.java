@@ -14,7 +14,7 @@ import com.galviro.ViewRemainderTabMainActivity;
 
 import models.Note;
 import models.Reminder;
-import config.AppConfig;
+import hb.AppConfig;
 
 import java.util.ArrayList;
 
@@ -61,9 +61,9 @@ public final class ReminderAdapter
 
         final Reminder  note = reminders.get(position);
         // dateTime must contain "-"; arr[0] is the date and arr[1] the time.
-        String arr[]=note.dateTime.split("-");
+        String arr[]=note.time.split("-");
 
-        if (note.showDate)
+        if (note.showHeader)
         {
             holder.dateText.setVisibility(View.VISIBLE);
             holder.dateText.setText(arr[0]);
@@ -75,7 +75,7 @@ public final class ReminderAdapter
 
         // sound and vibrate are ints; only 1 counts as on, any other value shows the disabled
         // icon.
-        if (note.sound==1)
+        if (note.soundStatus==1)
         {
             holder.soundIcon.setVisibility(View.VISIBLE);
             holder.soundDisabledIcon.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class ReminderAdapter
             holder.soundIcon.setVisibility(View.GONE);
             holder.soundDisabledIcon.setVisibility(View.VISIBLE);
         }
-        if (note.vibrate==1)
+        if (note.vibrateStatus==1)
         {
             holder.vibrateIcon.setVisibility(View.VISIBLE);
             holder.vibrateDisabledIcon.setVisibility(View.GONE);

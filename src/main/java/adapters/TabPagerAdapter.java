@@ -1,8 +1,8 @@
 package adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galviro.AddCategoriesTabMainActivity;
 import com.galviro.ViewNoteTabMainActivity;
@@ -11,7 +11,7 @@ import com.galviro.ViewRemainderTabMainActivity;
 /**
  * Pager with three fixed tabs: notes, reminders and categories.
  */
-public final class TabPagerAdapter extends f0_2
+public final class TabPagerAdapter extends FragmentPagerAdapter
 {
 
 
@@ -20,13 +20,13 @@ public final class TabPagerAdapter extends f0_2
     /**
      * pageCount should be at most 3; any position beyond 2 gets a null fragment.
      */
-    public TabPagerAdapter(x_2 fm, int pageCount) {
+    public TabPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount=pageCount;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new fragment instance for the given position.
         switch (position) {
             case 0:
@@ -47,7 +47,7 @@ public final class TabPagerAdapter extends f0_2
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 }

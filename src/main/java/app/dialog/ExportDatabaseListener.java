@@ -25,7 +25,7 @@ public final class ExportDatabaseListener implements DialogInterface.OnClickList
         if (direct.exists() || direct.mkdirs()) {
             File sd = Environment.getDataDirectory();
             String currentDBPath = "/data/" + myContext.getPackageName() + "/databases/" + "voice_note.db";
-            File currentDB = new File(sd, currentDBPath);
+            File currentDB = myContext.getDatabasePath("voice_note.db");
             File backupDB = new File(direct, "voice_note.db");
             backupDB.getAbsolutePath();
             FileChannel src;

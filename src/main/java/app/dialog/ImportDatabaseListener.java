@@ -27,7 +27,7 @@ public final class ImportDatabaseListener implements DialogInterface.OnClickList
         File sd = Environment.getDataDirectory();
         String currentDBPath = "/data/" + myContext.getPackageName() + "/databases/" + "voice_note.db";
         File backupDB = new File(direct, "voice_note.db");
-        File currentDB = new File(sd, currentDBPath);
+        File currentDB = myContext.getDatabasePath("voice_note.db");
 
         if (backupDB.exists()) {
             FileChannel src;

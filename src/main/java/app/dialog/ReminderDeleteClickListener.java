@@ -9,7 +9,7 @@ import com.globalcoporation.speaktotorchlight.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galviro.ViewRemainderForNoteTabMainActivity;
 
-import gb.Reminder;
+import models.Reminder;
 import hb.AppConfig;
 
 public final class ReminderDeleteClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
                 .setMessage(activity.getString(R.string.delete_confirmation))
                 .setPositiveButton(activity.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        activity.reminderDatabase.delete(entry.id);
+                        activity.reminderDatabase.deleteReminder(entry.id);
                         activity.reloadReminders();
                         ReminderDeleteClickListener.this.dialog.dismiss();
                         dialog.dismiss();

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.galviro.ViewRemainderTabMainActivity;
 
-import gb.Reminder;
+import models.Reminder;
 
 public final class ReminderFullDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final Reminder entry;

@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import com.galviro.ViewRemainderTabMainActivity;
 
-import gb.Reminder;
+import models.Reminder;
 
 public final class ReminderTimeUpdateListener implements TimePickerDialog.OnTimeSetListener {
     public final Reminder entry;

@@ -7,7 +7,7 @@ import com.globalcoporation.speaktotorchlight.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galviro.ViewRemainderTabMainActivity;
 
-import gb.Reminder;
+import models.Reminder;
 import hb.AppConfig;
 
 import java.text.DateFormat;
@@ -29,7 +29,7 @@ public final class TabDateClickListener implements View.OnClickListener {
         DateFormat storedFormat = new SimpleDateFormat(activity.getString(R.string.short_date_formate), Locale.getDefault());
         DateFormat monthFirstFormat = new SimpleDateFormat(activity.getString(R.string.date_formate_short_month), Locale.getDefault());
         // date and time are separated by "-"
-        String[] dateTimeParts = entry.dateTime.split("-");
+        String[] dateTimeParts = entry.time.split("-");
         try {
             monthFirstFormat.format(storedFormat.parse(dateTimeParts[0]));
             String[] dateParts = monthFirstFormat.format(storedFormat.parse(dateTimeParts[0])).split("-");
@@ -39,7 +39,7 @@ public final class TabDateClickListener implements View.OnClickListener {
             int day = Integer.parseInt(dateParts[1]);
             int hour = Integer.parseInt(timeParts[0]);
             int minute = Integer.parseInt(timeParts[1]);
-            new DatePickerDialog(activity.getContext(), AppConfig.DEFAULT,
+            new DatePickerDialog(activity.getContext(), AppConfig.dialogTheme,
                     new ReminderFullDateSetListener(activity, hour, minute, entry), year,
                     month - 1, day).show();
         } catch (ParseException e) {

@@ -9,7 +9,7 @@ import com.globalcoporation.speaktotorchlight.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galviro.ViewRemainderTabMainActivity;
 
-import gb.Reminder;
+import models.Reminder;
 import hb.AppConfig;
 
 public final class TabDeleteClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class TabDeleteClickListener implements View.OnClickListener {
                 .setMessage(activity.getString(R.string.delete_confirmation))
                 .setPositiveButton(activity.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        activity.reminderDatabase.delete(entry.id);
+                        activity.databaseHelper.deleteReminder(entry.id);
                         activity.refreshReminders();
                         TabDeleteClickListener.this.dialog.dismiss();
                         dialog.dismiss();

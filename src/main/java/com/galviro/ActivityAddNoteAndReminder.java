@@ -17,7 +17,7 @@ import com.galviro.utility.BaseFragment;
 
 import app.dialog.ReminderBackClickListener;
 
-import e0.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import adapters.NoteTabsAdapter;
 
@@ -52,12 +52,11 @@ public class ActivityAddNoteAndReminder extends AppCompatActivity implements Tab
         toolbar = findViewById(R.id.tbNoteNoteReminder);
         setSupportActionBar(toolbar);
 
-        Object lock = PermissionChecker.lock;
         // The tint is applied to the drawable returned by the helper. The tab icons below are set
         // by resource id, so they may not carry it.
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_remainder_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_note_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_save).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_remainder_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_note_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_save).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         tabLayout.addTab(tabLayout.newTab().setText("Notes").setIcon(R.drawable.ic_note_icon_tab));
         tabLayout.addTab(tabLayout.newTab().setText("Reminders").setIcon(R.drawable.ic_remainder_icon_tab));
@@ -105,8 +104,6 @@ public class ActivityAddNoteAndReminder extends AppCompatActivity implements Tab
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.itemSaveNEWNOTE) {
             List<Fragment> list = getSupportFragmentManager().getFragments();
-            // Reversal makes the most recently added fragment get checked first.
-            Collections.reverse(list);
             boolean isReady = true;
 
             // stops at the first fragment whose input is not valid

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.dialog.OpenDrawerClickListener;
 
-import e0.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import adapters.TabPagerAdapter;
 
@@ -47,11 +47,10 @@ public class ActivityAllNoteAndReminder extends AppCompatActivity implements Tab
         viewPager = findViewById(R.id.viewPagerViewNoteAndReminder);
         setSupportActionBar(toolbar);
 
-        Object lock = PermissionChecker.lock;
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_remainder_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_categories_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_note_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_repeat_icon).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_remainder_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_categories_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_note_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_repeat_icon).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         tabLayout.addTab(tabLayout.newTab().setText("Notes").setIcon(R.drawable.ic_note_icon_tab));
         tabLayout.addTab(tabLayout.newTab().setText("Reminders").setIcon(R.drawable.ic_remainder_icon_tab));

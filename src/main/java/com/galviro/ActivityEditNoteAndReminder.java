@@ -23,7 +23,7 @@ import com.galviro.utility.BaseFragmentForEdit;
 
 import app.dialog.EditBackClickListener;
 
-import e0.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import adapters.EditNotePagerAdapter;
 
@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.DelegateWrapper;
 
-import gb.Note;
+import models.Note;
 
 import hb.AppConfig;
 
@@ -98,10 +98,9 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
         }
         currentNote = note;
 
-        Object lock = PermissionChecker.lock;
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_remainder_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_note_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        PermissionChecker.DrawableTinter.getTintedDrawable(this, R.drawable.ic_save).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_remainder_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_note_icon_tab).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        ContextCompat.getDrawable(this, R.drawable.ic_save).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
 
         tabLayout.addTab(tabLayout.newTab().setText("Notes").setIcon(R.drawable.ic_note_icon_tab));

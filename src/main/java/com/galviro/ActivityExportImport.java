@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import c0.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.globalcoporation.speaktotorchlight.R;
 
@@ -21,7 +21,7 @@ import app.dialog.ExportDatabaseListener;
 import app.dialog.ExportImportBackClickListener;
 import app.dialog.ImportDatabaseListener;
 
-import e0.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,7 +50,7 @@ public class ActivityExportImport extends AppCompatActivity implements View.OnCl
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasStoragePermissions()) {
                     // Request code 1; no onRequestPermissionsResult is overridden here, so a grant
                     // does not continue the action.
-                    PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }else{
                     showExportDialog();
                 }
@@ -58,7 +58,7 @@ public class ActivityExportImport extends AppCompatActivity implements View.OnCl
             case R.id.btnImport:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasStoragePermissions()) {
-                    PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }else{
                     showImportDialog();
                 }
@@ -94,7 +94,7 @@ public class ActivityExportImport extends AppCompatActivity implements View.OnCl
 
     public boolean hasStoragePermissions() {
         // 0 is PackageManager.PERMISSION_GRANTED; both read and write access are required.
-        return PermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && PermissionChecker.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     @Override

@@ -27,16 +27,16 @@ import com.globalcoporation.speaktotorchlight.R;
 import com.galviro.service.AlarmReceiver;
 import com.galviro.utility.BaseFragment;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dialog.TimeSetListener;
 
-import storage.DatabaseHelper;
+import fb.DatabaseHelper;
 
-import model.Reminder;
+import models.Reminder;
 
-import settings.AppConfig;
-import settings.AppPreferences;
+import hb.AppConfig;
+import hb.AppPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -201,17 +201,10 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             instance.set(Calendar.YEAR, this.reminderYear);
             instance.set(Calendar.MONTH, this.reminderMonth - 1);
             instance.set(Calendar.DATE, this.reminderDay);
-            // 11, 12, 13 and 9 are the Calendar constants HOUR_OF_DAY, MINUTE, SECOND and AM_PM.
+            // 11, 12 and 13 are the Calendar constants HOUR_OF_DAY, MINUTE and SECOND.
             instance.set(11, this.reminderHour);
             instance.set(12, this.reminderMinute);
             instance.set(13, 0);
-            // The AM/PM field is taken from the last two characters of the displayed time. This
-            // works only if the date_formate pattern ends with the AM/PM marker.
-            if (this.timeText.getText().toString().trim().substring(this.timeText.getText().toString().length() - 2, this.timeText.getText().toString().length()).equalsIgnoreCase("AM")) {
-                instance.set(9, 0);
-            } else {
-                instance.set(9, 1);
-            }
             if (this.reminder.repeatStatus == 1) {
                 // Repeats every 120000 ms, which is 2 minutes, and wakes the device. Using the
                 // current millis cast to int as the request code gives each alarm its own
@@ -298,8 +291,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
         this.soundIcon.setColorFilter(this.themeColor);
         this.vibrateIcon.setColorFilter(this.themeColor);
         FragmentActivity activity = getActivity();
-        Object lock = ResourceCompat.lock;
-        Drawable saveIcon = ResourceCompat.DrawableAccess.getDrawable(activity, R.drawable.ic_save);
+        Drawable saveIcon = ContextCompat.getDrawable(activity, R.drawable.ic_save);
         saveIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
         DatabaseHelper.init(getActivity());
         this.database = DatabaseHelper.getInstance();

@@ -1,13 +1,14 @@
 package com.galviro;
 
-import gb.Note;
+import models.Note;
+import models.Reminder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
 /**
- * Orders notes newest first by the part of the date before the first "-". Equal dates still return
+ * Orders notes (by date) and reminders (by time) newest first by the part of the date before the first "-". Equal dates still return
  * 1, and a parse failure returns 0.
  */
 public final class DateComparator implements Comparator {
@@ -19,10 +20,8 @@ public final class DateComparator implements Comparator {
 
 	@Override
 	public final int compare(Object objA, Object objB) {
-		Note noteA = (Note) objA;
-		Note noteB = (Note) objB;
-		String[] splittedDateA = noteA.date.split("-");
-		String[] splittedDateB = noteB.date.split("-");
+		String[] splittedDateA = dateOf(objA).split("-");
+		String[] splittedDateB = dateOf(objB).split("-");
 
 		int dateComareResult = 0;
 		try {
@@ -38,5 +37,9 @@ public final class DateComparator implements Comparator {
 		}
 		return dateComareResult;
 
+	}
+
+	private static String dateOf(Object item) {
+		return item instanceof Reminder ? ((Reminder) item).time : ((Note) item).date;
 	}
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.DelegateWrapper;
 
-import settings.AppConfig;
+import hb.AppConfig;
 
 public class DrawerActivity extends AppCompatActivity implements View.OnClickListener {
 

@@ -22,14 +22,14 @@ import com.galviro.utility.BaseFragmentForEdit;
 
 import app.dialog.CategoryClickListener;
 
-import storage.DatabaseHelper;
+import fb.DatabaseHelper;
 
-import model.Note;
-import model.NoteCategory;
+import models.Note;
+import models.NoteCategory;
 
-import settings.AppPreferences;
+import hb.AppPreferences;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -62,7 +62,7 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
         // The placeholder label is stored as the no_category string. This is the reverse of the
         // mapping done when the note is loaded.
         note.category = this.categoryText.getText().toString().equalsIgnoreCase(getResources().getString(R.string.select_note_categories)) ? getString(R.string.no_category) : this.categoryText.getText().toString();
-        note.text = this.noteText.getText().toString().trim();
+        note.detail = this.noteText.getText().toString().trim();
         // Updates the note with the id of the note being edited; the date is not set here.
         this.database.updateNote(note, this.editingNote.id);
     }
@@ -134,8 +134,7 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
         this.enterIcon.setColorFilter(themeColor);
         this.micIcon.setColorFilter(themeColor);
         FragmentActivity activity = getActivity();
-        Object lock = ResourceCompat.lock;
-        Drawable saveIcon = ResourceCompat.DrawableAccess.getDrawable(activity, R.drawable.ic_save);
+        Drawable saveIcon = ContextCompat.getDrawable(activity, R.drawable.ic_save);
         saveIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
         // The text size comes from preferences and defaults to 18.
         this.noteText.setTextSize(this.preferences.getInt("text_size", 18));
@@ -144,7 +143,7 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
         this.editingNote = ActivityEditNoteAndReminder.currentNote;
         if (this.editingNote != null) {
             this.dateText.setVisibility(0);
-            this.noteText.setText(this.editingNote.text);
+            this.noteText.setText(this.editingNote.detail);
             if (this.editingNote.category.equalsIgnoreCase(getResources().getString(R.string.no_category))) {
                 this.categoryText.setText(getResources().getString(R.string.select_note_categories));
             } else {

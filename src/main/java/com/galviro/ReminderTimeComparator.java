@@ -1,6 +1,6 @@
 package com.galviro;
 
-import model.Reminder;
+import models.Reminder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -36,13 +36,17 @@ import adapters.NoteListAdapter;
 
 import fb.DatabaseHelper;
 
-import gb.Note;
-import gb.NoteCategory;
+import models.Note;
+import models.NoteCategory;
 
 import hb.AppConfig;
 import hb.AppPreferences;
 
-import ya.f;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -206,7 +210,7 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 	 */
 	public final void openEditNote(Note note) {
 		Intent intent = new Intent(getContext(), ActivityEditNoteAndReminder.class);
-		intent.putExtra("NOTEID", note.noteId);
+		intent.putExtra("NOTEID", note.id);
 		startActivity(intent);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		getActivity().finish();
@@ -246,8 +250,8 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 					for (int k = 0; k < displayedNotes.size(); k++) {
 						// Selected ids are stored as strings, so each one is parsed back to an int
 						// before matching.
-						if (Integer.parseInt(selectedNoteIds.get(i)) == displayedNotes.get(k).noteId) {
-							txtBody = txtBody + "\n" + getString(R.string.date_caption) + displayedNotes.get(k).date + "\n" + getString(R.string.note_caption) + displayedNotes.get(k).content + "\n\n";
+						if (Integer.parseInt(selectedNoteIds.get(i)) == displayedNotes.get(k).id) {
+							txtBody = txtBody + "\n" + getString(R.string.date_caption) + displayedNotes.get(k).date + "\n" + getString(R.string.note_caption) + displayedNotes.get(k).detail + "\n\n";
 
 						}
 					}
@@ -315,7 +319,7 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 		searchView.setOnQueryTextListener(this);
 
 		ImageView closeButton= (ImageView) searchView.findViewById(com.globalcoporation.speaktotorchlight.R.id.search_close_btn);
-		i0.a_2.b_2.g(closeButton.getDrawable(), e0.a_2.b(getContext(), R.color.white));
+		DrawableCompat.setTint(closeButton.getDrawable(), ContextCompat.getColor(getContext(), R.color.white));
 
 	}
 
@@ -358,12 +362,12 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 		addNoteLayout = (RelativeLayout) rootView.findViewById(R.id.rlAddNote);
 		noNoteImage = (ImageView) rootView.findViewById(R.id.ivNoNote);
 
-		e0.a_2.c_2.b(getActivity(), R.drawable.ic_filter_note).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-		e0.a_2.c_2.b(getActivity(), R.drawable.ic_search).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+		ContextCompat.getDrawable(getActivity(), R.drawable.ic_filter_note).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+		ContextCompat.getDrawable(getActivity(), R.drawable.ic_search).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
 		// Falls back to bg_color when no theme_color has been saved.
-		themeColor = AppPreferences.get(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
-		multipleActionsBar.setBackgroundColor(AppConfig.bgColor);
+		themeColor = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
+		multipleActionsBar.setBackgroundColor(AppConfig.backgroundColor);
 		deleteMultipleButton.setColorFilter(themeColor);
 		shareMultipleButton.setColorFilter(themeColor);
 		closeCategoriesButton.setColorFilter(themeColor);
@@ -424,8 +428,8 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 		query = query.toLowerCase();
 		final List<Note> filteredModelList = new ArrayList<>();
 		for (final Note model : models) {
-			if (model.content != null && !model.content.isEmpty()) {
-				final String text = model.content.toLowerCase();
+			if (model.detail != null && !model.detail.isEmpty()) {
+				final String text = model.detail.toLowerCase();
 				if (text.contains(query)) {
 					filteredModelList.add(model);
 				}
@@ -464,23 +468,23 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 		case R.id.itemHelp: {
 			FragmentActivity activity = getActivity();
 			View helpView = ActivityAllNoteAndReminder.toolbar.findViewById(R.id.itemHelp);
-			ya.b_2 target = new ya.j_2(helpView, "Voice Note", "1. Click On Voice Note Button \n\n2. Tap On + Button to Add Your Notes \n\n3. Speak Your Voice Notes \n\n4. Set Reminders For Your Important Notes \n\n5. Edit, Share or Delete Your Notes \n\n6. Click On Categories For Multiple Notes \n\n7. Search Your Notes via Search Button \n\n");
-			target.d();
-			target.j = R.color.white;
-			target.i = R.color.red;
-			target.m = 20;
-			target.k = R.color.white;
-			target.b(14);
-			target.k = R.color.white;
-			target.l = R.color.white;
-			target.e(Typeface.SANS_SERIF);
-			target.o = true;
-			target.p = false;
-			target.q = true;
-			target.d = 40;
+			TapTarget target = TapTarget.forView(helpView, "Voice Note", "1. Click On Voice Note Button \n\n2. Tap On + Button to Add Your Notes \n\n3. Speak Your Voice Notes \n\n4. Set Reminders For Your Important Notes \n\n5. Edit, Share or Delete Your Notes \n\n6. Click On Categories For Multiple Notes \n\n7. Search Your Notes via Search Button \n\n");
+			target.outerCircleAlpha(0.96f);
+			target.targetCircleColor(R.color.white);
+			target.outerCircleColor(R.color.red);
+			target.titleTextSize(20);
+			target.titleTextColor(R.color.white);
+			target.descriptionTextSize(14);
+			target.titleTextColor(R.color.white);
+			target.descriptionTextColor(R.color.white);
+			target.textTypeface(Typeface.SANS_SERIF);
+			target.drawShadow(true);
+			target.cancelable(false);
+			target.tintTarget(true);
+			target.targetRadius(40);
 			// Shows the help overlay anchored on the help menu item, after the target's settings
 			// above have been set.
-			f.g(activity, target);
+			TapTargetView.showFor(activity, target);
 			break;
 		}
 		default:

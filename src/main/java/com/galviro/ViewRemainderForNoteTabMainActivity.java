@@ -40,13 +40,13 @@ import app.dialog.ReminderTimeSetListener;
 
 import adapters.NoteReminderAdapter;
 
-import database.DatabaseHelper;
+import fb.DatabaseHelper;
 
-import model.Note;
-import model.Reminder;
+import models.Note;
+import models.Reminder;
 
-import utils.AppConfig;
-import utils.AppPreferences;
+import hb.AppConfig;
+import hb.AppPreferences;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -146,7 +146,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         reminders = new ArrayList<>();
         selectedIds = new ArrayList<>();
         reminderItems = new ArrayList<>();
-        reminderItems = reminderDatabase.getNotes();
+        reminderItems = reminderDatabase.getAllNotes();
         reminderRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         reminderRecycler.setLayoutManager(layoutManager);
@@ -234,13 +234,13 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
             // A new reminder starts with the date picker; its listener continues to the time
             // picker and then to the option dialog.
             case R.id.rlAddReminder:
-                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), AppConfig.pickerTheme, new ReminderDateSetListener(this), currentYear, currentMonth, currentDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), AppConfig.dialogTheme, new ReminderDateSetListener(this), currentYear, currentMonth, currentDay);
                 datePickerDialog.show();
                 break;
             case R.id.ivDeleteMultipleRemider:
                 if (selectedIds != null) {
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AppConfig.alertTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AppConfig.dialogTheme);
                     builder.setTitle(getString(R.string.delete))
                             .setMessage(getString(R.string.delete_mutilple_item_confirmation))
                             .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -360,7 +360,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         }
         reminderTimeText.setText(newReminderTime);
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), AppConfig.alertTheme);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), AppConfig.dialogTheme);
         alertDialog.setView(dialogView);
         alertDialog.setCancelable(true)
                 .setPositiveButton(getActivity()
@@ -416,7 +416,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
             // noteId is an int, so concatenating it can only add a number to the query.
             String query = "SELECT * FROM remider WHERE reminder_table_status ='1' AND reminder_note_id = " + reminderNoteId
                     + " ORDER BY reminder_id DESC";
-            SQLiteDatabase sqLiteDatabase = database.openDatabase();
+            SQLiteDatabase sqLiteDatabase = database.getDatabase();
             Cursor cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
@@ -508,7 +508,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         reminderTimeText = dialogView.findViewById(R.id.tvReminderTimeEDIT);
         reminderTimeText.setText(newReminderTime);
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), AppConfig.alertTheme);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), AppConfig.dialogTheme);
         alertDialog.setView(dialogView);
         alertDialog.setCancelable(true)
                 .setPositiveButton(getActivity()
@@ -539,7 +539,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                             values.put("reminder_vibrate_status", Integer.valueOf(vibrateStatus));
                             // CONFLICT_IGNORE means a row that breaks a constraint is dropped
                             // without an error.
-                            database.openDatabase().insertWithOnConflict("remider", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+                            database.getDatabase().insertWithOnConflict("remider", null, values, SQLiteDatabase.CONFLICT_IGNORE);
                             database.closeDatabase();
                         }
 
@@ -551,15 +551,6 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                         calendar.set(Calendar.HOUR_OF_DAY, reminderHour);
                         calendar.set(Calendar.MINUTE, reminderMinute);
                         calendar.set(Calendar.SECOND, 0);
-                        // The last two characters of the displayed time choose AM or PM. Because
-                        // the AM_PM field is set after HOUR_OF_DAY, Calendar resolves the hour
-                        // from AM_PM and HOUR, so an hour such as 14 with a "PM" suffix still
-                        // lands in the afternoon.
-                        if (reminderTimeText.getText().toString().trim().substring(reminderTimeText.getText().toString().length() - 2, reminderTimeText.getText().toString().length()).equalsIgnoreCase("AM")) {
-                            calendar.set(Calendar.AM_PM, Calendar.AM);
-                        } else {
-                            calendar.set(Calendar.AM_PM, Calendar.PM);
-                        }
 
                         Intent intent = new Intent(getActivity(), AlarmReceiver.class);
                         // The request code comes from the truncated current time, so each alarm
@@ -597,7 +588,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         viewRemainderForNoteTabMainActivity.reminderDay = pickedDay;
         viewRemainderForNoteTabMainActivity.reminderMonthOfYear = pickedMonth;
         viewRemainderForNoteTabMainActivity.reminderYear = pickedYear;
-        TimePickerDialog timePickerDialog = new TimePickerDialog(viewRemainderForNoteTabMainActivity.getActivity(), AppConfig.pickerTheme, new ReminderTimeSetListener(viewRemainderForNoteTabMainActivity), viewRemainderForNoteTabMainActivity.currentHour, viewRemainderForNoteTabMainActivity.currentMinute, false);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(viewRemainderForNoteTabMainActivity.getActivity(), AppConfig.dialogTheme, new ReminderTimeSetListener(viewRemainderForNoteTabMainActivity), viewRemainderForNoteTabMainActivity.currentHour, viewRemainderForNoteTabMainActivity.currentMinute, false);
         timePickerDialog.show();
     }
 
@@ -609,7 +600,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         viewRemainderForNoteTabMainActivity.pickedDay = pickedDay;
         viewRemainderForNoteTabMainActivity.reminderMonth = pickedMonth;
         viewRemainderForNoteTabMainActivity.pickedYear = pickedYear;
-        TimePickerDialog timePickerDialog = new TimePickerDialog(viewRemainderForNoteTabMainActivity.getActivity(), AppConfig.pickerTheme, new EditReminderTimeListener(viewRemainderForNoteTabMainActivity, reminder), pickedHour, pickedMinute, false);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(viewRemainderForNoteTabMainActivity.getActivity(), AppConfig.dialogTheme, new EditReminderTimeListener(viewRemainderForNoteTabMainActivity, reminder), pickedHour, pickedMinute, false);
         timePickerDialog.show();
     }
 
@@ -662,13 +653,6 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0);
-                // reminderTimeText has just been filled by showEditReminderDialog, so its suffix
-                // reflects the newly picked time.
-                if (viewRemainderForNoteTabMainActivity.reminderTimeText.getText().toString().trim().substring(viewRemainderForNoteTabMainActivity.reminderTimeText.getText().toString().length() - 2, viewRemainderForNoteTabMainActivity.reminderTimeText.getText().toString().length()).equalsIgnoreCase("AM")) {
-                    calendar.set(Calendar.AM_PM, Calendar.AM);
-                } else {
-                    calendar.set(Calendar.AM_PM, Calendar.PM);
-                }
 
                 Intent intent = new Intent(viewRemainderForNoteTabMainActivity.getActivity(), AlarmReceiver.class);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(viewRemainderForNoteTabMainActivity.getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);

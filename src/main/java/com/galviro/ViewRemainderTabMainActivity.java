@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,11 +33,11 @@ import app.dialog.ReminderTimeUpdateListener;
 
 import adapters.ReminderAdapter;
 
-import model.Note;
-import model.Reminder;
-import database.DatabaseHelper;
-import utils.AppConfig;
-import utils.AppPreferences;
+import models.Note;
+import models.Reminder;
+import fb.DatabaseHelper;
+import hb.AppConfig;
+import hb.AppPreferences;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -69,20 +69,20 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
     public int selectedYear;
     public ReminderAdapter adapter;
     public ArrayList<Reminder> reminders;
-    public LinearLayout extraLayout, optionsLayout;
+    public LinearLayout editLayout, deleteLayout;
     public LinearLayout noReminderLayout;
-    public static int parseInt;
+    public static int themeColor;
 
     /**
      * Stores the chosen day, month and year, then opens a 12-hour time picker preset to hour i4
      * and minute i5. onTimeSelected subtracts 1 from selectedMonth, so the month stored here is
      * expected 1-based.
      */
-    public static void getHour(ViewRemainderTabMainActivity ra2, int i, int i2, int i3, int i4, int i5, Reminder reminderVar) {
+    public static void showEditTimePicker(ViewRemainderTabMainActivity ra2, int i, int i2, int i3, int i4, int i5, Reminder reminderVar) {
         ra2.selectedDay = i;
         ra2.selectedMonth = i2;
         ra2.selectedYear = i3;
-        new TimePickerDialog(ra2.getActivity(), AppConfig.timePickerTheme, new ReminderTimeUpdateListener(ra2, reminderVar), i4, i5, false).show();
+        new TimePickerDialog(ra2.getActivity(), AppConfig.dialogTheme, new ReminderTimeUpdateListener(ra2, reminderVar), i4, i5, false).show();
     }
 
     /**
@@ -148,23 +148,23 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         // Only the first reminder of each date shows the date header
         for (int i = 0; i < this.reminders.size(); i++) {
             if (i == 0) {
-                this.reminders.get(i).showDateHeader = true;
+                this.reminders.get(i).showHeader = true;
                 try {
                     // If the first date fails to parse, date stays null, so the next parsed date
                     // never equals it and gets a header.
-                    date = simpleDateFormat2.parse(this.reminders.get(i).date);
+                    date = simpleDateFormat2.parse(this.reminders.get(i).time);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    Date parse = simpleDateFormat2.parse(this.reminders.get(i).date);
+                    Date parse = simpleDateFormat2.parse(this.reminders.get(i).time);
                     // Dates are compared after parsing with the short date format, so reminders
                     // whose dates parse to the same value share one header.
                     if (parse.equals(date)) {
-                        this.reminders.get(i).showDateHeader = false;
+                        this.reminders.get(i).showHeader = false;
                     } else {
-                        this.reminders.get(i).showDateHeader = true;
+                        this.reminders.get(i).showHeader = true;
                         date = parse;
                     }
                 } catch (ParseException e2) {
@@ -186,10 +186,10 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         ImageView imageView = (ImageView) inflate.findViewById(R.id.ivRepeatSetReminderEDIT);
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVibrationSetReminderEDIT);
         ImageView imageView3 = (ImageView) inflate.findViewById(R.id.ivSoundSetReminderEDIT);
-        // parseInt is assigned in onCreateView, so the icon tint depends on that having run first.
-        imageView.setColorFilter(parseInt);
-        imageView3.setColorFilter(parseInt);
-        imageView2.setColorFilter(parseInt);
+        // themeColor is assigned in onCreateView, so the icon tint depends on that having run first.
+        imageView.setColorFilter(themeColor);
+        imageView3.setColorFilter(themeColor);
+        imageView2.setColorFilter(themeColor);
         ((RelativeLayout) inflate.findViewById(R.id.rlRepeatEDIT)).setOnClickListener(this);
         ((RelativeLayout) inflate.findViewById(R.id.rlVibrateEDIT)).setOnClickListener(this);
         ((RelativeLayout) inflate.findViewById(R.id.rlSoundEDIT)).setOnClickListener(this);
@@ -206,17 +206,17 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         this.vibrateSwitch.setClickable(false);
         this.reminderTimeText = (TextView) inflate.findViewById(R.id.tvReminderTimeEDIT);
         // Only the value 1 counts as on; any other value shows the switch off.
-        if (reminderVar.repeat == 1) {
+        if (reminderVar.repeatStatus == 1) {
             this.repeatSwitch.setChecked(true);
         } else {
             this.repeatSwitch.setChecked(false);
         }
-        if (reminderVar.sound == 1) {
+        if (reminderVar.soundStatus == 1) {
             this.soundSwitch.setChecked(true);
         } else {
             this.soundSwitch.setChecked(false);
         }
-        if (reminderVar.vibrate == 1) {
+        if (reminderVar.vibrateStatus == 1) {
             this.vibrateSwitch.setChecked(true);
         } else {
             this.vibrateSwitch.setChecked(false);
@@ -230,21 +230,21 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                 // Only date and the three flags are set on this object; the row is picked by
                 // reminderVar.id.
                 Reminder reminder = new Reminder();
-                reminder.date = reminderTimeText.getText().toString();
+                reminder.time = reminderTimeText.getText().toString();
                 if (repeatSwitch.isChecked()) {
-                    reminder.repeat = 1;
+                    reminder.repeatStatus = 1;
                 } else {
-                    reminder.repeat = 0;
+                    reminder.repeatStatus = 0;
                 }
                 if (soundSwitch.isChecked()) {
-                    reminder.sound = 1;
+                    reminder.soundStatus = 1;
                 } else {
-                    reminder.sound = 0;
+                    reminder.soundStatus = 0;
                 }
                 if (vibrateSwitch.isChecked()) {
-                    reminder.vibrate = 1;
+                    reminder.vibrateStatus = 1;
                 } else {
-                    reminder.vibrate = 0;
+                    reminder.vibrateStatus = 0;
                 }
                 databaseHelper.updateReminder(reminder, reminderVar.id);
                 refreshReminders();
@@ -270,9 +270,9 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         this.noReminderImage = (ImageView) this.rootView.findViewById(R.id.ivNoReminder);
         // Stored in a static field so showEditReminderDialog can tint its icons with the same
         // color.
-        parseInt = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
-        this.noReminderImage.setColorFilter(parseInt);
-        this.deleteMultipleButton.setColorFilter(parseInt);
+        themeColor = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
+        this.noReminderImage.setColorFilter(themeColor);
+        this.deleteMultipleButton.setColorFilter(themeColor);
         this.multipleDeleteLayout.setBackgroundColor(AppConfig.backgroundColor);
         // init must run before getInstance.
         DatabaseHelper.init(getActivity());
@@ -280,7 +280,7 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         this.reminders = new ArrayList<>();
         this.selectedIds = new ArrayList<>();
         this.notes = new ArrayList<>();
-        this.notes = this.databaseHelper.getNotes();
+        this.notes = this.databaseHelper.getAllNotes();
         this.reminderList.setHasFixedSize(true);
         this.reminderList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Selection state is static on the adapter, so it is reset here; a new view starts outside
@@ -303,10 +303,10 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         // nothing here.
         if (z) {
             FragmentManager fragmentManager = getFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j(this);
-            transaction.c(this);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.detach(this);
+            transaction.attach(this);
+            transaction.commit();
         }
     }
 
@@ -314,7 +314,7 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
      * Checks that the picked time is later than now, then shows the edit dialog and schedules the
      * alarm. Any exception in the block is only logged.
      */
-    public static void onTimeSelected(ViewRemainderTabMainActivity ra, int i, int i2, Reminder reminderVar) {
+    public static void scheduleEditAlarm(ViewRemainderTabMainActivity ra, int i, int i2, Reminder reminderVar) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ra.getContext().getResources().getString(R.string.date_formate), Locale.getDefault());
         try {
             // The Date constructor counts years from 1900 and months from 0. The 1-based
@@ -326,8 +326,6 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
             Date date2 = simpleDateFormat.parse(simpleDateFormat.format(new Date(ra.currentYear - 1900, ra.currentMonth, ra.currentDay, ra.hour, ra.minute)));
             Date date3 = simpleDateFormat.parse(simpleDateFormat.format(date));
             if (date3.after(date2)) {
-                // Must run before the AM/PM check, because it assigns reminderTimeText and sets
-                // its text.
                 ra.showEditReminderDialog(reminderVar, simpleDateFormat.format(date3));
                 AlarmManager alarmManager = (AlarmManager) ra.getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar instance = Calendar.getInstance();
@@ -339,12 +337,6 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                 instance.set(11, i);
                 instance.set(12, i2);
                 instance.set(13, 0);
-                // AM/PM is taken from the end of the shown reminder time
-                if (ra.reminderTimeText.getText().toString().trim().substring(ra.reminderTimeText.getText().toString().length() - 2, ra.reminderTimeText.getText().toString().length()).equalsIgnoreCase("AM")) {
-                    instance.set(9, 0);
-                } else {
-                    instance.set(9, 1);
-                }
                 // Type 1 is AlarmManager.RTC, wall-clock time that does not wake the device. The
                 // request code comes from the current time so each call makes a separate
                 // PendingIntent, and FLAG_ONE_SHOT lets it fire once.
@@ -423,7 +415,7 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         }
     }
 
-    public final void showEmptyState(boolean show) {
+    public final void showEmptyView(boolean show) {
         if (show) {
             this.noReminderLayout.setVisibility(View.VISIBLE);
             this.reminderList.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.globalcoporation.speaktotorchlight.R;
 
 import fb.DatabaseHelper;
 
-import gb.Reminder;
+import models.Reminder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 SimpleDateFormat s = new SimpleDateFormat(context.getString(R.string.date_formate_split), Locale.getDefault());
                 // Re-formats the stored text into dash-separated fields, so the split below
                 // depends on both format resources agreeing on field order.
-                String format = s.format(dateFormat.parse(reminders.get(i).dateTime));
+                String format = s.format(dateFormat.parse(reminders.get(i).time));
                 String[] arrOfStr = format.split("-");
                 month = Integer.parseInt(arrOfStr[0]);
                 day = Integer.parseInt(arrOfStr[1]);

@@ -1,6 +1,7 @@
 package com.galviro.service;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -18,7 +19,7 @@ import com.galviro.ActivityEditNoteAndReminder;
 
 import fb.DatabaseHelper;
 
-import gb.Reminder;
+import models.Reminder;
 
 import hb.AppPreferences;
 
@@ -99,6 +100,7 @@ public class AlarmService extends IntentService {
             // Request code 0 with FLAG_UPDATE_CURRENT means each new reminder overwrites the
             // extras of the previous pending intent.
             PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+            notificationManager.createNotificationChannel(new NotificationChannel("default", "Voice Note", NotificationManager.IMPORTANCE_HIGH));
 
             if (vibrateEnabled && soundEnabled) {  //Vibrate and sound both
                 builder = new NotificationCompat.Builder(this, (String) null);
@@ -151,6 +153,7 @@ public class AlarmService extends IntentService {
                 builder.setAutoCancel(true);
                 builder.setContentIntent(pendingIntent);
             }
+            builder.setChannelId("default");
         } else {
             // Below API 26 a separate notification is posted with id 0, and the line after this
             // branch still posts the default builder with id 111.
@@ -186,7 +189,7 @@ public class AlarmService extends IntentService {
         for (int i = 0; i < reminders.size(); i++) {
             try {
                 SimpleDateFormat s = new SimpleDateFormat(getString(R.string.date_formate_split), Locale.getDefault());
-                String format = s.format(dateFormat.parse(reminders.get(i).dateTime));
+                String format = s.format(dateFormat.parse(reminders.get(i).time));
                 String[] arrOfStr = format.split("-");
                 month = Integer.parseInt(arrOfStr[0]);
                 day = Integer.parseInt(arrOfStr[1]);
@@ -211,7 +214,7 @@ public class AlarmService extends IntentService {
                 if (dbDate.equals(currentTime)) {
 
                     // Only the value 1 turns a flag on; any other stored value turns it off.
-                    if (reminders.get(i).sound==1)
+                    if (reminders.get(i).soundStatus==1)
                     {
                         soundEnabled=true;
                     }
@@ -219,7 +222,7 @@ public class AlarmService extends IntentService {
                     {
                         soundEnabled=false;
                     }
-                    if (reminders.get(i).vibrate==1)
+                    if (reminders.get(i).vibrateStatus==1)
                     {
                         vibrateEnabled=true;
                     }
