@@ -38,7 +38,7 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
                 break;
             case 3075958:
                 if (theme.equals("dark")) {
-                    appDelegate = (char) 1;
+                    appDelegate = (char) 2;
                     break;
                 }
                 break;
@@ -50,12 +50,12 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
                 break;
             case 102970646:
                 if (theme.equals("light")) {
-                    appDelegate = 2;
+                    appDelegate = 1;
                     break;
                 }
                 break;
         }
-        // Maps system to -1, dark to 1 and light to 2.
+        // Maps system to -1, dark to 2 (MODE_NIGHT_YES) and light to 1 (MODE_NIGHT_NO).
         switch (appDelegate) {
             default:
                 return;

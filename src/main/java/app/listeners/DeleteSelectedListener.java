@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import calculator.ExpressionEvaluator;
+import util.ExpressionEvaluator;
 
 import com.rennerio.activity.ActivityCalculatorHistory;
 

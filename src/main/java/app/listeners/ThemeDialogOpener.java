@@ -32,6 +32,7 @@ public final class ThemeDialogOpener implements View.OnClickListener {
         // Preselects the button for the saved theme; an unrecognised value leaves none checked.
         String theme = this.activity.selectionHelper.getTheme();
         Objects.requireNonNull(theme);
+        this.activity.pendingTag = theme;
         char n = 65535;
         switch (theme.hashCode()) {
             default:

@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.widget.CompoundButton;
 
-import settings.SettingsStore;
+import common.AppPreferences;
 
 import com.obroto.activity.SettingActivity;
 
@@ -19,7 +19,7 @@ public final class AutoCallToggleListener
     public void onCheckedChanged(CompoundButton compoundButton,
                                  boolean isChecked) {
         // Writes on every change, so "auto_call" always matches the switch's last state.
-        SettingsStore.get(this.activity).putBoolean("auto_call", isChecked);
+        AppPreferences.from(this.activity).putBoolean("auto_call", isChecked);
     }
 
 }

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import settings.SettingsStore;
+import common.AppPreferences;
 
 import com.obroto.activity.SettingActivity;
 
@@ -22,9 +22,9 @@ public final class CallAfterListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // keep only the digits of the chosen entry
         String seconds = this.items[which].toString().replaceAll("\\D+", "");
-        SettingsStore settingsStore = SettingsStore.get(this.activity);
+        AppPreferences settingsStore = AppPreferences.from(this.activity);
         int callAfter = Integer.parseInt(seconds);
-        SharedPreferences.Editor editor = settingsStore.preferences.edit();
+        SharedPreferences.Editor editor = settingsStore.prefs.edit();
         editor.putInt("call_after", callAfter);
         editor.commit();
         dialog.dismiss();

@@ -6,7 +6,7 @@ import com.obroto.activity.MainActivity;
 
 import java.util.ArrayList;
 
-import model.ListItem;
+import model.ContactEntry;
 
 public final class ContactSelectListener implements DialogInterface.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class ContactSelectListener implements DialogInterface.OnClickListe
     public final ArrayList items;
 
     /**
-     * items must hold ListItem objects in dialog order. The chosen entry's value is what gets
+     * items must hold ContactEntry objects in dialog order. The chosen entry's number is what gets
      * passed to placeCall.
      */
     public ContactSelectListener(final MainActivity mainActivity,
@@ -29,7 +29,7 @@ public final class ContactSelectListener implements DialogInterface.OnClickListe
 
         // dial number
         MainActivity.placeCall(this.activity,
-                ((ListItem) this.items.get(i)).value);
+                ((ContactEntry) this.items.get(i)).number);
         this.activity.showContactList(600L);
     }
 }

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import settings.ContactsConfig;
+import common.ContactsConfig;
 
 import com.obroto.activity.MainActivity;
 import com.obroto.activity.SettingActivity;
@@ -21,12 +21,12 @@ public final class SettingsToMainListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Starts the main screen and clears ContactsConfig.enabled, then finishes so the settings
+        // Starts the main screen and clears ContactsConfig.listeningEnabled, then finishes so the settings
         // screen leaves the back stack.
         final Intent goToMainIntent =
                 new Intent(this.activity, MainActivity.class);
         this.activity.startActivity(goToMainIntent);
-        ContactsConfig.enabled = false;
+        ContactsConfig.listeningEnabled = false;
         // NB: exit from here
         this.activity.finish();
     }

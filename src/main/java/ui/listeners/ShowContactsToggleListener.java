@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.widget.CompoundButton;
 
-import settings.SettingsStore;
+import common.AppPreferences;
 
 import com.obroto.activity.SettingActivity;
 
@@ -19,6 +19,6 @@ public final class ShowContactsToggleListener
     public void onCheckedChanged(CompoundButton compoundButton,
                                  boolean isChecked) {
         // Writes on every change, so "show_contacts" always matches the switch's last state.
-        SettingsStore.get(this.activity).putBoolean("show_contacts", isChecked);
+        AppPreferences.from(this.activity).putBoolean("show_contacts", isChecked);
     }
 }

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import settings.SettingsStore;
+import common.AppPreferences;
 
 import com.obroto.activity.SettingActivity;
 
@@ -19,21 +19,21 @@ public final class SpeechLanguageListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // i must index supportedLanguages in the same order as the dialog entries. The entry's
-        // value is stored as the code.
-        SettingsStore languageStore = SettingsStore.get(this.activity);
-        String languageCode = this.activity.supportedLanguages.get(i).value;
-        SharedPreferences.Editor editor = languageStore.preferences.edit();
+        // code is stored as the language.
+        AppPreferences languageStore = AppPreferences.from(this.activity);
+        String languageCode = this.activity.supportedLanguages.get(i).code;
+        SharedPreferences.Editor editor = languageStore.prefs.edit();
         editor.putString("speech_language", languageCode);
         editor.commit();
         // The label is saved as the display name. commit() writes synchronously, so both keys are
         // stored before the label is shown.
-        SettingsStore nameStore = SettingsStore.get(this.activity);
-        String languageName = this.activity.supportedLanguages.get(i).label;
-        SharedPreferences.Editor nameEditor = nameStore.preferences.edit();
+        AppPreferences nameStore = AppPreferences.from(this.activity);
+        String languageName = this.activity.supportedLanguages.get(i).displayName;
+        SharedPreferences.Editor nameEditor = nameStore.prefs.edit();
         nameEditor.putString("speech_language_name", languageName);
         nameEditor.commit();
         this.activity.speechLanguageText.setText(
-                this.activity.supportedLanguages.get(i).label);
+                this.activity.supportedLanguages.get(i).displayName);
         dialogInterface.dismiss();
     }
 

@@ -44,7 +44,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.DelegateWrapper;
 
-import compat.PermissionUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -55,9 +56,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import tour.TourHighlightBuilder;
-import tour.TourHighlightStep;
-import tour.TourHighlighter;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import adapter.TabsAdapter;
 import model.ContactEntry;
@@ -301,10 +301,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         cancelImage = this.findViewById(R.id.ivCancel);
         resultText = this.findViewById(R.id.tvResult);
         tabRow = this.findViewById(R.id.llTab);
-        this.setSupportToolbar(toolbar);
+        this.setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new BackButtonListener(this));
         micIconBackground.setOnClickListener(this);
         cancelImage.setOnClickListener(this);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE", "android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG"}, 2);
     }
 
     @Override
@@ -314,22 +315,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // SettingActivity.
         if (itemId == R.id.itemHelp) {
             View helpViewRef = toolbar.findViewById(R.id.itemHelp);
-            TourHighlightBuilder helpBuilder = new TourHighlightStep(helpViewRef, "Voice Dialing", "1. Click On Voice Dialing Button \n\n2. Click On Mike Icon \n\n3. Say Your Contact Name or Number \n\n4. Talk with Your Loved Ones \n\n");
-            helpBuilder.init();
-            helpBuilder.titleColor = R.color.white;
-            helpBuilder.circleColor = R.color.red;
+            TapTarget helpBuilder = TapTarget.forView(helpViewRef, "Voice Dialing", "1. Click On Voice Dialing Button \n\n2. Click On Mike Icon \n\n3. Say Your Contact Name or Number \n\n4. Talk with Your Loved Ones \n\n");
+            helpBuilder.targetCircleColor(R.color.white);
+            helpBuilder.outerCircleColor(R.color.red);
             int contentPadding = 20;
-            helpBuilder.padding = contentPadding;
-            helpBuilder.descriptionColor = R.color.white;
-            helpBuilder.setTextSize(12);
-            helpBuilder.descriptionColor = R.color.white;
-            helpBuilder.subtitleColor = R.color.white;
-            helpBuilder.setTypeface(Typeface.SANS_SERIF);
-            helpBuilder.dismissOnTouch = true;
-            helpBuilder.showArrow = false;
-            helpBuilder.dimBackground = true;
-            helpBuilder.offset = 40;
-            TourHighlighter.highlight(this, helpBuilder);
+            helpBuilder.titleTextSize(contentPadding);
+            helpBuilder.titleTextColor(R.color.white);
+            helpBuilder.descriptionTextSize(12);
+            helpBuilder.titleTextColor(R.color.white);
+            helpBuilder.descriptionTextColor(R.color.white);
+            helpBuilder.textTypeface(Typeface.SANS_SERIF);
+            helpBuilder.drawShadow(true);
+            helpBuilder.cancelable(false);
+            helpBuilder.tintTarget(true);
+            helpBuilder.targetRadius(40);
+            TapTargetView.showFor(this, helpBuilder);
         } else if (itemId == R.id.itemSetting) {
             startActivity(new Intent(this, SettingActivity.class));
         }
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (showContacts) {
                 // A new adapter with new fragments is built on every resume that is not
                 // suppressed.
-                TabsAdapter adapter = new TabsAdapter(this.getFragmentManagerCompat());
+                TabsAdapter adapter = new TabsAdapter(this.getSupportFragmentManager());
                 FragmentRecentContacts recent = new FragmentRecentContacts();
                 String recentTitleRef = getString(R.string.recent_cont);
                 String frequentTitle;
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
         int permissionStatus;
         callIntent.setFlags(268435456);
-        permissionStatus = PermissionUtil.check(instance, "android.permission.CALL_PHONE");
+        permissionStatus = ContextCompat.checkSelfPermission(instance, "android.permission.CALL_PHONE");
         if (permissionStatus == 0) {
             instance.startActivity(callIntent);
             // Cleared so that coming back from the call does not start recognition by itself.

@@ -34,7 +34,7 @@ import androidx.appcompat.app.DelegateWrapper;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import language.LanguageItem;
+import data.LanguageItem;
 
 /**
  * Settings screen. Each row either toggles its checkbox or opens a choice dialog. The checkbox
@@ -60,7 +60,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_setting);
         Toolbar toolbarRef = this.findViewById(R.id.toolbar);
-        this.setSupportToolbar(toolbarRef);
+        this.setSupportActionBar(toolbarRef);
         this.speechLanguageRow = this.findViewById(R.id.rlSpeechLanguage);
         this.autoStartRow = this.findViewById(R.id.rlAutoStart);
         this.autoCallRow = this.findViewById(R.id.rlAutoCallDefault);

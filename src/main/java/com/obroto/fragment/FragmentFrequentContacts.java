@@ -19,9 +19,9 @@ import cb.FrequentContactsAdapter;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import e0.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import ab.ContactsUtil;
+import common.ContactsUtil;
 
 import java.util.Objects;
 
@@ -96,7 +96,7 @@ public class FragmentFrequentContacts extends Fragment {
 
                 // Without READ_CONTACTS the task returns early, leaving contactsAdapter null so a
                 // later visibility change tries again.
-                if (PermissionChecker.checkPermission(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     return null;
                 }
                 contactsAdapter = new FrequentContactsAdapter(getActivity(), ContactsUtil.getContacts(activity));

@@ -1,6 +1,6 @@
 package com.obroto.fragment;
 
-import ab.ContactsConfig;
+import common.ContactsConfig;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -27,7 +27,7 @@ import cb.RecentContactsAdapter;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import e0.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,10 +58,10 @@ public class FragmentRecentContacts extends Fragment {
         // permissions are all granted; setUserVisibleHint can start it later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FragmentActivity activity = getActivity();
-            boolean contactsEnabled = ContactsConfig.enabled;
-            if (PermissionChecker.checkPermission(activity, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
-                    && PermissionChecker.checkPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
-                    && PermissionChecker.checkPermission(activity, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+            boolean contactsEnabled = ContactsConfig.listeningEnabled;
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
                 new RecentContactsLoadTask().execute(getActivity());
             }
         } else {
@@ -103,7 +103,7 @@ public class FragmentRecentContacts extends Fragment {
             // The list stays null when READ_CALL_LOG is missing; onPostExecute reads null as
             // nothing to show.
             callLogEntries = new ArrayList<>();
-            if (PermissionChecker.checkPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 callLogEntries = null;
             } else {
                 Uri allCalls = CallLog.Calls.CONTENT_URI;

@@ -23,7 +23,7 @@ import app.listeners.HistoryIndicesHolder;
 import app.listeners.HistoryRefHolder;
 import app.listeners.HistorySelectionListener;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
@@ -139,7 +139,7 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
 
         super.setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.ic_back_navigation);
-        getSupportActionBar().showHomeAsUp();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // This list object goes to the adapter below. Later changes clear and refill it rather
         // than reassigning the field.
         this.historyItems = this.historyManager.getHistory();
@@ -149,8 +149,8 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
         this.historyList.setAdapter(this.historyAdapter);
 
         // The ids distinguish the popup actions: 2 is share, 1 is delete.
-        ActionItem shareItem = new ActionItem(2, getString(R.string.action_share), PermissionChecker.DrawableTinter.getDrawable(this, R.drawable.ic_share_history));
-        ActionItem clearItem = new ActionItem(1, getString(R.string.action_delete), PermissionChecker.DrawableTinter.getDrawable(this, R.drawable.ic_clear_history));
+        ActionItem shareItem = new ActionItem(2, getString(R.string.action_share), ContextCompat.getDrawable(this, R.drawable.ic_share_history));
+        ActionItem clearItem = new ActionItem(1, getString(R.string.action_delete), ContextCompat.getDrawable(this, R.drawable.ic_clear_history));
         this.optionsPopup = new OptionsPopup(this);
         this.optionsPopup.addActionItem(shareItem);
         this.optionsPopup.addActionItem(clearItem);

@@ -31,9 +31,8 @@ import model.CalculatorSelectionHelper;
 
 import util.ExpressionEvaluator;
 
-import tour.TourHighlightBuilder;
-import tour.TourHighlightStep;
-import tour.TourHighlighter;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 /**
  * Chooser between the normal and voice calculators, with an interstitial ad possibly shown before
@@ -86,21 +85,20 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.itemHelp) {
             View toolbar = this.toolbar.findViewById(R.id.itemHelp);
-            TourHighlightBuilder highlightBuilder = new TourHighlightStep(toolbar, "Calculator By Voice", "1. Click On Calculator By Voice \n\n2. Select Voice Calculator \n\n3. Click On Mike Icon \n\n4. Speak Your Calculation \n\n ( Eg : Twenty Five + Twenty Five ) \n\n5. See Your Result ! \n\n");
-            highlightBuilder.initStyle();
-            highlightBuilder.targetCircleColorRes = R.color.white;
-            highlightBuilder.outerCircleColorRes = R.color.red;
-            highlightBuilder.titleTextSize = 20;
-            highlightBuilder.titleTextColorRes = R.color.white;
-            highlightBuilder.setDescriptionTextSize(14);
-            highlightBuilder.titleTextColorRes = R.color.white;
-            highlightBuilder.descriptionTextColorRes = R.color.white;
-            highlightBuilder.setTextTypeface(Typeface.SANS_SERIF);
-            highlightBuilder.drawShadow = true;
-            highlightBuilder.cancelable = false;
-            highlightBuilder.tintTarget = true;
-            highlightBuilder.targetRadius = 40;
-            TourHighlighter.show(this, highlightBuilder);
+            TapTarget highlightBuilder = TapTarget.forView(toolbar, "Calculator By Voice", "1. Click On Calculator By Voice \n\n2. Select Voice Calculator \n\n3. Click On Mike Icon \n\n4. Speak Your Calculation \n\n ( Eg : Twenty Five + Twenty Five ) \n\n5. See Your Result ! \n\n");
+            highlightBuilder.targetCircleColor(R.color.white);
+            highlightBuilder.outerCircleColor(R.color.red);
+            highlightBuilder.titleTextSize(20);
+            highlightBuilder.titleTextColor(R.color.white);
+            highlightBuilder.descriptionTextSize(14);
+            highlightBuilder.titleTextColor(R.color.white);
+            highlightBuilder.descriptionTextColor(R.color.white);
+            highlightBuilder.textTypeface(Typeface.SANS_SERIF);
+            highlightBuilder.drawShadow(true);
+            highlightBuilder.cancelable(false);
+            highlightBuilder.tintTarget(true);
+            highlightBuilder.targetRadius(40);
+            TapTargetView.showFor(this, highlightBuilder);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface SelectionStateListener {
+    void onStateChanged(boolean enabled, int state);
+}
