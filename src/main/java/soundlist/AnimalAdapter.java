@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import ib.PrefsHelper2;
+import helper.PrefsHelper2;
 import ib.SoundHolder;
 
-import ic.p_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import y4.Animal;
+import model.AnimalItem;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ import java.util.List;
  * the instance the bind step stops on toggle-off.
  */
 public final class AnimalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<Animal> animals;
+    public List<AnimalItem> animals;
     public Context context;
     public SoundHolder listener;
     public MediaPlayer player;
@@ -70,18 +71,17 @@ public final class AnimalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnimalViewHolder animalViewHolder = (AnimalViewHolder) holder;
         n3.c_2.f(animalViewHolder.image).l(animalViewHolder.adapter.animals.get(position).image).w(animalViewHolder.image);
-        p_2 ref = new p_2<>();
-        ref.o = "";
-        p_2 ref2 = new p_2<>();
-        ref2.o = "";
+        ObjectRef ref = new ObjectRef<>();
+        ref.element = "";
+        ObjectRef ref2 = new ObjectRef<>();
+        ref2.element = "";
         // This branch also runs for every row bound while both values are -1, so idle binds take
         // the reset path too; the fields are shared, so after the first row resets them, later
         // rows also see -1 and -1.
         if (animalViewHolder.adapter.previousPosition == animalViewHolder.adapter.playingPosition) {
             // The same item was tapped again (or nothing plays yet): reset and stop playback
-            Object lock = e0.a_2.a;
-            animalViewHolder.relativeLayout.setBackground(e0.a_2.c_2.b(animalViewHolder.adapter.context, R.drawable.box));
-            animalViewHolder.label.setTextColor(e0.a_2.b(animalViewHolder.adapter.context, R.color.black));
+            animalViewHolder.relativeLayout.setBackground(ContextCompat.getDrawable(animalViewHolder.adapter.context, R.drawable.box));
+            animalViewHolder.label.setTextColor(ContextCompat.getColor(animalViewHolder.adapter.context, R.color.black));
             PrefsHelper2.setDrawable(animalViewHolder.label, R.drawable.btn_play);
             animalViewHolder.label.setText(animalViewHolder.adapter.context.getString(R.string.play));
             // Resetting here means the second notified row binds as idle, not as a toggle.
@@ -104,15 +104,13 @@ public final class AnimalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } catch (Exception e) {
             }
         } else if (animalViewHolder.adapter.playingPosition == position) {
-            Object lock = e0.a_2.a;
-            animalViewHolder.relativeLayout.setBackground(e0.a_2.c_2.b(animalViewHolder.adapter.context, R.drawable.background_rounded_enable));
+            animalViewHolder.relativeLayout.setBackground(ContextCompat.getDrawable(animalViewHolder.adapter.context, R.drawable.background_rounded_enable));
             PrefsHelper2.setDrawable(animalViewHolder.label, R.drawable.btn_stop);
-            animalViewHolder.label.setTextColor(e0.a_2.b(animalViewHolder.adapter.context, R.color.sound_color));
+            animalViewHolder.label.setTextColor(ContextCompat.getColor(animalViewHolder.adapter.context, R.color.sound_color));
             animalViewHolder.label.setText(animalViewHolder.adapter.context.getString(R.string.stop));
         } else {
-            Object lock = e0.a_2.a;
-            animalViewHolder.relativeLayout.setBackground(e0.a_2.c_2.b(animalViewHolder.adapter.context, R.drawable.box));
-            animalViewHolder.label.setTextColor(e0.a_2.b(animalViewHolder.adapter.context, R.color.black));
+            animalViewHolder.relativeLayout.setBackground(ContextCompat.getDrawable(animalViewHolder.adapter.context, R.drawable.box));
+            animalViewHolder.label.setTextColor(ContextCompat.getColor(animalViewHolder.adapter.context, R.color.black));
             PrefsHelper2.setDrawable(animalViewHolder.label, R.drawable.btn_play);
             animalViewHolder.label.setText(animalViewHolder.adapter.context.getString(R.string.play));
         }

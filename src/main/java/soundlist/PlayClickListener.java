@@ -9,10 +9,10 @@ import com.torreza.speaktotorchlight.SoundActivity;
 import com.torreza.speaktotorchlight.SoundActivityHolder;
 import com.cynero.Utils.ClapDetectService;
 
-import ib.PrefsHelper2;
+import helper.PrefsHelper2;
 import ib.SoundHolder;
 
-import ic.p_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Objects;
 
@@ -22,11 +22,11 @@ import java.util.Objects;
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final AnimalAdapter.AnimalViewHolder holder;
-    public final p_2 fileRef;
+    public final ObjectRef fileRef;
     public final int position;
-    public final p_2 titleRef;
+    public final ObjectRef titleRef;
 
-    public PlayClickListener(AnimalAdapter.AnimalViewHolder animalViewHolder, p_2 ref, int i, p_2 ref2) {
+    public PlayClickListener(AnimalAdapter.AnimalViewHolder animalViewHolder, ObjectRef ref, int i, ObjectRef ref2) {
         this.holder = animalViewHolder;
         this.fileRef = ref;
         this.position = i;
@@ -36,21 +36,21 @@ public final class PlayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AnimalAdapter.AnimalViewHolder animalViewHolder = this.holder;
-        p_2 ref = this.fileRef;
+        ObjectRef ref = this.fileRef;
         int i = this.position;
-        p_2 ref2 = this.titleRef;
+        ObjectRef ref2 = this.titleRef;
         // Both refs start as empty strings at bind time and are filled only here on tap, so they
         // carry the row's images from the moment of the click.
-        ref.o = animalViewHolder.adapter.animals.get(i).image;
-        ref2.o = animalViewHolder.adapter.animals.get(i).disabledImage;
+        ref.element = animalViewHolder.adapter.animals.get(i).image;
+        ref2.element = animalViewHolder.adapter.animals.get(i).disabledImage;
         AnimalAdapter adapter = animalViewHolder.adapter;
         SoundHolder soundHolder = adapter.listener;
         // With no listener nothing plays and nothing is stored; the cast below assumes the
         // listener is a SoundActivityHolder.
         if (soundHolder != null) {
             String sound = adapter.animals.get(i).sound;
-            String image = (String) ref.o;
-            String disabledImage = (String) ref2.o;
+            String image = (String) ref.element;
+            String disabledImage = (String) ref2.element;
             SoundActivityHolder activityHolder = (SoundActivityHolder) soundHolder;
             Context context = activityHolder.activity;
             Objects.requireNonNull(context);
@@ -60,7 +60,7 @@ public final class PlayClickListener implements View.OnClickListener {
             }
             // The previous preview is stopped before a new player replaces the activity's
             // reference.
-            activityHolder.activity.stopSound();
+            activityHolder.activity.stopPlayer();
             try {
                 SoundActivity activity = activityHolder.activity;
                 // A missing raw resource makes create return null or throw; either way mediaPlayer
@@ -75,7 +75,7 @@ public final class PlayClickListener implements View.OnClickListener {
             SoundActivity activity = activityHolder.activity;
             MediaPlayer player = activity.mediaPlayer;
             if (player != null) {
-                AnimalAdapter animalAdapter = activity.getAnimalAdapter();
+                AnimalAdapter animalAdapter = activity.getAdapter();
                 // Tapping the playing row again makes previous equal playing, which the bind step
                 // reads as a request to stop.
                 animalAdapter.previousPosition = animalAdapter.playingPosition;
@@ -86,9 +86,9 @@ public final class PlayClickListener implements View.OnClickListener {
             }
             // The chosen sound and images are stored even when playback failed.
             SoundActivity selectedActivity = activityHolder.activity;
-            selectedActivity.selectedImage = image;
-            selectedActivity.selectedDisabledImage = disabledImage;
-            selectedActivity.selectedSound = sound;
+            selectedActivity.animalImage = image;
+            selectedActivity.animalImageDisabled = disabledImage;
+            selectedActivity.animalMusic = sound;
         }
     }
 }

@@ -24,11 +24,10 @@ import ib.ClapHandler;
 import ib.DelayedStopTask;
 import ib.DispatcherProvider;
 import ib.MusicCompletionListener;
-import ib.PrefsHelper2;
+import helper.PrefsHelper2;
 
 import java.util.Objects;
 
-import pc.SwitchView;
 
 import r2.SoundDispatcher;
 
@@ -127,13 +126,12 @@ public class ClapDetectService extends Service {
         String str2 = "SET_CLAP";
         String string2 = getString(R.string._3_clap);
         String valueOf = String.valueOf(PrefsHelper2.getString(this, str2, string2));
-        // Only the one-clap option changes the count; both the two-clap and three-clap settings
-        // leave it at 3.
+        // The one- and two-clap options change the count; anything else leaves it at 3.
         clapCount = 3;
         if (Objects.equals(valueOf, getString(R.string._1_clap))) {
             clapCount = 1;
-        } else if (!Objects.equals(valueOf, getString(R.string._2_clap))) {
-            Objects.equals(valueOf, getString(R.string._3_clap));
+        } else if (Objects.equals(valueOf, getString(R.string._2_clap))) {
+            clapCount = 2;
         }
 
 
@@ -228,8 +226,8 @@ public class ClapDetectService extends Service {
         }
         // A value containing "storage" is treated as a file URI; any other value is looked up by
         // name among the raw resources.
-        if (SwitchView.containsText(string, "storage")) {
-            if (SwitchView.containsText(string, "storage") && string.length() > 0) {
+        if (string.contains("storage")) {
+            if (string.contains("storage") && string.length() > 0) {
                 this.mediaPlayer = MediaPlayer.create(context, Uri.parse(string));
             }
             MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -248,7 +246,7 @@ public class ClapDetectService extends Service {
         if (mediaPlayer2 != null) {
             mediaPlayer2.start();
         }
-        if (this.mediaPlayer == null) {
+        if (this.mediaPlayer != null) {
             this.mediaPlayer.start();
         }
     }

@@ -2,7 +2,7 @@ package com.torreza.speaktotorchlight;
 
 import android.view.View;
 
-import prefs.PrefsHelper2;
+import helper.PrefsHelper2;
 
 /**
  * Toggles the stored app-enabled flag and makes the activity apply it.

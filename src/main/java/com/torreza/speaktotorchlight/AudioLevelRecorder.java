@@ -50,7 +50,7 @@ public final class AudioLevelRecorder {
             } catch (Exception e2) {
                 // Start failures are only logged, and the recorder stays non-null, so getAmplitude
                 // may keep returning 0.0.
-                a5.a_2.e(e2.getMessage() + ":::");
+                android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
             }
 
         }else {
@@ -64,7 +64,7 @@ public final class AudioLevelRecorder {
             try {
                 recorder.start();
             } catch (Exception e2) {
-                a5.a_2.e(e2.getMessage() + ":::");
+                android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
             }
         }
 

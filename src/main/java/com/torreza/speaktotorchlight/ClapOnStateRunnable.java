@@ -2,7 +2,7 @@ package com.torreza.speaktotorchlight;
 
 import com.globalcoporation.speaktotorchlight.R;
 import imageloader.ImageLoader;
-import prefs.PrefsHelper2;
+import helper.PrefsHelper2;
 
 /**
  * Switches the clap screen to its active look: loads the stored animal image, fades it and the

@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.DelegateWrapper;
 
-import helpers.PrefsHelper2;
+import helper.PrefsHelper2;
 
 import java.util.ArrayList;
 
 import soundlist.SensitivityAdapter;
 
-import yb.f;
+import kotlin.Lazy;
 
 public class ClapSettingActivity extends AppCompatActivity {
 
@@ -34,8 +34,8 @@ public class ClapSettingActivity extends AppCompatActivity {
     public ArrayList<String> clapOptions = new ArrayList<>();
     public String selectedOption = "";
     public SensitivityAdapter adapter = new SensitivityAdapter();
-    public f<SensitivityAdapter> adapterPool =
-            new f<>(SensitivityAdapter::new);
+    public Lazy<SensitivityAdapter> adapterPool =
+            kotlin.LazyKt.lazy(SensitivityAdapter::new);
 
 
     @Override
@@ -43,8 +43,8 @@ public class ClapSettingActivity extends AppCompatActivity {
         startActivity(new Intent(ClapSettingActivity.this, MainDrawerActivity.class));
         // If the feature is enabled and the clap service isn't running, leaving this screen
         // restarts it.
-        if (PrefsHelper2.c(this, "application_enable", false)) {
-            if (!PrefsHelper2.d(ClapDetectService.class, this)) {
+        if (PrefsHelper2.getBoolean(this, "application_enable", false)) {
+            if (!PrefsHelper2.isServiceRunning(ClapDetectService.class, this)) {
                 startService(new Intent(this, ClapDetectService.class));
             }
         }
@@ -61,7 +61,7 @@ public class ClapSettingActivity extends AppCompatActivity {
         clapList = findViewById(R.id.rvClap);
 
         // The saved choice defaults to the 3-clap label when nothing is stored.
-        selectedOption = String.valueOf(PrefsHelper2.b(this,"SET_CLAP",getString(R.string._3_clap)));
+        selectedOption = String.valueOf(PrefsHelper2.getString(this,"SET_CLAP",getString(R.string._3_clap)));
         clapOptions.add(getString(R.string._1_clap));
         clapOptions.add(getString(R.string._2_clap));
         clapOptions.add(getString(R.string._3_clap));
@@ -74,17 +74,17 @@ public class ClapSettingActivity extends AppCompatActivity {
         } else {
             if (selectedOption.equals(getString(R.string._2_clap))) {
                 getAdapter().items = clapOptions;
-                getAdapter().selectedPosition = 1;
+                getAdapter().selected = 1;
             } else if (selectedOption.equals(getString(R.string._3_clap))) {
                 getAdapter().items = clapOptions;
-                getAdapter().selectedPosition = 2;
+                getAdapter().selected = 2;
             } else {
                 adapter = getAdapter();
             }
             clapList.setAdapter(getAdapter());
         }
         adapter.items = clapOptions;
-        adapter.selectedPosition = DEFAULT_SELECTION;
+        adapter.selected = DEFAULT_SELECTION;
         clapList.setAdapter(getAdapter());
 
         backButton.setOnClickListener(new MultiNavClickListener(this, 0));
@@ -118,6 +118,6 @@ public class ClapSettingActivity extends AppCompatActivity {
      * instance.
      */
     public final SensitivityAdapter getAdapter() {
-        return adapterPool.a();
+        return adapterPool.getValue();
     }
 }

@@ -24,7 +24,7 @@ public final class ClapSettingClickListener implements View.OnClickListener {
             default: {
                 SoundAndTourchActivity activity = (SoundAndTourchActivity) target;
                 PrefsHelper2.putBoolean(activity, "application_enable", !PrefsHelper2.getBoolean(activity, "application_enable", false));
-                activity.updateEnableState();
+                activity.updateClapService();
                 return;
             }
             case 1: {

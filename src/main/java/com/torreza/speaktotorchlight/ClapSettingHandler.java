@@ -6,7 +6,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.cynero.Utils.ClapDetectService;
 
 import helper.PrefsHelper2;
-import helper.SelectListener;
+import ib.SoundSelectListener;
 
 import r5.d_2;
 
@@ -14,7 +14,7 @@ import r5.d_2;
  * Serves several interfaces, and each method casts target to a different type, so each method is
  * only valid for its matching target.
  */
-public final class ClapSettingHandler implements SelectListener, s5.b_2.a_2, n7.f {
+public final class ClapSettingHandler implements SoundSelectListener, s5.b_2.a_2, n7.f {
     public final Object target;
 
     public ClapSettingHandler(Object obj) {
@@ -40,7 +40,7 @@ public final class ClapSettingHandler implements SelectListener, s5.b_2.a_2, n7.
             clapSettingActivity.stopService(new Intent(clapSettingActivity, ClapDetectService.class));
         }
         clapSettingActivity.selectedOption = str;
-        clapSettingActivity.getAdapter().setSelectedPosition(i);
+        clapSettingActivity.getAdapter().selectPosition(i);
         PrefsHelper2.putString(clapSettingActivity, "SET_CLAP", clapSettingActivity.selectedOption);
     }
 }

@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean listening = false;
     public TorchBlinker torchBlinker;
     public PowerManager.WakeLock wakeLock;
-    public SoundMeter soundMeter;
+    public AudioLevelRecorder soundMeter;
     public ActivityTaskRunnable stopRunnable = new ActivityTaskRunnable(this, DEFAULT_CODE);
     public SoundPollRunnable soundPoller= new SoundPollRunnable();;
     public TextView policeScreenText;
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
         this.adManager = new InterstitialAdManager(this);
         this.adManager.preloadInterstitial("remote_speak_tourch_inter_ad_on_off", "remote_speak_tourch_inter_id");
-        this.adManager.onAdCallback = new MainActivityAdCallback(this);
+        this.adManager.listener = new MainActivityAdCallback(this);
 
             // The returned preferences are not used; the call only opens the "flashlightonclap"
             // file.
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
             this.policeScreenText.setBackgroundResource(R.drawable.imagesa);
             ((AnimationDrawable) this.policeScreenText.getBackground()).start();
             getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
-            this.soundMeter = new SoundMeter();
+            this.soundMeter = new AudioLevelRecorder();
             PowerManager powerManager = (PowerManager) getSystemService("power");
             // 6 requests a screen-bright wake lock; it is taken in startListening and released in
             // stopListening.
@@ -123,21 +123,21 @@ public class MainActivity extends AppCompatActivity {
             // Threshold set after listening begins; the first poll runs 300 ms later, so it
             // already sees 8.
             this.soundThreshold = 8;
-            this.soundLevelView.setLevel(0, this.soundThreshold);
+            this.soundLevelView.setLevels(0, this.soundThreshold);
             if (!listening) {
                 listening = true;
                 startListening();
             }
             // skipInit is a one-shot flag: it skips camera setup once and is then cleared.
-            if (TorchState.skipInit) {
-                TorchState.skipInit = false;
+            if (TorchState.smsFlagOne) {
+                TorchState.smsFlagOne = false;
             } else if (Build.VERSION.SDK_INT >= 23) {
                 this.cameraManager = (CameraManager) getSystemService("camera");
             } else {
                 // Below API 23 the torch loop drives TorchState.sharedCamera, opened here, not the
                 // camera field.
-                TorchState.sharedCamera = Camera.open();
-                this.cameraParameters = TorchState.sharedCamera.getParameters();
+                TorchState.camera = Camera.open();
+                this.cameraParameters = TorchState.camera.getParameters();
             }
         this.torchBlinker = new TorchBlinker();
         this.helpButton.setOnClickListener(new MainToHitClickListener(this));
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
         getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
         try {
             // Only when autoStart is set does the blink loop get its own thread.
-            if (TorchState.autoStart) {
+            if (TorchState.loaded) {
                 new Thread(this.torchBlinker).start();
             }
 
@@ -210,8 +210,8 @@ public class MainActivity extends AppCompatActivity {
         this.handler.removeCallbacks(this.stopRunnable);
         this.handler.removeCallbacks(this.soundPoller);
         this.soundMeter.stopRecording();
-        this.soundLevelView.setLevel(0, 0);
-        this.soundLevelView.setLevel((int) 0.0d, this.soundThreshold);
+        this.soundLevelView.setLevels(0, 0);
+        this.soundLevelView.setLevels((int) 0.0d, this.soundThreshold);
         this.listening = false;
     }
 
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void run() {
             double amp = MainActivity.this.soundMeter.getAmplitude();
-            MainActivity.this.soundLevelView.setLevel((int) amp, MainActivity.this.soundThreshold);
+            MainActivity.this.soundLevelView.setLevels((int) amp, MainActivity.this.soundThreshold);
             // A sound louder than the threshold flips the torch
             if (amp > ((double) MainActivity.this.soundThreshold)) {
                 MainActivity.toggleTorch(MainActivity.this);
@@ -356,8 +356,8 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             MainActivity.this.cameraParameters.setFlashMode("torch");
-                            TorchState.sharedCamera.setParameters(MainActivity.this.cameraParameters);
-                            TorchState.sharedCamera.startPreview();
+                            TorchState.camera.setParameters(MainActivity.this.cameraParameters);
+                            TorchState.camera.startPreview();
                         }
                     } catch (RuntimeException e4) {
                         // A RuntimeException is the only thing that ends the loop;

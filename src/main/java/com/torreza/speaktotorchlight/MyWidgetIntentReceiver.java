@@ -96,10 +96,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
                 TorchState.smsFlagOne = true;
 
 
-                // On API 23 and above nothing here assigns TorchState.camera, so this check
-                // depends on a value left from elsewhere. While it is null, the torch is never
-                // switched on.
-                if (TorchState.camera == null) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && TorchState.camera == null) {
                     Toast.makeText(context, R.string.flash_message, Toast.LENGTH_SHORT).show();
 
                 } else {

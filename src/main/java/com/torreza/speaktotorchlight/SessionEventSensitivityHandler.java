@@ -8,13 +8,13 @@ import com.cynero.Utils.ClapDetectService;
 import java.nio.charset.Charset;
 
 import helper.PrefsHelper2;
-import helper.SelectListener;
+import ib.SoundSelectListener;
 
 /**
  * One object serves two roles. apply() needs a y9.w_2 event, and onSelected needs encoder to be a
  * SoundSensitivity.
  */
-public final class SessionEventSensitivityHandler implements SelectListener, g5.g_2 {
+public final class SessionEventSensitivityHandler implements SoundSelectListener, g5.g_2 {
     public final Object encoder;
 
     public SessionEventSensitivityHandler(Object obj) {
@@ -41,7 +41,7 @@ public final class SessionEventSensitivityHandler implements SelectListener, g5.
             soundSensitivity.stopService(new Intent(soundSensitivity, ClapDetectService.class));
         }
         soundSensitivity.selectedSensitivity = str;
-        soundSensitivity.getAdapter().setSelectedPosition(i);
+        soundSensitivity.getAdapter().selectPosition(i);
         PrefsHelper2.putString(soundSensitivity, "SET_SENSITIVITY", soundSensitivity.selectedSensitivity);
     }
 }

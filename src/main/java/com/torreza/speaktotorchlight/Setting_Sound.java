@@ -15,7 +15,7 @@ import soundlist.SensitivityAdapter;
 import com.calvaLia.CustomBanner;
 import com.globalcoporation.speaktotorchlight.R;
 import com.cynero.Utils.ClapDetectService;
-import util.PrefsHelper2;
+import helper.PrefsHelper2;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class Setting_Sound extends AppCompatActivity {
     public ImageView doneButton;
     public RecyclerView soundList;
     public SensitivityAdapter defaultAdapter = new SensitivityAdapter();
-    public yb.f<SensitivityAdapter> adapterProvider = new yb.f<>(SensitivityAdapter::new);
+    public kotlin.Lazy<SensitivityAdapter> adapterProvider = kotlin.LazyKt.lazy(SensitivityAdapter::new);
     public DelegateWrapper delegate;
     public String selectedDuration = "";
 
@@ -40,9 +40,9 @@ public class Setting_Sound extends AppCompatActivity {
         startActivity(new Intent(Setting_Sound.this, MainDrawerActivity.class));
         // Returning to the main screen restarts ClapDetectService only if the app is enabled and
         // PrefsHelper2.d reports the service as not already running.
-        boolean application_enable = PrefsHelper2.c(Setting_Sound.this, "application_enable", false);
+        boolean application_enable = PrefsHelper2.getBoolean(Setting_Sound.this, "application_enable", false);
         if (application_enable) {
-            if (!PrefsHelper2.d(
+            if (!PrefsHelper2.isServiceRunning(
                     ClapDetectService.class,
                     Setting_Sound.this)) {
                 startService(new Intent(Setting_Sound.this, ClapDetectService.class));
@@ -59,7 +59,7 @@ public class Setting_Sound extends AppCompatActivity {
         doneButton = findViewById(R.id.ivDone);
         soundList = findViewById(R.id.rvSound);
         this.selectedDuration =
-                String.valueOf(PrefsHelper2.b(
+                String.valueOf(PrefsHelper2.getString(
                         Setting_Sound.this,
                         "SET_SOUND_SECOND",
                         "30s"
@@ -136,6 +136,6 @@ public class Setting_Sound extends AppCompatActivity {
      * Every call goes through adapterProvider, so all uses here refer to the adapter it supplies.
      */
     public final SensitivityAdapter getAdapter() {
-        return adapterProvider.a();
+        return adapterProvider.getValue();
     }
 }

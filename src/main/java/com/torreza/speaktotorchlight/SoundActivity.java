@@ -21,9 +21,9 @@ import com.cynero.Utils.ClapDetectService;
 import java.util.ArrayList;
 
 import soundlist.AnimalAdapter;
-import listener.HindiRadioClickListener;
+import app.listeners.HindiRadioClickListener;
 import model.AnimalItem;
-import util.PrefsHelper2;
+import helper.PrefsHelper2;
 
 /**
  * Screen for picking the animal sound. It reads the current choice from prefs and, on back,
@@ -34,7 +34,7 @@ public class SoundActivity extends AppCompatActivity {
     public ArrayList<AnimalItem> items = new ArrayList<>();
     public ImageView backImage, doneImage;
     public RecyclerView soundList;
-    public yb.f adapterLazy;
+    public kotlin.Lazy adapterLazy;
     public String animalImage = "", animalImageDisabled = "", animalMusic = "";
     public MediaPlayer mediaPlayer;
     public DelegateWrapper delegate;
@@ -42,7 +42,7 @@ public class SoundActivity extends AppCompatActivity {
     public SoundActivity() {
         // The adapter is built lazily by the factory on the first getAdapter() call, so
         // setupRecycler and onCreate share one instance.
-        this.adapterLazy = new yb.f<>(new SoundActivityValueFactory(this));
+        this.adapterLazy = kotlin.LazyKt.lazy(new SoundActivityValueFactory(this));
     }
 
     /**
@@ -51,10 +51,10 @@ public class SoundActivity extends AppCompatActivity {
     public final void setupRecycler() {
         try {
             final RecyclerView recyclerView = this.soundList;
-            recyclerView.setLayoutManager(new GridLayoutManager(this));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             // The adapter gets this.items itself, not a copy, so loadAnimals clearing and
             // refilling the list changes what it shows.
-            this.getAdapter().items = this.items;
+            this.getAdapter().animals = this.items;
             recyclerView.setAdapter(this.getAdapter());
         }
         catch (Exception ex) { }
@@ -87,14 +87,14 @@ public class SoundActivity extends AppCompatActivity {
         // The list must be filled before setupRecycler hands it to the adapter.
         this.loadAnimals();
         this.setupRecycler();
-        this.getAdapter().selectListener = new SoundActivityHolder(this);
+        this.getAdapter().listener = new SoundActivityHolder(this);
         this.backImage.setOnClickListener(new SoundNavClickListener(this, 1));
         this.doneImage.setOnClickListener(new HindiRadioClickListener(this, 2));
         ((CustomBanner)this.findViewById(R.id.customNative)).setup(this, "remote_sound_native_type", "remote_sound_banner_id", "remote_sound_native_id");
     }
 
     public final AnimalAdapter getAdapter() {
-        return (AnimalAdapter)this.adapterLazy.a();
+        return (AnimalAdapter)this.adapterLazy.getValue();
     }
 
     /**

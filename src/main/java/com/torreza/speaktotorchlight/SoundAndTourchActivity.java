@@ -25,7 +25,7 @@ import com.globalcoporation.speaktotorchlight.R;
 import com.cynero.Utils.ClapDetectService;
 
 import app.ads.InterstitialAdManager;
-import util.PrefsHelper2;
+import helper.PrefsHelper2;
 
 /**
  * Hub screen for clap detection. Tapping the animal image toggles the "application_enable" flag,
@@ -44,7 +44,7 @@ public class SoundAndTourchActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // The listener is set before the ad is shown, so navigation runs only when the ad flow
         // reports it has finished.
-        interstitialAd.onFinishedListener = () -> {
+        interstitialAd.backListener = () -> {
             startActivity(new Intent(SoundAndTourchActivity.this, StartingAppActivity.class));
             finish();
         };
@@ -73,8 +73,8 @@ public class SoundAndTourchActivity extends AppCompatActivity {
         this.clickHereText.setOnClickListener((View.OnClickListener) NoOpClickListener.INSTANCE);
         this.interstitialAd = new InterstitialAdManager(this);
         // The ad is requested once in onCreate, and the back press reuses this same manager.
-        this.interstitialAd.loadAd("remote_sound_and_tourch_inter_ad_on_off", "remote_sound_and_tourch_inter_id");
-        this.interstitialAd.adListener = new SoundAndTorchCallback(this);
+        this.interstitialAd.preloadInterstitial("remote_sound_and_tourch_inter_ad_on_off", "remote_sound_and_tourch_inter_id");
+        this.interstitialAd.listener = new SoundAndTourchCallback(this);
         ((CustomBanner)this.findViewById(R.id.customNative)).setup(this, "remote_sound_and_tourch_native_type", "remote_sound_and_tourch_banner_id", "remote_sound_and_tourch_native_id");
     }
 
@@ -143,7 +143,7 @@ public class SoundAndTourchActivity extends AppCompatActivity {
             this.preloadAnimal();
             this.fadeOut(this.addLinkImage);
             this.fadeOut(this.clapBackground);
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(this, 1), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ClapOffStateRunnable(this), 200L);
             // This toast appears on every resume while the app is disabled.
             Toast.makeText(SoundAndTourchActivity.this, "inactive transfer services please active", Toast.LENGTH_SHORT).show();
         }
@@ -161,7 +161,7 @@ public class SoundAndTourchActivity extends AppCompatActivity {
         String animalPath = PrefsHelper2.getString(this, "SET_IMAGE_ANIMAL", "file:///android_asset/animal/cat.png");
         if (animalPath != null) {
             // A null path is skipped; the pref default is cat.png.
-            pc.j_2.z(animalPath, "animal_add");
+            animalPath.contains("animal_add");
         }
     }
 }

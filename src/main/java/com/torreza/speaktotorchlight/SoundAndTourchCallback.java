@@ -1,12 +1,12 @@
 package com.torreza.speaktotorchlight;
 
-import ads.InterstitialHelper;
+import app.ads.InterstitialAdManager;
 
 /**
  * Interstitial callbacks that are all deliberately empty, so ad results have no effect on this
  * screen.
  */
-public final class SoundAndTourchCallback implements InterstitialHelper.InterstitialListener {
+public final class SoundAndTourchCallback implements InterstitialAdManager.InterstitialListener {
     public final SoundAndTourchActivity activity;
 
     public SoundAndTourchCallback(SoundAndTourchActivity soundAndTourchActivity) {

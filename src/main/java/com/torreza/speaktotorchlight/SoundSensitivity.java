@@ -19,7 +19,7 @@ import com.globalcoporation.speaktotorchlight.R;
 import java.util.ArrayList;
 
 import soundlist.SensitivityAdapter;
-import util.PrefsHelper2;
+import helper.PrefsHelper2;
 
 /**
  * Lets the user choose a clap sensitivity from 20x to 50x; the saved default is "30x".
@@ -28,7 +28,7 @@ public class SoundSensitivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public ArrayList<String> sensitivityOptions = new ArrayList<>();
     public RecyclerView sensitivityList;
-    public yb.f adapterLazy;
+    public kotlin.Lazy adapterLazy;
     public String selectedSensitivity = "";
     public ImageView doneImage, backImage;
     public DelegateWrapper delegate;
@@ -36,7 +36,7 @@ public class SoundSensitivity extends AppCompatActivity {
     public SoundSensitivity() {
         // This builds an adapter that is thrown away; the real one comes lazily from adapterLazy.
         new SensitivityAdapter();
-        this.adapterLazy = new yb.f<>((hc.a_2) SensitivityAdapter::new);
+        this.adapterLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) SensitivityAdapter::new);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class SoundSensitivity extends AppCompatActivity {
         }
         final SensitivityAdapter adapter = this.getAdapter();
         adapter.items = this.sensitivityOptions;
-        adapter.selectedIndex = selectedIndex;
+        adapter.selected = selectedIndex;
         this.sensitivityList.setAdapter(this.getAdapter());
         this.backImage.setOnClickListener(new NavigationClickListener(this, 2));
-        this.getAdapter().selectListener = new SoundSensitivityValueListener(this);
+        this.getAdapter().listener = new SessionEventSensitivityHandler(this);
         this.doneImage.setOnClickListener(new ToggleClickListener(this, 2));
         ((CustomBanner)this.findViewById(R.id.customNative)).setup(this, "remote_sound_sensitivity_activity_native_type", "remote_sound_sensitivity_activity_banner_id", "remote_sound_sensitivity_activity_native_id");
     }
@@ -99,6 +99,6 @@ public class SoundSensitivity extends AppCompatActivity {
     }
 
     public final SensitivityAdapter getAdapter() {
-        return (SensitivityAdapter)this.adapterLazy.a();
+        return (SensitivityAdapter)this.adapterLazy.getValue();
     }
 }

@@ -81,7 +81,7 @@ public class TourchActivity extends AppCompatActivity {
 
         // Switching the torch off runs again after the ad so the camera2 torch is off whatever the
         // worker did.
-        adManager.onFinishedListener = () -> {
+        adManager.backListener = () -> {
             turnOffTorch();
             Intent intents = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(intents);

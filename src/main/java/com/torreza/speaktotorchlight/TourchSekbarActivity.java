@@ -117,7 +117,7 @@ public class TourchSekbarActivity extends AppCompatActivity {
         if (PrefsHelper2.isServiceRunning(FlashlightService.class, this)) {
             stopService(new Intent(this, FlashlightService.class));
         }
-        testText.setText(getString(R.string.stop));
+        testText.setText(getString(R.string.test));
         super.onStop();
     }
 

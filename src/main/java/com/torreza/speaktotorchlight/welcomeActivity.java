@@ -28,7 +28,7 @@ import com.calvaLia.CustomMediumBanner;
 import com.globalcoporation.speaktotorchlight.R;
 import compat.PermissionChecker;
 import pager.BasePagerAdapter;
-import prefs.PrefsHelper2;
+import helper.PrefsHelper2;
 
 /**
  * Intro screen that pages through the slide layouts, then leaves for the permission screen or the
