@@ -10,7 +10,7 @@ import com.cynero.Utils.ClapDetectService;
 
 import java.util.Objects;
 
-import utils.PrefsHelper2;
+import helper.PrefsHelper2;
 
 public final class HindiRadioClickListener implements View.OnClickListener {
     public final int actionId;
@@ -28,14 +28,14 @@ public final class HindiRadioClickListener implements View.OnClickListener {
         switch (this.actionId) {
             default: {
                 SoundActivity activity = (SoundActivity) this.target;
-                int i = SoundActivity.DEFAULT_CODE;
+                int i = SoundActivity.DEFAULT_STATE;
                 Objects.requireNonNull(activity);
                 // Saves the disabled flag and the current sound and image choices before stopping
                 // playback and the clap service, so they outlast finish().
                 PrefsHelper2.putBoolean(activity, "application_enable", false);
-                PrefsHelper2.putValue(activity, "SET_MUSIC_ANIMAL", activity.animalMusic);
-                PrefsHelper2.putValue(activity, "SET_IMAGE_ANIMAL", activity.animalImage);
-                PrefsHelper2.putValue(activity, "SET_IMAGE_ANIMAL_DISABLE", activity.animalImageDisabled);
+                PrefsHelper2.putString(activity, "SET_MUSIC_ANIMAL", activity.animalMusic);
+                PrefsHelper2.putString(activity, "SET_IMAGE_ANIMAL", activity.animalImage);
+                PrefsHelper2.putString(activity, "SET_IMAGE_ANIMAL_DISABLE", activity.animalImageDisabled);
                 activity.stopPlayer();
                 if (PrefsHelper2.isServiceRunning(ClapDetectService.class, activity)) {
                     activity.stopService(new Intent(activity, ClapDetectService.class));

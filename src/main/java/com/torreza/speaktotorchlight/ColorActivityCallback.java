@@ -1,12 +1,12 @@
 package com.torreza.speaktotorchlight;
 
-import ads.InterstitialHelper;
+import app.ads.InterstitialAdManager;
 
 /**
  * Interstitial callbacks that are all deliberately empty, so ad results do not change the colour
  * screen.
  */
-public final class ColorActivityCallback implements InterstitialHelper.InterstitialListener {
+public final class ColorActivityCallback implements InterstitialAdManager.InterstitialListener {
     public final ColorActivity activity;
 
     public ColorActivityCallback(ColorActivity colorActivity) {

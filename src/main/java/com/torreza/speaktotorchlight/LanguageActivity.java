@@ -29,7 +29,7 @@ import com.globalcoporation.speaktotorchlight.R;
 
 import java.util.Locale;
 
-import listeners.HindiRadioClickListener;
+import app.listeners.HindiRadioClickListener;
 
 /**
  * Language picker with seven rows; exactly one row and its radio are meant to be marked at a time,
@@ -44,6 +44,7 @@ public class LanguageActivity extends AppCompatActivity {
     public RadioButton englishRadio, spanishRadio, germanRadio, indonesianRadio, portugueseRadio;
     public RelativeLayout germanLayout, indonesianLayout, portugueseLayout;
     public PreferenceHelper prefHelper;
+    public View loadingView;
     public static final int DEFAULT_CODE = 0;
     public DelegateWrapper delegate;
 
@@ -89,6 +90,7 @@ public class LanguageActivity extends AppCompatActivity {
         this.indonesianRadio = (RadioButton) findViewById(R.id.rbIndonesian);
         this.portugueseRadio = (RadioButton) findViewById(R.id.rbPortuguese);
         this.backButton = (ImageView) findViewById(R.id.ivBacks);
+        this.loadingView = findViewById(R.id.loadingView);
         this.prefHelper = PreferenceHelper.getInstance(this);
         // With nothing saved the code defaults to "en"; an unknown code matches no branch and
         // leaves every row unmarked.

@@ -53,25 +53,25 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 Locale locale = null;
                 // The first selected option wins, in this order. "in" is the Java code for
                 // Indonesian.
-                if (activity.frenchOption.isSelected()) {
+                if (activity.frenchLayout.isSelected()) {
                     language = "fr";
                     locale = new Locale("fr", "FR");
-                } else if (activity.hindiOption.isSelected()) {
+                } else if (activity.hindiLayout.isSelected()) {
                     language = "hi";
                     locale = new Locale("hi", "IN");
-                } else if (activity.englishOption.isSelected()) {
+                } else if (activity.englishLayout.isSelected()) {
                     language = "en";
                     locale = new Locale("en", "US");
-                } else if (activity.spanishOption.isSelected()) {
+                } else if (activity.spanishLayout.isSelected()) {
                     language = "es";
                     locale = new Locale("es", "ES");
-                } else if (activity.germanOption.isSelected()) {
+                } else if (activity.germanLayout.isSelected()) {
                     language = "de";
                     locale = new Locale("de", "DE");
-                } else if (activity.indonesianOption.isSelected()) {
+                } else if (activity.indonesianLayout.isSelected()) {
                     language = "in";
                     locale = new Locale("in", "ID");
-                } else if (activity.portugueseOption.isSelected()) {
+                } else if (activity.portugueseLayout.isSelected()) {
                     language = "pt";
                     locale = new Locale("pt", "PT");
                 }
@@ -83,7 +83,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 }
                 // A user who has already chosen a language goes to the main screen, and a
                 // first-time user goes to the welcome screen.
-                if (activity.languagePrefs.isLanguageSelected()) {
+                if (activity.prefHelper.isSoundEnabled()) {
                     activity.startActivity(new Intent(activity, MainDrawerActivity.class));
                     activity.loadingView.setVisibility(View.VISIBLE);
                 } else {
@@ -92,7 +92,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 activity.finish();
                 // The flag is written synchronously with commit after finish(), so it is stored
                 // before the process can go away.
-                SharedPreferences.Editor editor = activity.languagePrefs.preferences.edit();
+                SharedPreferences.Editor editor = activity.prefHelper.prefs.edit();
                 editor.putBoolean("pref_key_sound_string_code", true);
                 editor.commit();
                 return;

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 public final class PermissionClickListener implements View.OnClickListener {
 
     public final int kind;
@@ -23,14 +25,14 @@ public final class PermissionClickListener implements View.OnClickListener {
                 PermissionActivity activity = (PermissionActivity) target;
                 // A result of 0 means the permission is granted. Below API 23 no runtime request
                 // is made, so the switch stays as it is.
-                if (e0.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         // 1222 is the request code that the permission result callback has to
                         // match.
                         activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 1222);
                     }
                 } else {
-                    activity.audioPermissionSwitch.setChecked(true);
+                    activity.recordSwitch.setChecked(true);
                 }
                 break;
             }

@@ -91,7 +91,7 @@ public class StartingAppActivity extends AppCompatActivity implements View.OnCli
     public final void onBackPressed() {
         // The listener is set before the ad is shown so it exists when the ad ends; the torch is
         // switched off before leaving so it does not stay lit after the exit screen opens.
-        interstitialManager.onFinishedListener = () -> {
+        interstitialManager.backListener = () -> {
             setTorch("off");
             startActivity(new Intent(StartingAppActivity.this, ExitActivity.class));
             finish();
@@ -186,11 +186,23 @@ public class StartingAppActivity extends AppCompatActivity implements View.OnCli
                     PermissionHelper.requestPermissions(this, voiceSearchPermissions, null, new VoiceSearchPermissionCallback(this));
                 }
                 break;
+            // Voice SMS, voice dialer and notes open directly in place of this menu; their Back
+            // starts the menu again.
+            case R.id.ivBtnVoiceSms:
+                startActivity(new Intent().setClassName(this, "com.briroro.activity.MainActivity"));
+                finish();
+                break;
+            case R.id.ivBtnVoiceDailer:
+                startActivity(new Intent().setClassName(this, "com.obroto.activity.MainActivity"));
+                finish();
+                break;
+            case R.id.llVoiceNotes:
+                startActivity(new Intent().setClassName(this, "com.galviro.ActivityAllNoteAndReminder"));
+                finish();
+                break;
 
             case R.id.ivShare:
                 Intent shareintent = new Intent(Intent.ACTION_SEND);
-                // The app name is read through the Dexter library's R class, so the text comes
-                // from that resource namespace and not from this app's R.
                 String sharebody = getString(com.globalcoporation.speaktotorchlight.R.string.app_name);
                 shareintent.putExtra(Intent.EXTRA_TEXT, sharebody + " Try it Now : https://play.google.com/store/apps/details?id=" + getPackageName() + "");
                 shareintent.setType("text/plain");
@@ -262,6 +274,7 @@ public class StartingAppActivity extends AppCompatActivity implements View.OnCli
         findViewById(R.id.ivBtnVoiceSms).setOnClickListener(this);
         findViewById(R.id.llVoiceSearch).setOnClickListener(this);
         findViewById(R.id.ivBtnVoiceDailer).setOnClickListener(this);
+        findViewById(R.id.llVoiceNotes).setOnClickListener(this);
         findViewById(R.id.ivLike).setOnClickListener(this);
         findViewById(R.id.ivRateus).setOnClickListener(this);
         findViewById(R.id.ivShare).setOnClickListener(this);

@@ -26,9 +26,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.DelegateWrapper;
 import com.calvaLia.CustomMediumBanner;
 import com.globalcoporation.speaktotorchlight.R;
-import compat.PermissionChecker;
-import pager.BasePagerAdapter;
-import prefs.PrefsHelper2;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import helper.PrefsHelper2;
 
 /**
  * Intro screen that pages through the slide layouts, then leaves for the permission screen or the
@@ -142,17 +142,17 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
             // only camera and microphone are checked.
             if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.TIRAMISU) {
                 hasPermissions = prefsValue &&
-                        PermissionChecker.checkSelfPermission(welcomeActivity.this,
+                        ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                        PermissionChecker.checkSelfPermission(welcomeActivity.this,
+                        ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                        PermissionChecker.checkSelfPermission(welcomeActivity.this,
+                        ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
             } else {
                 hasPermissions = prefsValue &&
-                        PermissionChecker.checkSelfPermission(welcomeActivity.this,
+                        ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                        PermissionChecker.checkSelfPermission(welcomeActivity.this,
+                        ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED;
             }
 
@@ -181,7 +181,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
                 dotViews[i] = new TextView(this);
                 // One bullet character per slide.
                 dotViews[i].setText(Html.fromHtml("&#8226;"));
-                dotViews[i].setTextColor(PermissionChecker.getColor(this, R.color.menu_bg_color));
+                dotViews[i].setTextColor(ContextCompat.getColor(this, R.color.menu_bg_color));
                 dotViews[i].setTextSize(35);
                 dotsLayout.addView(dotViews[i]);
                 i++;
@@ -193,7 +193,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         viewPager.setAdapter(adapter);
 
 
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         interstitialAd = new InterstitialAdManager(this);
 
         // Preloaded here so it can be ready by the time Skip or Got it is pressed.
@@ -253,7 +253,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
                         loadingText.setText("Ads Loading...");
                         loadingText.setGravity(Gravity.CENTER);
                         loadingText.setTextColor(Color.BLACK);
-                        loadingText.setBackgroundColor(PermissionChecker.getColor(bannerHelper.context, R.color.grey));
+                        loadingText.setBackgroundColor(ContextCompat.getColor(bannerHelper.context, R.color.grey));
                         adContainer.addView(loadingText);
                         adContainer.setLayoutParams(containerParams);
                         bannerHelper.removeAllViews();
@@ -275,7 +275,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
 
     public TextView[] dotViews;
 
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {
@@ -299,7 +299,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         }
     };
 
-    public final class IntroSlideAdapter extends BasePagerAdapter {
+    public final class IntroSlideAdapter extends PagerAdapter {
 
         public LayoutInflater inflater;
 
