@@ -42,7 +42,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
             case 1: {
                 Setting_Sound activity = (Setting_Sound) target;
                 // Saves the chosen seconds before going back, so the previous screen can read it.
-                PrefsHelper2.putString(activity, "SET_SOUND_SECOND", activity.selectedSecond);
+                PrefsHelper2.putString(activity, "SET_SOUND_SECOND", activity.selectedDuration);
                 activity.onBackPressed();
                 return;
             }
