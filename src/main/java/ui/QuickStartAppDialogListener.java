@@ -7,8 +7,8 @@ import com.cynero.activity.SettingActivity;
 
 import core.VoiceSearchHelper;
 
-import common.AppInfo;
-import common.PrefsHelper;
+import model.AppInfo;
+import data.PrefsHelper;
 
 // Listener for Quick Start App Selection Dialog
 public final class QuickStartAppDialogListener implements DialogInterface.OnClickListener {
@@ -21,16 +21,16 @@ public final class QuickStartAppDialogListener implements DialogInterface.OnClic
     
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PrefsHelper prefs = PrefsHelper.from(activity);
+        PrefsHelper prefs = PrefsHelper.getInstance(activity);
         // Position i must index into VoiceSearchHelper.appList, so the dialog items must come in
         // the same order as that list.
-        String appName = ((AppInfo) VoiceSearchHelper.appList.get(i)).appName;
+        String appName = ((AppInfo) VoiceSearchHelper.appList.get(i)).name;
         SharedPreferences.Editor editor = prefs.preferences.edit();
         editor.putString("quick_start_app", appName);
         // commit writes synchronously before the label is updated.
         editor.commit();
         activity.quickStartApps.setText(
-            "Quick Search " + ((AppInfo) VoiceSearchHelper.appList.get(i)).appName
+            "Quick Search " + ((AppInfo) VoiceSearchHelper.appList.get(i)).name
         );
     }
 }

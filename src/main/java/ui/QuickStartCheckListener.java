@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.cynero.activity.SettingActivity;
 
-import common.PrefsHelper;
+import data.PrefsHelper;
 
 // Listener for Quick Start Checkbox
 public final class QuickStartCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,10 +21,10 @@ public final class QuickStartCheckListener implements CompoundButton.OnCheckedCh
         // The stored preference and the enabled state of the quick start app control always change
         // together.
         if (z) {
-            PrefsHelper.from(activity).putBoolean("quick_start", true);
+            PrefsHelper.getInstance(activity).putBoolean("quick_start", true);
             activity.quickStartApps.setEnabled(true);
         } else {
-            PrefsHelper.from(activity).putBoolean("quick_start", false);
+            PrefsHelper.getInstance(activity).putBoolean("quick_start", false);
             activity.quickStartApps.setEnabled(false);
         }
     }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.cynero.activity.SettingActivity;
 
-import common.PrefsHelper;
+import data.PrefsHelper;
 
 // Listener for Recognition Choice Checkbox
 public final class RecognitionChoiceListener implements CompoundButton.OnCheckedChangeListener {
@@ -18,6 +18,6 @@ public final class RecognitionChoiceListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Stores the checkbox state directly, so the preference always matches the box.
-        PrefsHelper.from(activity).putBoolean("recognition_choice", z);
+        PrefsHelper.getInstance(activity).putBoolean("recognition_choice", z);
     }
 }

@@ -40,8 +40,8 @@ import helpers.NavigationClickListener;
 import helpers.PrefsManager;
 import helpers.ServiceSwitchListener;
 
-import ya.b_2;
-import ya.j_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 /**
  * Main screen: toggles the torch by button, mirrors the shake-service preference on a switch, and
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The listener is set before the ad is shown so the return to StartingAppActivity runs
         // once the ad flow ends; finish() keeps this screen off the back stack.
-        interstitialAd.onFinishedListener = () -> {
+        interstitialAd.backListener = () -> {
             startActivity(new Intent(MainActivity.this, StartingAppActivity.class));
             finish();
         };
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         toolbar = findViewById(R.id.tbShakeLight);
         // Installs the toolbar as the action bar, which is what makes onCreateOptionsMenu populate
         // it.
-        y(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
@@ -146,23 +146,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // text on red.
             case R.id.itemHelp:
                 View helpMenuItem = toolbar.findViewById(R.id.itemHelp);
-                b_2 step1 = new j_2(helpMenuItem, "Shake Flash Light", "1. Click On Flash Light \n\n2. Tap On Enable Shake Button \n\n3. Shake Your Phone Once \n\n4. Flash Light Is Blinking \n\n5. Change Sensiivity     \n\n");
+                TapTarget step1 = TapTarget.forView(helpMenuItem, "Shake Flash Light", "1. Click On Flash Light \n\n2. Tap On Enable Shake Button \n\n3. Shake Your Phone Once \n\n4. Flash Light Is Blinking \n\n5. Change Sensiivity     \n\n");
 
-                step1.d();
-                step1.j = R.color.white;
-                step1.i = R.color.red;
-                step1.m = 20;
-                step1.k = R.color.white;
-                step1.b(12);
-                step1.k = R.color.white;
-                step1.l = R.color.white;
-                step1.e(Typeface.SANS_SERIF);
-                step1.o = true;
-                step1.p = false;
-                step1.q = true;
-                step1.d = 40;
+                step1.outerCircleAlpha(0.96f);
+                step1.targetCircleColor(R.color.white);
+                step1.outerCircleColor(R.color.red);
+                step1.titleTextSize(20);
+                step1.titleTextColor(R.color.white);
+                step1.descriptionTextSize(12);
+                step1.titleTextColor(R.color.white);
+                step1.descriptionTextColor(R.color.white);
+                step1.textTypeface(Typeface.SANS_SERIF);
+                step1.drawShadow(true);
+                step1.cancelable(false);
+                step1.tintTarget(true);
+                step1.targetRadius(40);
 
-                ya.f.g(this, step1);
+                TapTargetView.showFor(this, step1);
                 break;
             case R.id.itemSetting:
                 // Counted on every settings tap, whether or not an ad is shown.

@@ -56,7 +56,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
 
-        interstitialAd.onFinishedListener = () -> {
+        interstitialAd.backListener = () -> {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();

@@ -2,6 +2,8 @@ package com.ralrolix;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import c0.q;
+import androidx.core.app.NotificationCompat;
 
 import com.globalcoporation.speaktotorchlight.R;
 
@@ -36,23 +38,22 @@ public class ShakeDetectService extends Service implements SensorEventListener {
     @SuppressLint("WrongConstant")
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Calls the restart logic at every start, which issues a new startService for this same
-        // service.
-        onTaskRemoved(intent);
         // From API 32 the service runs in the foreground with an ongoing notification and is not
         // recreated if killed; below that it is sticky.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             Intent notificationIntent = new Intent(this, MainActivity.class);
 
-            q mBuilder =
-                    new q(getApplicationContext(), "exampleServiceChannel");
-            mBuilder.t.flags |= Notification.FLAG_ONGOING_EVENT;
-            mBuilder.t.icon = R.drawable.ic_flash_light;
-            mBuilder.e("Flash-Light Service");
-            mBuilder.j = 1;
-            mBuilder.n = "service";
+            NotificationChannel channel = new NotificationChannel("exampleServiceChannel", "Foreground", 2);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(getApplicationContext(), "exampleServiceChannel");
+            mBuilder.setOngoing(true);
+            mBuilder.setSmallIcon(R.drawable.ic_flash_light);
+            mBuilder.setContentTitle("Flash-Light Service");
+            mBuilder.setPriority(1);
+            mBuilder.setCategory("service");
             // The notification id must be non-zero for startForeground.
-            startForeground(1, mBuilder.a());
+            startForeground(1, mBuilder.build());
             return START_NOT_STICKY;
         } else {
             return START_STICKY;

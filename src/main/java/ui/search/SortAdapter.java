@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.db.AppsDatabase;
+
 import com.torreza.speaktotorchlight.MyApplication;
 import com.globalcoporation.speaktotorchlight.R;
+
+import java.util.Collections;
 
 import drag.DragStartListener;
 import drag.ItemMoveCallback;
@@ -36,7 +40,7 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemMoveC
         CompoundButton checkBox;
         boolean checked;
         // A display value of 0 unchecks the box; any other value checks it.
-        if (info.display == 0) {
+        if (info.status == 0) {
             checkBox = holder.checkBox;
             checked = false;
         } else {
@@ -54,6 +58,19 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemMoveC
         // The listener holds the holder rather than a position, so a drag always starts on the row
         // actually touched.
         holder.handle.setOnTouchListener(new DragTouchListener(this, holder));
+    }
+
+    /** A dragged row swaps with its neighbour, and the new order is saved as the rows' priorities. */
+    @Override
+    public final void onRowMoved(int fromPosition, int toPosition) {
+        Collections.swap(MyApplication.appList, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
+        AppsDatabase database = new AppsDatabase(context);
+        database.open();
+        for (int i = 0; i < MyApplication.appList.size(); i++) {
+            database.setPriority(MyApplication.appList.get(i).id, i);
+        }
+        database.close();
     }
 
     public SortAdapter(DragStartListener helper, Context context) {

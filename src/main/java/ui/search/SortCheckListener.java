@@ -22,19 +22,18 @@ public final class SortCheckListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         AppsDatabase database = new AppsDatabase(this.adapter.context);
         if (button.isChecked()) {
-            // The in-memory update uses the holder's current adapter position, but the database
-            // write uses the bind-time position; after a drag these can differ.
-            MyApplication.appList.get(holder.getAdapterPosition()).display = 1;
+            // Both the in-memory update and the database write use the holder's current position.
+            MyApplication.appList.get(holder.getAdapterPosition()).status = 1;
         } else {
-            MyApplication.appList.get(holder.getAdapterPosition()).display = 0;
+            MyApplication.appList.get(holder.getAdapterPosition()).status = 0;
         }
         // The database is opened and closed on each change.
         database.open();
         ArrayList<AppInfo> appList = MyApplication.appList;
         if (isChecked) {
-            database.setDisplay(appList.get(position).id, 1);
+            database.setDisplay(appList.get(holder.getAdapterPosition()).id, 1);
         } else {
-            database.setDisplay(appList.get(position).id, 0);
+            database.setDisplay(appList.get(holder.getAdapterPosition()).id, 0);
         }
         database.close();
     }

@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import core.VoiceSearchHelper;
 
-import data.AppInfo;
+import model.AppInfo;
 import data.PrefsHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +34,7 @@ import androidx.appcompat.app.DelegateWrapper;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l.f;
+import util.StringUtil;
 
 import recycler.SpacingItemDecoration;
 
@@ -42,7 +42,8 @@ import ui.AdLoadListener;
 import ui.MainBackClickListener;
 import ui.search.AppAdapter;
 
-import ya.j_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 /**
  * Voice search screen. It lists the entries of the shared app list whose type is 1, starts speech
@@ -79,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
                 // VoiceSearchHelper.requestCode holds the index into apps of the entry that
                 // started the search. onResume sets it for quick start, and it must still be valid
                 // when the result arrives.
-                if (!apps.get(VoiceSearchHelper.requestCode).label.equals("Apps")) {
+                if (!apps.get(VoiceSearchHelper.requestCode).name.equals("Apps")) {
 
                     String packageName = apps.get(VoiceSearchHelper.requestCode).packageName;
                     ArrayList<AppInfo> appInfoList = apps;
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         case 5:
 
-                            Uri mapsUri = Uri.parse(f.a("http://maps.google.co.in/maps?q=", results.get(0)));
+                            Uri mapsUri = Uri.parse(StringUtil.concat("http://maps.google.co.in/maps?q=", results.get(0)));
                             intent = new Intent("android.intent.action.VIEW", mapsUri);
                             intent.setFlags(268435456);
                             intent.setPackage("com.google.android.apps.maps");
@@ -222,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
                     int i = 0;
                     while (true) {
                         if (i < MyApplication.launcherAppList.size()) {
-                            if (MyApplication.launcherAppList.get(i).label.toLowerCase().contains(results.get(0).toLowerCase())) {
+                            if (MyApplication.launcherAppList.get(i).name.toLowerCase().contains(results.get(0).toLowerCase())) {
                                 found = true;
                                 break;
                             }
@@ -335,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             case 5:
 
-                                Uri mapsUri = Uri.parse(f.a("http://maps.google.co.in/maps?q=", appPackage));
+                                Uri mapsUri = Uri.parse(StringUtil.concat("http://maps.google.co.in/maps?q=", appPackage));
                                 Intent mapsIntent = new Intent("android.intent.action.VIEW", mapsUri);
                                 mapsIntent.setFlags(268435456);
                                 mapsIntent.setPackage("com.google.android.apps.maps");
@@ -394,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The user chose to pick a candidate. The whole list of phrases goes to
             // ResultsActivity.
-            if (!apps.get(VoiceSearchHelper.requestCode).label.equals("Apps")) {
+            if (!apps.get(VoiceSearchHelper.requestCode).name.equals("Apps")) {
 
                 Intent resultsIntent = new Intent(this, ResultsActivity.class);
                 resultsIntent.putStringArrayListExtra("result", results);
@@ -405,9 +406,9 @@ public class MainActivity extends AppCompatActivity {
                 // made so the shared list is not changed.
                 ArrayList matches = new ArrayList();
                 for (int i2 = 0; i2 < MyApplication.launcherAppList.size(); i2++) {
-                    if (MyApplication.launcherAppList.get(i2).label.toLowerCase().contains(results.get(0).toLowerCase())) {
+                    if (MyApplication.launcherAppList.get(i2).name.toLowerCase().contains(results.get(0).toLowerCase())) {
                         AppInfo appInfo = new AppInfo();
-                        appInfo.label = MyApplication.launcherAppList.get(i2).label;
+                        appInfo.name = MyApplication.launcherAppList.get(i2).name;
 
                         appInfo.packageName = MyApplication.launcherAppList.get(i2).packageName;
 
@@ -434,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Leaving this screen goes back to StartingAppActivity only after the back interstitial
         // finishes. The listener must be set before showBackInterstitial is called.
-        interstitialAdManager.onBackFinishedListener = () -> {
+        interstitialAdManager.backListener = () -> {
             startActivity(new Intent(MainActivity.this, StartingAppActivity.class));
             finish();
 
@@ -453,7 +454,7 @@ public class MainActivity extends AppCompatActivity {
         // The string arguments are remote config keys for the on/off flag and the ad id, not ad
         // ids themselves.
         interstitialAdManager.preloadInterstitial("remote_voice_search_main_activity_inter_ad_on_off", "remote_voice_search_main_activity_inter_id");
-        interstitialAdManager.onLoadListener = new AdLoadListener();
+        interstitialAdManager.listener = new AdLoadListener();
 
         CustomBanner customBanner = findViewById(R.id.customBanner);
         customBanner.setup(this, "remote_voice_search_main_activity_banner_type", "remote_voice_search_main_activity_banner_id", "remote_voice_search_main_activity_native_id");
@@ -464,14 +465,14 @@ public class MainActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         mainLayout = findViewById(R.id.llMain);
 
-        y(toolbar);
+        setSupportActionBar(toolbar);
 
         // The list is rebuilt from the shared app list on every create. Its order fixes the
         // indexes stored in VoiceSearchHelper.requestCode.
         apps = new ArrayList<>();
 
         for (int i = 0; i < MyApplication.appList.size(); i++) {
-            if (MyApplication.appList.get(i).type == 1) {
+            if (MyApplication.appList.get(i).status == 1) {
 
                 apps.add(MyApplication.appList.get(i));
             }
@@ -480,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
         // The helper shares this same list object, so indexes used there match the ones used here.
         VoiceSearchHelper.appList = apps;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this));
+        recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
 
         recyclerView.addItemDecoration(new SpacingItemDecoration());
 
@@ -499,24 +500,29 @@ public class MainActivity extends AppCompatActivity {
             View helpView = toolbar.findViewById(R.id.itemHelp);
             // A help highlight anchored on the toolbar's help item, showing the numbered usage
             // steps.
-            ya.b_2 tourHighlightBuilder = new j_2(helpView, "Voice Search", "1. Click On Voice Search \n\n" + "2. Select Your Search Widget \n\n" + "3. Say Your Search Words \n\n" + "4. See Your Search Result \n\n");
+            TapTarget tourHighlightBuilder = TapTarget.forView(helpView, "Voice Search", "1. Click On Voice Search \n\n" + "2. Select Your Search Widget \n\n" + "3. Say Your Search Words \n\n" + "4. See Your Search Result \n\n");
 
-            tourHighlightBuilder.d();
-            tourHighlightBuilder.j = R.color.white;
-            tourHighlightBuilder.i = R.color.red;
-            tourHighlightBuilder.m = 20;
-            tourHighlightBuilder.k = R.color.white;
-            tourHighlightBuilder.b(12);
-            tourHighlightBuilder.k = R.color.white;
-            tourHighlightBuilder.l = R.color.white;
-            tourHighlightBuilder.e(Typeface.SANS_SERIF);
-            tourHighlightBuilder.o = true;
-            tourHighlightBuilder.p = false;
-            tourHighlightBuilder.q = true;
-            tourHighlightBuilder.d = 40;
+            tourHighlightBuilder.outerCircleAlpha(0.96f);
+            tourHighlightBuilder.targetCircleColor(R.color.white);
+            tourHighlightBuilder.outerCircleColor(R.color.red);
+            tourHighlightBuilder.titleTextSize(20);
+            tourHighlightBuilder.titleTextColor(R.color.white);
+            tourHighlightBuilder.descriptionTextSize(12);
+            tourHighlightBuilder.titleTextColor(R.color.white);
+            tourHighlightBuilder.descriptionTextColor(R.color.white);
+            tourHighlightBuilder.textTypeface(Typeface.SANS_SERIF);
+            tourHighlightBuilder.drawShadow(true);
+            tourHighlightBuilder.cancelable(false);
+            tourHighlightBuilder.tintTarget(true);
+            tourHighlightBuilder.targetRadius(40);
 
-            ya.f.g(this, tourHighlightBuilder);
+            TapTargetView.showFor(this, tourHighlightBuilder);
 
+        }
+        // Settings and Sort start a new voice-search screen when they close, so this one finishes.
+        if (menuItem.getItemId() == R.id.itemSetting || menuItem.getItemId() == R.id.itemSort) {
+            startActivity(new Intent(this, menuItem.getItemId() == R.id.itemSetting ? SettingActivity.class : SortActivity.class));
+            finish();
         }
         return super.onOptionsItemSelected(menuItem);
     }
@@ -531,9 +537,9 @@ public class MainActivity extends AppCompatActivity {
             for (int i = 0; i < apps.size(); i++) {
                 // The saved app is matched by label, with "Google" as the default. If no label
                 // matches, nothing starts.
-                if (apps.get(i).label.equals(PrefsHelper.getInstance(this).preferences.getString("quick_start_app", "Google"))) {
+                if (apps.get(i).name.equals(PrefsHelper.getInstance(this).preferences.getString("quick_start_app", "Google"))) {
                     VoiceSearchHelper.requestCode = i;
-                    VoiceSearchHelper.startVoiceSearch(this, i, apps.get(i).label);
+                    VoiceSearchHelper.startVoiceSearch(this, i, apps.get(i).name);
                     return;
                 }
             }
@@ -541,7 +547,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_help_view, menu);
+        getMenuInflater().inflate(R.menu.menu_voice_search, menu);
         return true;
     }
 

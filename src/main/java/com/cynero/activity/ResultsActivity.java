@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.globalcoporation.speaktotorchlight.R;
 
@@ -48,7 +48,7 @@ public class ResultsActivity extends AppCompatActivity {
 
         ResultAdapter adapter = new ResultAdapter(this, results);
 
-        recyclerView.addItemDecoration(new m_2(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         recyclerView.setAdapter(adapter);
 

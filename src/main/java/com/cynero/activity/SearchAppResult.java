@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.globalcoporation.speaktotorchlight.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -54,7 +54,7 @@ public class SearchAppResult extends AppCompatActivity {
         // affect what this screen shows.
         SearchAppAdapter adapter = new SearchAppAdapter(this, VoiceSearchHelper.recentList);
 
-        recyclerView.addItemDecoration(new m_2(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         recyclerView.setAdapter(adapter);
 

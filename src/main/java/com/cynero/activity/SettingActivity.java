@@ -51,7 +51,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 // handled by QuickStartAppDialogListener.
                 if (id == R.id.tvQuickStartApps) {
                     QuickStartAdapter adapter = new QuickStartAdapter(this);
-                    androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(this);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                     builder.setAdapter(adapter, new QuickStartAppDialogListener(this));
                     builder.setNegativeButton("Cancel", new NoOpDialogListener());
                     builder.show();
