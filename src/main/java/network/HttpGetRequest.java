@@ -17,7 +17,7 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 
 import text.Strings;
-import textutil.StringConcat;
+import app.transport.StringConcat;
 
 /**
  * Builds a GET request over HTTPS; the URL is cast to HttpsURLConnection, so a plain http URL

@@ -2,7 +2,7 @@ package x6;
 
 import android.content.Context;
 
-import v6.i_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Process-wide cache of whether this app is an instant app, keyed on the application context.
@@ -19,11 +19,11 @@ public final class a_2 {
             // The result is cleared first so a failure part way does not leave the old answer
             // cached under a new context.
             a_2.b = null;
-            if (i_2.a()) {
+            if (PlatformVersion.isAtLeastO()) {
                 a_2.b = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
             } else {
                 try {
-                    // When i_2.a() is false, the presence of the instant apps runtime class is
+                    // When PlatformVersion.isAtLeastO() is false, the presence of the instant apps runtime class is
                     // taken to mean an instant app.
                     context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
                     a_2.b = Boolean.TRUE;

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import v6.i_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Thin wrapper over PackageManager calls for a fixed context; lookup methods throw
@@ -44,9 +44,9 @@ public final class b_2 {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return a_2.a(this.a);
         }
-        // For other callers an answer is given only when i_2.a() is true and the uid maps to a
+        // For other callers an answer is given only when PlatformVersion.isAtLeastO() is true and the uid maps to a
         // name; otherwise it returns false.
-        if (i_2.a() && (nameForUid = this.a.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
+        if (PlatformVersion.isAtLeastO() && (nameForUid = this.a.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
             return this.a.getPackageManager().isInstantApp(nameForUid);
         }
         return false;

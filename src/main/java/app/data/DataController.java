@@ -1,8 +1,8 @@
 package app.data;
 
 import app.bridge.AppBridge;
-import events.EventDispatcher;
-import service.ServiceContext;
+import app.core.CoreCallbacks;
+import app.service.ServiceContext;
 import settings.Settings;
 import store.DataStore;
 
@@ -10,7 +10,7 @@ import store.DataStore;
  * Listens for dispatcher events and owns the DataStore and the AppBridge built on the store's
  * ServiceContext.
  */
-public final class DataController implements EventDispatcher.Listener {
+public final class DataController implements CoreCallbacks.ResultListener {
     public Host host;
     public DataStore store;
     public AppBridge loader;

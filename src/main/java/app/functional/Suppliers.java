@@ -1,6 +1,6 @@
 package app.functional;
 
-import app.common.Equality;
+
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public final class Suppliers {
         public final boolean equals(Object obj) {
             if (obj instanceof ConstantSupplier) {
                 ConstantSupplier<?> constantSupplier = (ConstantSupplier) obj;
-                return Equality.equal(this.instance, constantSupplier.instance);
+                return Objects.equals(this.instance, constantSupplier.instance);
             }
             return false;
         }

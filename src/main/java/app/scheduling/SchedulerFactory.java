@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import n7.b0_2;
+import com.google.android.gms.tasks.Task;
 
 import q5.w_2;
 
@@ -43,10 +43,10 @@ public final class SchedulerFactory implements xb.a_2 {
     public final Map collectDiagnostics() {
         Map collectBaseInfo = collectBaseInfo();
         qm1 qm1Var = (qm1) this.backendsProvider;
-        b0_2 b0_2Var = qm1Var.f;
+        Task b0_2Var = qm1Var.f;
         Objects.requireNonNull(qm1Var.d);
         ja2 ja2Var = om1.a;
-        ja2 k = b0_2Var.o() ? (ja2) b0_2Var.k() : ja2Var;
+        ja2 k = b0_2Var.isSuccessful() ? (ja2) b0_2Var.getResult() : ja2Var;
         Boolean b = ((gm1) this.executorProvider).b();
         // collectBaseInfo always returns a HashMap, so this cast holds.
         HashMap hashMap = (HashMap) collectBaseInfo;
@@ -83,11 +83,11 @@ public final class SchedulerFactory implements xb.a_2 {
         ja2 ja2Var;
         HashMap hashMap = new HashMap();
         qm1 qm1Var = (qm1) this.backendsProvider;
-        b0_2 b0_2Var = qm1Var.g;
+        Task b0_2Var = qm1Var.g;
         Objects.requireNonNull(qm1Var.e);
         ja2 ja2Var2 = pm1.a;
-        if (b0_2Var.o()) {
-            ja2Var = (ja2) b0_2Var.k();
+        if (b0_2Var.isSuccessful()) {
+            ja2Var = (ja2) b0_2Var.getResult();
         } else {
             ja2Var = ja2Var2;
         }

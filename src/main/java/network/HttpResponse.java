@@ -1,0 +1,14 @@
+package network;
+
+/**
+ * The status code and body of an HTTP response.
+ */
+public final class HttpResponse {
+    public final int code;
+    public final String body;
+
+    public HttpResponse(int code, String body) {
+        this.code = code;
+        this.body = body;
+    }
+}

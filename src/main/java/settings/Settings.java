@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * Display settings a DataController hands to its store.
+ */
+public final class Settings {
+}

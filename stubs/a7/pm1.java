@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' default integrity record, used when its task has no result.
+package a7;
+
+public final class pm1 {
+    public static final ja2 a = new ja2();
+}
