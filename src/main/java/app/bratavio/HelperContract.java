@@ -1,0 +1,7 @@
+package app.bratavio;
+
+/**
+ * Marks the motion-photo helper.
+ */
+public interface HelperContract {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Marks a listener for configuration changes.
+ */
+public interface ConfigListener {
+}

@@ -1,0 +1,5 @@
+package metrics;
+
+public interface MetricListener {
+    long currentTimeMicros();
+}

@@ -1,0 +1,8 @@
+package scoped;
+
+/**
+ * A value that depends on the current scope.
+ */
+public interface ScopedValue {
+    Object resolve();
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface ItemReleaser {
+    void release(Object item);
+}

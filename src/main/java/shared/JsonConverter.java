@@ -1,0 +1,7 @@
+package shared;
+
+import org.json.JSONObject;
+
+public interface JsonConverter {
+    Object toStream(JSONObject json);
+}

@@ -1,0 +1,7 @@
+package shared;
+
+import java.nio.charset.Charset;
+
+public final class TextEncoding {
+    public static final Charset CHARSET = Charset.forName("UTF-8");
+}

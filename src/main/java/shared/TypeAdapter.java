@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Adapts values between types.
+ */
+public final class TypeAdapter {
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * A piece of work a TaskListener runs.
+ */
+public interface Task {
+    void execute();
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+public interface TaskListener {
+    void onTaskEnd(Task task);
+
+    void process(Task task);
+}
