@@ -1,37 +1,38 @@
 package tasks.await;
 
-import ac.d_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 
-import n7.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import rc.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskAwaitSupport {
     /**
      * When n() is already true, the outcome is read at once: a non-null j() is thrown, m() becomes
      * a CancellationException, and otherwise k() is returned.
      */
-    public static final <T> Object awaitResult(i_2<T> initResult, d_2<? super T> continuation) {
+    public static final <T> Object awaitResult(Task<T> initResult, Continuation<? super T> continuation) {
         try {
             Object result;
-            if (initResult.n()) {
-                Exception exception = initResult.j();
+            if (initResult.isComplete()) {
+                Exception exception = initResult.getException();
                 if (exception != null) {
                     throw exception;
                 }
-                if (initResult.m()) {
+                if (initResult.isCanceled()) {
                     throw new CancellationException("Task " + initResult + " was cancelled normally.");
                 }
-                result = initResult.k();
+                result = initResult.getResult();
             } else {
-                h_2 cancellableContinuationImpl = new h_2<>(a.c_2.l(continuation), 1);
-                cancellableContinuationImpl.x();
+                CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+                cancellableContinuationImpl.initCancellability();
                 // The bridge runs on DirectExecutor, so it resumes on whatever thread finishes the
                 // task.
-                initResult.c(DirectExecutor.INSTANCE, new TaskCompletionBridge<>(cancellableContinuationImpl));
-                result = cancellableContinuationImpl.v();
+                initResult.addOnCompleteListener(DirectExecutor.INSTANCE, new TaskCompletionBridge<>(cancellableContinuationImpl));
+                result = cancellableContinuationImpl.getResult();
             }
             return result;
         } catch (Throwable th) {

@@ -1,32 +1,32 @@
 package tasks.await;
 
-import n7.d_2;
-import n7.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import rc.g_2;
+import kotlin.ResultKt;
 
-import yb.e_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class TaskCompletionBridge<T> implements d_2 {
-    public final g_2<Object> completer;
+public final class TaskCompletionBridge<T> implements OnCompleteListener {
+    public final CancellableContinuation<Object> completer;
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task task) {
         // The exception is checked before m(). With no exception, m() completes with null, and
         // otherwise the completer gets k().
-        Exception exception = task.j();
+        Exception exception = task.getException();
         if (exception == null) {
-            if (task.m()) {
-                this.completer.l(null);
+            if (task.isCanceled()) {
+                this.completer.cancel(null);
             } else {
-                this.completer.i(task.k());
+                this.completer.resumeWith(task.getResult());
             }
         } else {
-            this.completer.i(e_2.a(exception));
+            this.completer.resumeWith(ResultKt.createFailure(exception));
         }
     }
 
-    public TaskCompletionBridge(g_2<Object> taskCompleter) {
+    public TaskCompletionBridge(CancellableContinuation<Object> taskCompleter) {
         this.completer = taskCompleter;
     }
 }
