@@ -1,6 +1,0 @@
-// Stand-in for the JSON reader value (Lottie) merged into core.VoiceSearchHelper.
-package data;
-
-public class DataValue {
-    public float number;
-}

@@ -1,6 +1,0 @@
-// Stand-in for the value provider (Dagger Provider) merged into core.VoiceSearchHelper.
-package resources;
-
-public interface ValueProvider {
-    Object getValue();
-}

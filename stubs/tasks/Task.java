@@ -1,6 +1,0 @@
-// Stand-in for the task type of the library code merged into core.VoiceSearchHelper.
-package tasks;
-
-public interface Task {
-    void execute();
-}
