@@ -79,7 +79,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 if (locale != null) {
                     yf.m(locale);
                     Locale.setDefault(locale);
-                    LocalePreferences.getInstance(activity).setLanguage(language);
+                    PreferenceHelper.getInstance(activity).setLanguage(language);
                 }
                 // A user who has already chosen a language goes to the main screen, and a
                 // first-time user goes to the welcome screen.
