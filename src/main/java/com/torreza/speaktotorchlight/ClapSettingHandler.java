@@ -14,7 +14,7 @@ import r5.d_2;
  * Serves several interfaces, and each method casts target to a different type, so each method is
  * only valid for its matching target.
  */
-public final class ClapSettingHandler implements SoundSelectListener, s5.b_2.a_2, n7.f {
+public final class ClapSettingHandler implements SoundSelectListener, s5.b_2.a_2, com.google.android.gms.tasks.OnSuccessListener {
     public final Object target;
 
     public ClapSettingHandler(Object obj) {
@@ -27,7 +27,7 @@ public final class ClapSettingHandler implements SoundSelectListener, s5.b_2.a_2
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         RemoteConfigManager.a((RemoteConfigManager) target, (Boolean) obj);
     }
 

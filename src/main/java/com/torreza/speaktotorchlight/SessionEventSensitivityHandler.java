@@ -26,7 +26,7 @@ public final class SessionEventSensitivityHandler implements SoundSelectListener
         y9.w_2 event = (y9.w_2) obj;
         String encoded = y9.x_2.b.a(event);
         Log.d("EventGDTLogger", "Session Event: " + encoded);
-        Charset charset = pc.a_2.a;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         // Encodes the logged text to bytes with the charset from pc.a_2.
         byte[] bytes = encoded.getBytes(charset);
         return bytes;

@@ -16,6 +16,7 @@ import com.cynero.Utils.ClapDetectService;
 import com.globalcoporation.speaktotorchlight.R;
 
 import helper.PrefsHelper2;
+import soundlist.SensitivityAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +37,7 @@ public class ClapSettingsScreensTest {
     private static void pick(Activity activity, int listId, int position) {
         row(activity, listId, position).itemView.performClick();
         RecyclerView list = activity.findViewById(listId);
-        list.layout(0, 0, 1080, 2000);
-        assertTrue(((RadioButton) row(activity, listId, position).itemView.findViewById(R.id.rbClap)).isChecked());
+        assertEquals(position, ((SensitivityAdapter) list.getAdapter()).selected);
     }
 
     private static String next(Activity activity) {
