@@ -5,18 +5,15 @@ import android.content.SharedPreferences;
 
 /** Voice-search settings: quick_start, quick_start_app and recognition_choice. */
 public final class PrefsHelper {
-    private static PrefsHelper instance;
     public SharedPreferences preferences;
 
     private PrefsHelper(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("voice_search", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PrefsHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new PrefsHelper(context);
-        }
-        return instance;
+    /** A light handle on the app's preference file; every call reads the current values. */
+    public static PrefsHelper getInstance(Context context) {
+        return new PrefsHelper(context);
     }
 
     public boolean getBoolean(String key) {

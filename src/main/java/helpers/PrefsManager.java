@@ -5,18 +5,15 @@ import android.content.SharedPreferences;
 
 /** Shake-light settings: the shake service switch, vibrate on toggle and the shake threshold. */
 public final class PrefsManager {
-    private static PrefsManager instance;
     private final SharedPreferences preferences;
 
     private PrefsManager(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("shake_light", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PrefsManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new PrefsManager(context);
-        }
-        return instance;
+    /** A light handle on the app's preference file; every call reads the current values. */
+    public static PrefsManager getInstance(Context context) {
+        return new PrefsManager(context);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {

@@ -10,7 +10,7 @@ public class AppInfo {
     public int id;
     public String packageName;
     public String name;
-    public String url;
+    public String searchUrl;
     public int position;
     public int status;
     public Drawable icon;

@@ -340,7 +340,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
                 entry.id = rawQuery2.getInt(0);
                 entry.packageName = rawQuery2.getString(1);
                 entry.name = rawQuery2.getString(2);
-                entry.url = rawQuery2.getString(3);
+                entry.searchUrl = rawQuery2.getString(3);
                 entry.position = rawQuery2.getInt(4);
                 entry.status = rawQuery2.getInt(5);
                 arrayList.add(entry);
@@ -376,17 +376,17 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
                 installedApp.id = ((AppInfo) arrayList.get(i2)).id;
                 installedApp.packageName = ((AppInfo) arrayList.get(i2)).packageName;
                 installedApp.name = ((AppInfo) arrayList.get(i2)).name;
-                installedApp.url = ((AppInfo) arrayList.get(i2)).url;
+                installedApp.searchUrl = ((AppInfo) arrayList.get(i2)).searchUrl;
                 installedApp.icon = drawable;
                 installedApp.status = ((AppInfo) arrayList.get(i2)).status;
                 installedApp.position = ((AppInfo) arrayList.get(i2)).position;
                 appInfoList.add(installedApp);
-            } else if (((AppInfo) arrayList.get(i2)).url.length() > 1) {
+            } else if (((AppInfo) arrayList.get(i2)).searchUrl.length() > 1) {
                 AppInfo app = new AppInfo();
                 app.id = ((AppInfo) arrayList.get(i2)).id;
                 app.packageName = ((AppInfo) arrayList.get(i2)).packageName;
                 app.name = ((AppInfo) arrayList.get(i2)).name;
-                app.url = ((AppInfo) arrayList.get(i2)).url;
+                app.searchUrl = ((AppInfo) arrayList.get(i2)).searchUrl;
                 String name = ((AppInfo) arrayList.get(i2)).name;
                 Drawable drawable2;
 
