@@ -19,6 +19,9 @@ public class AdsInitializer extends SQLiteOpenHelper {
     }
 
     public static void init(Context context) {
+        if (instance != null) {
+            instance.close();
+        }
         instance = new AdsInitializer(context.getApplicationContext());
     }
 
