@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.adapter.MessageAdapter;
 import app.adapter.MessageHolder;
-import app.data.SmsItem;
+import data.SmsItem;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final ConfirmDialog owner;

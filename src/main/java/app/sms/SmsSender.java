@@ -6,11 +6,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.telephony.SmsManager;
 import android.widget.Toast;
 
-import app.data.AppData;
-import app.data.SmsItem;
+import data.AppData;
+import data.SmsItem;
 
 public final class SmsSender {
 
@@ -24,16 +25,17 @@ public final class SmsSender {
 
         this.context = context;
 
-        // Both PendingIntents use request code 0 and flags 0. Results come back as the SMS_SENT
+        // Both PendingIntents use request code 0 and are immutable. Results come back as the SMS_SENT
         // and SMS_DELIVERED broadcasts handled below.
-        PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, new Intent("SMS_SENT"), 0);
+        PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
 
-        PendingIntent deliveredPI = PendingIntent.getBroadcast(this.context, 0, new Intent("SMS_DELIVERED"), 0);
+        PendingIntent deliveredPI = PendingIntent.getBroadcast(this.context, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
 
         //---when the SMS has been sent---
-        this.context.registerReceiver(new BroadcastReceiver() {
+        register(this.context, new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                SmsSender.this.context.unregisterReceiver(this);
                 // Result codes not listed here are ignored without feedback.
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
@@ -58,12 +60,13 @@ public final class SmsSender {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"));
+        }, "SMS_SENT");
 
         //---when the SMS has been delivered---
-        this.context.registerReceiver(new BroadcastReceiver() {
+        register(this.context, new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                SmsSender.this.context.unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // Only confirmed delivery records the message, inserted at index 0 so the
@@ -72,7 +75,7 @@ public final class SmsSender {
                         newsms.body = smsBody;
                         newsms.name = name;
                         newsms.time = System.currentTimeMillis();
-                        AppData.messages.add(0, newsms);
+                        AppData.outboxMessages.add(0, newsms);
                         break;
                     case Activity.RESULT_CANCELED:
                         Toast.makeText(SmsSender.this.context, "SMS not delivered",
@@ -80,12 +83,21 @@ public final class SmsSender {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"));
+        }, "SMS_DELIVERED");
 
         // Receivers are registered above before sending, so a quick result broadcast is still
         // received.
         SmsManager smsManager = SmsManager.getDefault();
         // A null service center address makes SmsManager use the default one.
         smsManager.sendTextMessage(phoneNumber, null, smsBody, sentPI, deliveredPI);
+    }
+
+    /** Registers a receiver for the app's own result broadcasts (not exported, as API 33+ asks). */
+    static void register(Context context, BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(action));
+        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import support.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * EditText that draws ruled lines under its text rows, in a second colour for rows that hold text.
@@ -27,8 +27,8 @@ public class LinedEditText extends AppCompatEditText {
         paint.setStyle(Paint.Style.STROKE);
         // Read once here; a later change of text size will not move the lines.
         lineHeight = getLineHeight();
-        lineColor = ContextColors.getColor(context, R.color.lineDefaultColor);
-        filledLineColor = ContextColors.getColor(context, R.color.lineAfterFillColor);
+        lineColor = ContextCompat.getColor(context, R.color.lineDefaultColor);
+        filledLineColor = ContextCompat.getColor(context, R.color.lineAfterFillColor);
         // The height is still zero during construction, so this usually gives zero lines until
         // onSizeChanged runs.
         updateLineCount();

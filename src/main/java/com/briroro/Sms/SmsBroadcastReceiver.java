@@ -10,7 +10,7 @@ import data.AppData;
 import data.SmsItem;
 
 /**
- * Joins every part of an incoming SMS and puts it at the front of AppData.smsList.
+ * Joins every part of an incoming SMS and puts it at the front of AppData.inboxMessages.
  */
 public class SmsBroadcastReceiver extends BroadcastReceiver {
     @SuppressWarnings("deprecation")
@@ -38,11 +38,11 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                     message += "SMS from " + phoneNumber + " : " + fullMessage;
                 }
                 SmsItem sms = new SmsItem();
-                sms.sender = phoneNumber;
+                sms.name = phoneNumber;
                 sms.body = fullMessage.toString();
-                sms.timestamp = time;
+                sms.time = time;
                 // Index 0 keeps the newest message first.
-                AppData.smsList.add(0, sms);
+                AppData.inboxMessages.add(0, sms);
             }
         }
     }

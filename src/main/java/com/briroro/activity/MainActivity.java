@@ -38,14 +38,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.DelegateWrapper;
 
-import recipients.RecipientFactory;
+import com.android.ex.chips.RecipientEntry;
 
-import callbacks.SmsCallback;
+import app.sms.SmsCallback;
 
 import data.AppData;
 import data.SmsLoadTask;
 
-import listeners.CancelListener;
+import app.sms.DismissClickListener;
 import listeners.LanguageSelectListener;
 import listeners.ToolbarNavListener;
 import listeners.WarningOkListener;
@@ -54,11 +54,10 @@ import adapters.MainPagerAdapter;
 
 import prefs.AppPrefs;
 
-import tour.TourHighlightBuilder;
-import tour.TourHighlighter;
-import tour.TourHighlightStep;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Hosts the compose, inbox and outbox pages, the settings drawer and the speech-language choice.
@@ -76,38 +75,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public DelegateWrapper appCompatDelegate;
 
     @Override
-    public void addMessage(String recipient, String body) {
+    public void onSave(String recipient, String body) {
         // Looks up page 0 by the tag ViewPager gives its fragments; it is null until that page has
         // been created.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager()
-                .F("android:switcher:2131231587:0");
+                .findFragmentByTag("android:switcher:2131231587:0");
         if (mainFragment != null) {
-            // The final true is passed on to RecipientFactory unchanged.
-            mainFragment.recipientEdit.appendRecipient(RecipientFactory.create(recipient, body, true));
+            // The final true is passed on to RecipientEntry unchanged.
+            mainFragment.recipientEdit.addRecipient(RecipientEntry.constructGeneratedEntry(recipient, body, true));
             // Switches to the compose page so the user sees the added recipient.
-            viewPager.x(0);
+            viewPager.setCurrentItem(0);
         }
     }
 
     @Override
-    public void setMessageText(String body) {
+    public void onRemove(String body) {
         // Same lookup as addMessage, so it does nothing while the compose page does not exist.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager()
-                .F("android:switcher:2131231587:0");
+                .findFragmentByTag("android:switcher:2131231587:0");
         if (mainFragment != null) {
             mainFragment.messageEdit.setText(body);
-            viewPager.x(0);
+            viewPager.setCurrentItem(0);
         }
     }
 
     @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
-        View drawerView = drawerLayout.findDrawerWithGravity(8388613);
+        View drawerView = drawerLayout.findViewById(R.id.nav_view);
         // An open drawer is closed first; only when it is closed does Back leave for
         // StartingAppActivity.
-        if (drawerView != null && drawerLayout.m(drawerView)) {
-            drawerLayout.b();
+        if (drawerView != null && drawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.closeDrawers();
         } else {
             Intent intent = new Intent(MainActivity.this, StartingAppActivity.class);
             startActivity(intent);
@@ -162,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     builder.setTitle("Speech Language");
                     builder.setSingleChoiceItems(
                             languageNamesArray, checkedItem, new LanguageSelectListener(this));
-                    builder.setNegativeButton("Cancel", new CancelListener());
+                    builder.setNegativeButton("Cancel", new DismissClickListener());
                     builder.show();
                 } else {
                     Toast.makeText(this, "No language found", Toast.LENGTH_SHORT).show();
@@ -275,17 +274,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if(id == R.id.itemSetting){
             // The settings item toggles the drawer: it closes it when open and opens it otherwise.
-            View drawerView = drawerLayout.findDrawerWithGravity(8388613);
-            if (drawerView != null && drawerLayout.m(drawerView)) {
-                drawerLayout.b();
+            View drawerView = drawerLayout.findViewById(R.id.nav_view);
+            if (drawerView != null && drawerLayout.isDrawerOpen(drawerView)) {
+                drawerLayout.closeDrawers();
             } else {
-                View endDrawer = drawerLayout.findDrawerWithGravity(8388613);
+                View endDrawer = drawerLayout.findViewById(R.id.nav_view);
                 if (endDrawer == null) {
                     // Fails fast if the layout has no drawer on that side.
                     throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.gravityToString(8388613));
+                            + "RIGHT");
                 }
-                drawerLayout.o(endDrawer);
+                drawerLayout.openDrawer(endDrawer);
             }
         }
 
@@ -293,24 +292,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             View itemHelp = toolbar.findViewById(R.id.itemHelp);
             // The help item shows an overlay anchored on the toolbar's help button with the usage
             // steps.
-            TourHighlightBuilder tourBuilder = new TourHighlightStep(itemHelp, "SMS By Voice", "1. Click On SMS BY VOICE Button \n\n2. Tap On Mike Icon \n\n3. Speak Your Vocie Message \n\n4. Share Your Message \n\n5. See Your Messages in Inbox and Outbox \n\n");
-            tourBuilder.setDefaults();
-            tourBuilder.circleColor = R.color.white;
-            tourBuilder.backgroundColor = R.color.red;
-            tourBuilder.padding = 20;
-            tourBuilder.textColor = R.color.white;
+            TapTarget tourBuilder = TapTarget.forView(itemHelp, "SMS By Voice", "1. Click On SMS BY VOICE Button \n\n2. Tap On Mike Icon \n\n3. Speak Your Vocie Message \n\n4. Share Your Message \n\n5. See Your Messages in Inbox and Outbox \n\n");
+            tourBuilder.targetCircleColor(R.color.white);
+            tourBuilder.outerCircleColor(R.color.red);
+            tourBuilder.titleTextSize(20);
+            tourBuilder.titleTextColor(R.color.white);
 
 
             // Later fields override what setDefaults applied.
-            tourBuilder.setTextSize(12);
-            tourBuilder.textColor = R.color.white;
-            tourBuilder.titleTextColor = R.color.white;
-            tourBuilder.setTypeface(Typeface.SANS_SERIF);
-            tourBuilder.isClickable = true;
-            tourBuilder.isShowCounter = false;
-            tourBuilder.isAnimated = true;
-            tourBuilder.radius = 40;
-            TourHighlighter.show(this, tourBuilder);
+            tourBuilder.descriptionTextSize(12);
+            tourBuilder.titleTextColor(R.color.white);
+            tourBuilder.descriptionTextColor(R.color.white);
+            tourBuilder.textTypeface(Typeface.SANS_SERIF);
+            tourBuilder.drawShadow(true);
+            tourBuilder.cancelable(false);
+            tourBuilder.tintTarget(true);
+            tourBuilder.targetRadius(40);
+            TapTargetView.showFor(this, tourBuilder);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -335,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED
                         && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
                     // Load the inbox and outbox messages
-                    if (AppData.smsList.size() == 0 || AppData.outboxList.size() == 0) {
+                    if (AppData.inboxMessages.size() == 0 || AppData.outboxMessages.size() == 0) {
                         new SmsLoadTask(this).execute(this);
                     }
 
@@ -351,10 +349,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startService(svc);
 
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && !PermissionRequester.shouldShowRationale(this, Manifest.permission.READ_SMS) || grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && !PermissionRequester.shouldShowRationale(this, Manifest.permission.READ_CONTACTS) || grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && !PermissionRequester.shouldShowRationale(this, Manifest.permission.SEND_SMS) || grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && !PermissionRequester.shouldShowRationale(this, Manifest.permission.RECORD_AUDIO)) {
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_SMS) || grantResults[0] == PackageManager.PERMISSION_DENIED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS) || grantResults[0] == PackageManager.PERMISSION_DENIED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS) || grantResults[0] == PackageManager.PERMISSION_DENIED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                     permissionDenied = true;
                 }
             }

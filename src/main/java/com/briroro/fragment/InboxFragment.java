@@ -14,11 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
-import qb.AppData;
+import data.AppData;
 
-import sb.MessageAdapter;
+import app.adapter.MessageAdapter;
 
 import tb.InboxRefreshListener;
 
@@ -60,7 +60,7 @@ public class InboxFragment extends Fragment {
         // text shows instead of a blank list.
         updateEmptyState();
         // A result of 0 means granted; otherwise no adapter is set and the list stays empty.
-        if (a_2.a(context, "android.permission.READ_SMS") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == 0) {
             // The adapter is handed the shared AppData.inboxMessages list, so later changes to
             // that list show up after notifyDataSetChanged.
             adapter = new MessageAdapter(getActivity(), AppData.inboxMessages, true);

@@ -22,25 +22,25 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.android.ex.chips.RecipientEditTextView;
-import com.android.ex.chips.b_2;
+import com.android.ex.chips.BaseRecipientAdapter;
 import com.globalcoporation.speaktotorchlight.R;
 import com.briroro.Sms.LinedEditText;
 
 import java.util.ArrayList;
 
-import ob.SmsSender;
-import ob.UndoManager;
+import app.sms.SmsSender;
+import app.sms.UndoManager;
 
 import pb.RecognitionDialog;
 import pb.VoicePopup;
 
-import tb.CancelListener;
+import app.sms.DismissClickListener;
 import tb.ChipNotCreatedListener;
 import tb.ClearTextConfirmListener;
 import tb.MessageTextWatcher;
 import tb.RecipientTextWatcher;
 
-import vb.AppPrefs;
+import prefs.AppPrefs;
 
 public class MainFragment extends Fragment implements View.OnClickListener {
     public View rootView;
@@ -79,9 +79,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         recipientEdit.setTokenizer(new MultiAutoCompleteTextView.CommaTokenizer());
 
         // Creating the recipient suggestions adapter.
-        b_2 adapter = new b_2(getActivity());
+        BaseRecipientAdapter adapter = new BaseRecipientAdapter(BaseRecipientAdapter.QUERY_TYPE_PHONE, getActivity());
         // Flag on the suggestions adapter, set before the adapter is attached to the field.
-        adapter.q = true;
+        adapter.setShowMobileOnly(true);
 
         // Setting the adapter.
         recipientEdit.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // Suggestions appear only after two characters are typed.
         recipientEdit.setThreshold(2);
 
-        recipientEdit.k0 = true;
+        recipientEdit.dismissDropDownOnItemSelected(true);
 
         // Setting maximum number of lines.
         recipientEdit.setMaxLines(1);
@@ -161,7 +161,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(getActivity());
                 alertDialogBuilder1.setMessage("Are you sure you want to delete all text from message?");
                 alertDialogBuilder1.setPositiveButton(R.string.yes_, new ClearTextConfirmListener(this));
-                alertDialogBuilder1.setNegativeButton(R.string.no_, new CancelListener());
+                alertDialogBuilder1.setNegativeButton(R.string.no_, new DismissClickListener());
                 alertDialogBuilder1.create();
                 alertDialogBuilder1.show();
                 break;
@@ -173,9 +173,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 String id;
                 // Sending the message to each recipient.
                 for (int i = 0; i < recipientEdit.getSortedRecipients().length; i++) {
-                    dstAddress = recipientEdit.getSortedRecipients()[i].f().d;
+                    dstAddress = recipientEdit.getSortedRecipients()[i].getEntry().getDestination();
                     message = messageEdit.getText().toString();
-                    id = recipientEdit.getSortedRecipients()[i].f().c;
+                    id = recipientEdit.getSortedRecipients()[i].getEntry().getDisplayName();
                     //Sends the message.
                     new SmsSender(dstAddress, message, id, getActivity());
                 }
@@ -208,12 +208,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     );
                     //Setting up the language.
-                    SharedPreferences.Editor editor = AppPrefs.getInstance(instance).preferences.edit();
-                    // The stored language tag is overwritten with en-US on every recording start.
-                    editor.putString("lan_tag", "en-US");
-                    editor.commit();
+                    SharedPreferences preferences = AppPrefs.getInstance(instance).preferences;
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                            0
+                            preferences.getString("lan_tag", "en-US")
                     );
 
                     //Show a message if speech is not supported by the phone.
@@ -232,9 +229,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ivUndo: {
                 // Stepping back one entry in the edit history.
-                UndoManager.EditHistory history = undoHistory.history;
+                UndoManager.UndoStack history = undoHistory.history;
                 int position = history.position;
-                UndoManager.Entry entry;
+                UndoManager.UndoEntry entry;
                 // Position 0 means nothing is left to undo, so the click does nothing.
                 if (position == 0) {
                     entry = null;
@@ -243,19 +240,19 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     // and a later redo would start there.
                     position--;
                     history.position = position;
-                    entry = history.entries.get(position);
+                    entry = history.edits.get(position);
                 }
                 if (null != entry) {
-                    Editable edit = undoHistory.editText.getEditableText();
-                    int start = entry.start;
+                    Editable edit = undoHistory.view.getEditableText();
+                    int start = entry.index;
                     // The replaced range spans the inserted text; a null after means a pure
                     // deletion, e.g. start 5 gives range 5 to 5.
-                    int end = start + (entry.after != null ? entry.after.length() : 0);
+                    int end = start + (entry.newText != null ? entry.newText.length() : 0);
                     // isUndoing is set around the replace so the history can tell this change from
                     // a user edit.
-                    undoHistory.isUndoing = true;
-                    edit.replace(start, end, entry.before);
-                    undoHistory.isUndoing = false;
+                    undoHistory.suppressed = true;
+                    edit.replace(start, end, entry.oldText);
+                    undoHistory.suppressed = false;
                     // All underline spans in the whole text are removed after the replace.
                     UnderlineSpan[] spans = edit.getSpans(
                             0,
@@ -268,7 +265,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     // The cursor goes to the end of the restored text, e.g. start 5 and before
                     // "abc" gives 8.
                     Selection.setSelection(
-                            edit, entry.before != null ? start + entry.before.length() : start
+                            edit, entry.oldText != null ? start + entry.oldText.length() : start
                     );
                 }
                 break;

@@ -14,11 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.globalcoporation.speaktotorchlight.R;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
-import qb.AppData;
+import data.AppData;
 
-import sb.MessageAdapter;
+import app.adapter.MessageAdapter;
 
 import tb.OutboxRefreshListener;
 
@@ -54,7 +54,7 @@ public class OutboxFragment extends Fragment {
         updateEmptyState();
         // A result of 0 means granted; without it no adapter is attached and only the empty-state
         // views change.
-        if (a_2.a(contextA, "android.permission.READ_SMS") == 0) {
+        if (ContextCompat.checkSelfPermission(contextA, "android.permission.READ_SMS") == 0) {
             // The third argument is false here and true in the inbox fragment, which is the only
             // difference between the two adapters.
             adapter = new MessageAdapter(contextA, AppData.outboxMessages, false);
