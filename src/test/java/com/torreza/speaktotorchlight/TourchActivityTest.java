@@ -81,9 +81,11 @@ public class TourchActivityTest {
         waitFor(activity.flashlightThread);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent broadcast = shadowOf(TorchTestSupport.app()).getBroadcastIntents().get(0);
-        assertEquals("FLASHLIGHT", broadcast.getAction());
-        assertTrue(broadcast.getBooleanExtra("isFromActivity", false));
+        boolean widgetTold = false;
+        for (Intent broadcast : shadowOf(TorchTestSupport.app()).getBroadcastIntents()) {
+            widgetTold |= "FLASHLIGHT".equals(broadcast.getAction()) && broadcast.getBooleanExtra("isFromActivity", false);
+        }
+        assertTrue(widgetTold);
         assertFalse(TorchTestSupport.torchOn(cameraManager));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
