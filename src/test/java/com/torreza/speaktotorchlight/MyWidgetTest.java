@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -15,10 +16,11 @@ import com.globalcoporation.speaktotorchlight.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Home-screen widget (issue 6, job 3): a tap toggles the torch and the image follows. */
+/** Home-screen widget (issue 6, jobs 3 and 4): a tap toggles the torch and the image follows; TorchState carries it to the switch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWidgetTest {
 
@@ -54,5 +56,22 @@ public class MyWidgetTest {
         assertFalse(TorchTestSupport.torchOn(cameraManager));
         new MyWidgetProvider().onUpdate(TorchTestSupport.app(), manager, new int[] {id});
         assertEquals(R.drawable.widget_off, drawableOf(widgets, id));
+    }
+
+    @Test
+    public void torchLitByTheWidgetOpensTheSwitchScreenSwitchedOn() throws Exception {
+        CameraManager cameraManager = TorchTestSupport.addCamera();
+        new MyWidgetIntentReceiver().onReceive(TorchTestSupport.app(), new Intent("FLASHLIGHT"));
+        assertTrue(TorchState.loaded);
+        assertTrue(TorchState.smsFlagOne);
+
+        TourchActivity activity = Robolectric.buildActivity(TourchActivity.class).setup().get();
+        assertFalse(TorchState.smsFlagOne);
+        assertTrue(activity.switchView.on);
+        assertEquals(R.drawable.switch_bg_on, shadowOf(activity.layoutSlider.getBackground()).getCreatedFromResId());
+        assertTrue(TorchTestSupport.torchOn(cameraManager));
+        activity.flashlightWorker.stopRequested = true;
+        activity.flashlightThread.join(5000);
+        assertFalse(activity.flashlightThread.isAlive());
     }
 }
