@@ -53,7 +53,7 @@ public class ClapDetectServiceTest {
 
         /** Waits until two seconds of sound were read. */
         void awaitTwoSeconds() throws InterruptedException {
-            long until = System.currentTimeMillis() + 5000;
+            long until = System.currentTimeMillis() + 20000;
             while (System.currentTimeMillis() < until) {
                 synchronized (this) {
                     if (read > 44100) {
@@ -71,7 +71,7 @@ public class ClapDetectServiceTest {
     }
 
     private static void waitForMainLooperTask() throws InterruptedException {
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 20000;
         while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }

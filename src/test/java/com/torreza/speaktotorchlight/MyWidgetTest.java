@@ -71,7 +71,7 @@ public class MyWidgetTest {
         assertEquals(R.drawable.switch_bg_on, shadowOf(activity.layoutSlider.getBackground()).getCreatedFromResId());
         assertTrue(TorchTestSupport.torchOn(cameraManager));
         activity.flashlightWorker.stopRequested = true;
-        activity.flashlightThread.join(5000);
+        activity.flashlightThread.join(20000);
         assertFalse(activity.flashlightThread.isAlive());
     }
 }

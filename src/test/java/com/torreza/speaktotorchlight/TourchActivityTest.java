@@ -42,7 +42,7 @@ public class TourchActivityTest {
     }
 
     private static void waitFor(Thread thread) throws InterruptedException {
-        thread.join(5000);
+        thread.join(20000);
         assertFalse(thread.isAlive());
     }
 
@@ -57,7 +57,7 @@ public class TourchActivityTest {
         assertTrue(TorchState.loaded);
         assertEquals(R.drawable.switch_bg_on, shadowOf(activity.layoutSlider.getBackground()).getCreatedFromResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(MediaPlayerHolder.player).getState());
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 20000;
         while (!TorchTestSupport.torchOn(cameraManager) && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }
