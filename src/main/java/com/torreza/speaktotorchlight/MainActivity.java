@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (Build.VERSION.SDK_INT >= 23) {
                 this.cameraManager = (CameraManager) getSystemService("camera");
             } else {
-                // Below API 23 the torch loop drives TorchState.sharedCamera, opened here, not the
+                // Below API 23 the torch loop drives TorchState.camera, opened here, not the
                 // camera field.
                 TorchState.camera = Camera.open();
                 this.cameraParameters = TorchState.camera.getParameters();

@@ -121,4 +121,21 @@ public class ClapDetectServiceTest {
         assertNull(shadowOf(app).getNextStartedService());
         controller.destroy();
     }
+
+    @Test
+    public void sensitivityAndAlertTimeRulesAndAMissingSound() {
+        Application app = TorchTestSupport.app();
+        PrefsHelper2.putString(app, "SET_SENSITIVITY", "20x");
+        PrefsHelper2.putString(app, "SET_SOUND_SECOND", app.getString(R.string.never_turn_off));
+        PrefsHelper2.putString(app, "SET_MUSIC_ANIMAL", "no_such_sound");
+        ServiceController<ClapDetectService> controller = Robolectric.buildService(ClapDetectService.class, new Intent()).create().startCommand(0, 1);
+        ClapDetectService service = controller.get();
+        assertEquals(20, service.clapThreshold, 0);
+        assertEquals(2100, service.clapFrequencyWindow, 0);
+        assertEquals(3500000, service.soundDurationMillis);
+        assertEquals(3, service.clapCount);
+        service.playMusicAnimal();
+        assertNull(service.mediaPlayer);
+        controller.destroy();
+    }
 }
