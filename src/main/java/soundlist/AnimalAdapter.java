@@ -1,5 +1,6 @@
 package soundlist;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -70,7 +71,7 @@ public final class AnimalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @SuppressLint({"NotifyDataSetChanged"})
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnimalViewHolder animalViewHolder = (AnimalViewHolder) holder;
-        n3.c_2.f(animalViewHolder.image).l(animalViewHolder.adapter.animals.get(position).image).w(animalViewHolder.image);
+        Glide.with(animalViewHolder.image).load(animalViewHolder.adapter.animals.get(position).image).into(animalViewHolder.image);
         ObjectRef ref = new ObjectRef<>();
         ref.element = "";
         ObjectRef ref2 = new ObjectRef<>();

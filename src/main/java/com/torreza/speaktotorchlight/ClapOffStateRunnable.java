@@ -2,7 +2,7 @@ package com.torreza.speaktotorchlight;
 
 import com.globalcoporation.speaktotorchlight.R;
 import helper.PrefsHelper2;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Switches the clap screen to its inactive look: the stored disabled animal image, the off
@@ -18,7 +18,7 @@ public final class ClapOffStateRunnable implements Runnable {
     @Override
     public void run() {
         activity.preloadAnimal();
-        ImageLoader.getRetriever(activity).get(activity)
+        Glide.with(activity)
                 .load(PrefsHelper2.getString(activity, "SET_IMAGE_ANIMAL_DISABLE",
                         "file:///android_asset/animal/cat.png")).into(activity.addLinkImage);
         activity.fadeIn(activity.addLinkImage);

@@ -1,7 +1,7 @@
 package com.torreza.speaktotorchlight;
 
 import com.globalcoporation.speaktotorchlight.R;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import helper.PrefsHelper2;
 
 /**
@@ -21,9 +21,8 @@ public final class ClapOnStateRunnable implements Runnable
     public void run()
     {
         activity.preloadAnimal();
-        ImageLoader.getRetriever(activity)
+        Glide.with(activity)
                 // update animation image from preferences, fall back to default asset
-                .get(activity)
                 .load(PrefsHelper2.getString(
                         activity,
                         "SET_IMAGE_ANIMAL",
