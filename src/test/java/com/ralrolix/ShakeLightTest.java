@@ -56,6 +56,7 @@ public class ShakeLightTest extends ShakeTestBase {
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(app.getString(R.string.hasNoFlash), shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 

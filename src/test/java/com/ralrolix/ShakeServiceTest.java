@@ -45,13 +45,13 @@ public class ShakeServiceTest extends ShakeTestBase {
         ShakeDetectService service = Robolectric.buildService(ShakeDetectService.class).create().get();
         assertTrue(shadowOf(sensors).hasListener(service));
 
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {20, 0, 0}).build());
-        assertFalse("a light shake keeps the torch off", torch());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {40, 0, 0}).build());
         assertTrue(torch());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {40, 0, 0}).build());
         assertTrue("a second shake within 2 s is ignored", torch());
         service.lastShakeTime -= 2001;
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {20, 0, 0}).build());
+        assertTrue("a light shake changes nothing", torch());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {40, 0, 0}).build());
         assertFalse(torch());
     }

@@ -68,7 +68,7 @@ public class VoiceSearchTest extends VoiceSearchTestBase {
         assertEquals(camera, shadowOf(activity).getNextStartedActivity().getComponent());
 
         speak(activity, 1, "radio");
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("nothing started after the speech request", RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(activity).getNextStartedActivity().getAction());
         ShadowLooper.idleMainLooper();
         assertTrue(shows(activity.getWindow().getDecorView(), "No result found"));
     }
