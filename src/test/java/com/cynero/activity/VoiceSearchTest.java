@@ -7,13 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.speech.RecognizerIntent;
 import android.widget.TextView;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.globalcoporation.speaktotorchlight.R;
+import com.torreza.speaktotorchlight.MyApplication;
 import com.torreza.speaktotorchlight.StartingAppActivity;
+
 
 import core.VoiceSearchHelper;
 
@@ -32,8 +36,18 @@ public class VoiceSearchTest extends VoiceSearchTestBase {
 
     @Test
     public void gridShowsTheDisplayedTargetsWithHelpAndBackGoesToTheMenu() {
+        MyApplication.appList = savedApps;
+        MainActivity seeded = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StringBuilder names = new StringBuilder();
+        for (model.AppInfo info : seeded.apps) {
+            names.append(info.name).append(',');
+        }
+        assertEquals("apps.db rows with a search URL, then Apps", "Maps,Facebook,Flipkart,Translate,Twitter,Wikipedia,Duck Duck Go,"
+                + "Amazon,Yahoo!,Reddit,Rotten Tomatoes,Bing,IMDb,Google Images,Apps,", names.toString());
+
+        MyApplication.appList = targets;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
         assertSame(activity.apps, VoiceSearchHelper.appList);
         assertEquals("Apps", ((TextView) row(activity.recyclerView, 1).findViewById(R.id.tvAppName)).getText().toString());
 
@@ -59,6 +73,21 @@ public class VoiceSearchTest extends VoiceSearchTestBase {
         assertEquals(Intent.ACTION_WEB_SEARCH, google.getAction());
         assertEquals("com.google.android.googlequicksearchbox", google.getPackage());
         assertEquals("dogs", google.getStringExtra("query"));
+
+        shadowOf(app).checkActivities(true);
+        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
+        browser.addDataScheme("https");
+        handler("browser", browser);
+        handler("speech", new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+        speak(activity, 3, "cats");
+        assertEquals("without the Facebook app the web search opens", "https://facebook.com/search?q=cats", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private void handler(String name, IntentFilter filter) {
+        ComponentName component = new ComponentName("com.example." + name, "com.example." + name + ".Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     @Test

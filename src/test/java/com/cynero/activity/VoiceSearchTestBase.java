@@ -35,7 +35,8 @@ abstract class VoiceSearchTestBase {
     final Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences prefs = app.getSharedPreferences("voice_search", 0);
     final ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Main");
-    private ArrayList<AppInfo> savedApps;
+    ArrayList<AppInfo> savedApps;
+    ArrayList<AppInfo> targets;
     private ArrayList<AppInfo> savedLaunchers;
 
     static AppInfo app(int id, String packageName, String name, String url, int status) {
@@ -53,11 +54,12 @@ abstract class VoiceSearchTestBase {
         savedApps = MyApplication.appList;
         savedLaunchers = MyApplication.launcherAppList;
         // Ids follow the apps.db seed rows: 12 Bing, 21 Apps, 6 Google, 7 Facebook.
-        MyApplication.appList = new ArrayList<>(Arrays.asList(
+        MyApplication.appList = targets = new ArrayList<>(Arrays.asList(
                 app(12, "", "Bing", "https://www.bing.com/search?q=", 1),
                 app(21, "Apps", "Apps", "Apps", 1),
                 app(6, "com.google.android.googlequicksearchbox", "Google", "", 1),
-                app(7, "com.facebook.katana", "Facebook", "https://facebook.com/search?q=", 0)));
+                app(7, "com.facebook.katana", "Facebook", "https://facebook.com/search?q=", 1),
+                app(1, "com.google.android.music", "Play Music", "", 0)));
         MyApplication.launcherAppList = new ArrayList<>(Arrays.asList(app(0, camera.getPackageName(), "Camera", null, 0)));
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
