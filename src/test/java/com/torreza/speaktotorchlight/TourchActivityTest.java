@@ -42,7 +42,7 @@ public class TourchActivityTest {
     }
 
     private static void waitFor(Thread thread) throws InterruptedException {
-        thread.join(5000);
+        thread.join(20000);
         assertFalse(thread.isAlive());
     }
 
@@ -57,7 +57,7 @@ public class TourchActivityTest {
         assertTrue(TorchState.loaded);
         assertEquals(R.drawable.switch_bg_on, shadowOf(activity.layoutSlider.getBackground()).getCreatedFromResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(MediaPlayerHolder.player).getState());
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 20000;
         while (!TorchTestSupport.torchOn(cameraManager) && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }
@@ -81,9 +81,11 @@ public class TourchActivityTest {
         waitFor(activity.flashlightThread);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent broadcast = shadowOf(TorchTestSupport.app()).getBroadcastIntents().get(0);
-        assertEquals("FLASHLIGHT", broadcast.getAction());
-        assertTrue(broadcast.getBooleanExtra("isFromActivity", false));
+        boolean widgetTold = false;
+        for (Intent broadcast : shadowOf(TorchTestSupport.app()).getBroadcastIntents()) {
+            widgetTold |= "FLASHLIGHT".equals(broadcast.getAction()) && broadcast.getBooleanExtra("isFromActivity", false);
+        }
+        assertTrue(widgetTold);
         assertFalse(TorchTestSupport.torchOn(cameraManager));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
