@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,6 @@ import app.db.AppsDatabase;
 import com.globalcoporation.speaktotorchlight.R;
 import com.torreza.speaktotorchlight.MyApplication;
 
-import drag.ItemMoveCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +61,13 @@ public class VoiceSearchSettingsTest extends VoiceSearchTestBase {
 
         SortActivity sort = Robolectric.buildActivity(SortActivity.class).setup().get();
         RecyclerView list = sort.recyclerView;
-        ItemMoveCallback callback = new ItemMoveCallback((ItemMoveCallback.ItemTouchAdapter) list.getAdapter(), sort);
-        row(list, 1);
-        callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        View first = row(list, 0);
+        float x = first.findViewById(R.id.ivHandleView).getLeft() + 5, y = first.getTop() + first.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10 * step, MotionEvent.ACTION_MOVE, x, y + step * first.getHeight() * 0.3f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.2f, 0));
         assertEquals("Apps", MyApplication.appList.get(0).name);
         assertEquals(0, column("app_priority", 21));
         assertEquals(1, column("app_priority", 12));
