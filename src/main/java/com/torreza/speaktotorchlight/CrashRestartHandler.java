@@ -26,9 +26,11 @@ public final class CrashRestartHandler implements Thread.UncaughtExceptionHandle
     @Override
     public void uncaughtException(Thread thread, Throwable e) {
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        PendingIntent restart = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager alarms = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
-        alarms.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000, restart);
+        if (intent != null) {
+            PendingIntent restart = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            AlarmManager alarms = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
+            alarms.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000, restart);
+        }
         if (previous != null) {
             previous.uncaughtException(thread, e);
         }
