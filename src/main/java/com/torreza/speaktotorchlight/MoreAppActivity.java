@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.globalcoporation.speaktotorchlight.R;
 
 /**
- * More apps: the publisher's list came from a server this app no longer has, so the screen only says
- * so. Back returns to the settings list.
+ * More apps: the app names no source for the publisher's other apps, so the screen only says there are
+ * none to show. Back returns to the settings list.
  */
 public class MoreAppActivity extends AppCompatActivity {
     @Override
