@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
@@ -22,12 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import helper.PrefsHelper2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
     final Application app = RuntimeEnvironment.getApplication();
+
+    /** Answers the activity's last permission request the way the system does (which also ends the request). */
+    static void answer(Activity activity, int... results) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, data));
+    }
 
     @Test
     public void grantingCameraAndMicrophoneEnablesGoWhichOpensTheMenu() {
@@ -40,7 +52,7 @@ public class PermissionActivityTest {
         // On this SDK Go also needs notifications, so they are asked for with the camera.
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS}, camera.requestedPermissions);
         shadowOf(app).grantPermissions(camera.requestedPermissions);
-        activity.onRequestPermissionsResult(1111, camera.requestedPermissions, new int[]{0, 0});
+        answer(activity, 0, 0);
         assertTrue(activity.cameraSwitch.isChecked());
         assertFalse(activity.goText.isEnabled());
 
@@ -48,7 +60,7 @@ public class PermissionActivityTest {
         ShadowActivity.PermissionsRequest mic = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1222, mic.requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        activity.onRequestPermissionsResult(1222, mic.requestedPermissions, new int[]{0});
+        answer(activity, 0);
         assertTrue(activity.recordSwitch.isChecked());
         assertTrue(activity.goText.isEnabled());
 
@@ -61,7 +73,7 @@ public class PermissionActivityTest {
     public void aFinalRefusalOffersTheAppSettings() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         activity.findViewById(R.id.ViewSwitchRecordOnOff).performClick();
-        activity.onRequestPermissionsResult(1222, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
+        answer(activity, -1);
         assertFalse(activity.recordSwitch.isChecked());
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

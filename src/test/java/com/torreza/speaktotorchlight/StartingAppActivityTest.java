@@ -80,8 +80,14 @@ public class StartingAppActivityTest {
         assertEquals(before + 1, MyApplication.pendingCount);
         ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
         assertNull(opened(first));
+        // A refusal leaves the menu as it is; the next tap asks again.
+        PermissionActivityTest.answer(first, -1);
+        assertNull(opened(first));
+        assertFalse(first.isFinishing());
+        first.findViewById(R.id.llVoiceSearch).performClick();
+        request = shadowOf(first).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
-        first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        PermissionActivityTest.answer(first, 0);
         assertEquals(screens[6], opened(first));
         assertTrue(first.isFinishing());
 
