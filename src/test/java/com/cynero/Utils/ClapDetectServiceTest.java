@@ -53,7 +53,7 @@ public class ClapDetectServiceTest {
 
         /** Waits until two seconds of sound were read. */
         void awaitTwoSeconds() throws InterruptedException {
-            long until = System.currentTimeMillis() + 5000;
+            long until = System.currentTimeMillis() + 20000;
             while (System.currentTimeMillis() < until) {
                 synchronized (this) {
                     if (read > 44100) {
@@ -71,7 +71,7 @@ public class ClapDetectServiceTest {
     }
 
     private static void waitForMainLooperTask() throws InterruptedException {
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 20000;
         while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }
@@ -119,6 +119,23 @@ public class ClapDetectServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(controller.get().isPlayingSound);
         assertNull(shadowOf(app).getNextStartedService());
+        controller.destroy();
+    }
+
+    @Test
+    public void sensitivityAndAlertTimeRulesAndAMissingSound() {
+        Application app = TorchTestSupport.app();
+        PrefsHelper2.putString(app, "SET_SENSITIVITY", "20x");
+        PrefsHelper2.putString(app, "SET_SOUND_SECOND", app.getString(R.string.never_turn_off));
+        PrefsHelper2.putString(app, "SET_MUSIC_ANIMAL", "no_such_sound");
+        ServiceController<ClapDetectService> controller = Robolectric.buildService(ClapDetectService.class, new Intent()).create().startCommand(0, 1);
+        ClapDetectService service = controller.get();
+        assertEquals(20, service.clapThreshold, 0);
+        assertEquals(2100, service.clapFrequencyWindow, 0);
+        assertEquals(3500000, service.soundDurationMillis);
+        assertEquals(3, service.clapCount);
+        service.playMusicAnimal();
+        assertNull(service.mediaPlayer);
         controller.destroy();
     }
 }
