@@ -393,6 +393,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             instance.startActivity(callIntent);
             // Cleared so that coming back from the call does not start recognition by itself.
             ContactsConfig.listeningEnabled = false;
+            ContactsConfig.leftForCall = true;
         }
     }
 

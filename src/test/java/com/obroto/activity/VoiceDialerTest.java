@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -129,9 +130,18 @@ public class VoiceDialerTest {
         AppPreferences prefs = AppPreferences.from(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.putBoolean("auto_start", true);
         prefs.prefs.edit().putString("speech_language", "fr-FR").commit();
-        MainActivity activity = open();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Intent speech = next(activity, RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         assertEquals("fr-FR", speech.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+
+        // Coming back from the call it placed does not start recognition again by itself.
+        speak(activity, "5551234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("5551234", called(activity));
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertNull(next(activity, RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
     }
 
     @Test
