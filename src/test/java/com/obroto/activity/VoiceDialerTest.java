@@ -129,7 +129,7 @@ public class VoiceDialerTest {
     public void b_autoStartStartsRecognitionInTheChosenLanguage() {
         AppPreferences prefs = AppPreferences.from(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.putBoolean("auto_start", true);
-        prefs.prefs.edit().putString("speech_language", "fr-FR").commit();
+        prefs.prefs.edit().putString("speech_language", "fr-FR").putInt("call_after", 1).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         Intent speech = next(activity, RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -137,7 +137,7 @@ public class VoiceDialerTest {
 
         // Coming back from the call it placed does not start recognition again by itself.
         speak(activity, "5551234");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("5551234", called(activity));
         controller.pause().stop().restart().start().resume();
         idle();
@@ -168,8 +168,9 @@ public class VoiceDialerTest {
     @Test
     public void d_sayANameCallsTheContactOrOffersItsNumbers() {
         MainActivity activity = open();
+        AppPreferences.from(activity).prefs.edit().putInt("call_after", 1).commit();
         speak(activity, "John Smith");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("5551111", called(activity));
 
         speak(activity, "ann lee");
@@ -178,7 +179,7 @@ public class VoiceDialerTest {
 
         AppPreferences.from(activity).putBoolean("auto_call", true);
         speak(activity, "ann lee");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("111", called(activity));
     }
 
