@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -128,10 +129,19 @@ public class VoiceDialerTest {
     public void b_autoStartStartsRecognitionInTheChosenLanguage() {
         AppPreferences prefs = AppPreferences.from(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.putBoolean("auto_start", true);
-        prefs.prefs.edit().putString("speech_language", "fr-FR").commit();
-        MainActivity activity = open();
+        prefs.prefs.edit().putString("speech_language", "fr-FR").putInt("call_after", 1).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Intent speech = next(activity, RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         assertEquals("fr-FR", speech.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+
+        // Coming back from the call it placed does not start recognition again by itself.
+        speak(activity, "5551234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("5551234", called(activity));
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertNull(next(activity, RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
     }
 
     @Test
@@ -158,8 +168,9 @@ public class VoiceDialerTest {
     @Test
     public void d_sayANameCallsTheContactOrOffersItsNumbers() {
         MainActivity activity = open();
+        AppPreferences.from(activity).prefs.edit().putInt("call_after", 1).commit();
         speak(activity, "John Smith");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("5551111", called(activity));
 
         speak(activity, "ann lee");
@@ -168,7 +179,7 @@ public class VoiceDialerTest {
 
         AppPreferences.from(activity).putBoolean("auto_call", true);
         speak(activity, "ann lee");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("111", called(activity));
     }
 
