@@ -10,11 +10,15 @@ import com.briroro.fragment.InboxFragment;
 import com.briroro.fragment.OutboxFragment;
 import com.torreza.speaktotorchlight.SmsInbox;
 
+import java.util.ArrayList;
+
 /**
- * Loads the inbox and sent messages off the main thread, then refreshes the two list pages.
+ * Reads the inbox and sent messages off the main thread, then puts them in AppData and refreshes
+ * the two list pages.
  */
 public class SmsLoadTask extends AsyncTask<Context, Void, Void> {
     public MainActivity activity;
+    public ArrayList<SmsItem> inbox, sent;
 
     public SmsLoadTask(MainActivity activity) {
         this.activity = activity;
@@ -22,12 +26,15 @@ public class SmsLoadTask extends AsyncTask<Context, Void, Void> {
 
     @Override
     protected Void doInBackground(Context... contexts) {
-        SmsInbox.loadMessages(contexts[0]);
+        inbox = SmsInbox.query(contexts[0], "inbox");
+        sent = SmsInbox.query(contexts[0], "sent");
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
+        SmsInbox.replace(AppData.inboxMessages, inbox);
+        SmsInbox.replace(AppData.outboxMessages, sent);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof InboxFragment && fragment.getView() != null) {
                 ((InboxFragment) fragment).setupList(activity);

@@ -14,16 +14,17 @@ import data.SmsItem;
  */
 public class SmsInbox {
     public static void loadMessages(Context context) {
-        load(context, Uri.parse("content://sms/inbox"), AppData.inboxMessages);
-        load(context, Uri.parse("content://sms/sent"), AppData.outboxMessages);
+        replace(AppData.inboxMessages, query(context, "inbox"));
+        replace(AppData.outboxMessages, query(context, "sent"));
     }
 
-    static void load(Context context, Uri uri, ArrayList<SmsItem> list) {
-        Cursor cursor = context.getContentResolver().query(uri,
+    /** The messages of one SMS box ("inbox" or "sent"), newest first. */
+    public static ArrayList<SmsItem> query(Context context, String box) {
+        ArrayList<SmsItem> list = new ArrayList<>();
+        Cursor cursor = context.getContentResolver().query(Uri.parse("content://sms/" + box),
                 new String[]{"address", "body", "date"}, null, null, "date DESC");
-        list.clear();
         if (cursor == null) {
-            return;
+            return list;
         }
         while (cursor.moveToNext()) {
             SmsItem item = new SmsItem();
@@ -33,5 +34,12 @@ public class SmsInbox {
             list.add(item);
         }
         cursor.close();
+        return list;
+    }
+
+    /** Swaps a list's content in place, so adapters holding that list see the new messages. */
+    public static void replace(ArrayList<SmsItem> list, ArrayList<SmsItem> items) {
+        list.clear();
+        list.addAll(items);
     }
 }
