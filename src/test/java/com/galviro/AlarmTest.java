@@ -1,0 +1,66 @@
+package com.galviro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galviro.service.AlarmReceiver;
+import com.galviro.service.AlarmService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/** The alarm fires: receiver, service, notification 111 (issue 14, job 4). */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmTest {
+    @After
+    public void reset() {
+        NotesDb.resetStatics();
+    }
+
+    @Test
+    public void dueReminderIsNotifiedOpensItsNoteAndIsDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (Calendar.getInstance().get(Calendar.SECOND) > 50) {
+            Thread.sleep(11000);
+        }
+        int note = NotesDb.note("take pills", "No Category", new Date());
+        NotesDb.reminder(note, NotesDb.daysFromNow(1, 8, 0), 1, 1);
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        int due = NotesDb.reminder(note, new Date(), 1, 1);
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(AlarmService.class.getName(), service.getComponent().getClassName());
+
+        Robolectric.buildService(AlarmService.class, service).create().get().onHandleIntent(service);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(111);
+        assertEquals("Voice Note", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("take pills", n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("default", n.getChannelId());
+        assertNotNull(nm.getNotificationChannel("default"));
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(ActivityEditNoteAndReminder.class.getName(), open.getComponent().getClassName());
+        assertEquals(note, open.getIntExtra("NOTEID", 0));
+        assertEquals("0\n", NotesDb.rows("SELECT reminder_table_status FROM remider WHERE reminder_id = " + due));
+    }
+}
