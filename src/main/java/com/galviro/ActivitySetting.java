@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -94,8 +93,7 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
             colors.add(array.getColor(i, 0));
         }
         array.recycle();
-        ListView listView = new ListView(this);
-        listView.setAdapter(new ArrayAdapter<Integer>(this, R.layout.raw_theme_color, colors) {
+        ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(this, R.layout.raw_theme_color, colors) {
             @NonNull
             @Override
             public View getView(int position, View convertView, @NonNull ViewGroup parent) {
@@ -104,9 +102,9 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
                 ((TextView) row).setText("");
                 return row;
             }
-        });
-        AlertDialog dialog = new AlertDialog.Builder(this, AppConfig.dialogTheme).setTitle(R.string.change_theme).setView(listView).create();
-        listView.setOnItemClickListener(new ThemeItemClickListener(this, colors, dialog));
+        };
+        AlertDialog dialog = new AlertDialog.Builder(this, AppConfig.dialogTheme).setTitle(R.string.change_theme).setAdapter(adapter, null).create();
+        dialog.getListView().setOnItemClickListener(new ThemeItemClickListener(this, colors, dialog));
         dialog.show();
     }
 

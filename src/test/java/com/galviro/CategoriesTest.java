@@ -37,10 +37,7 @@ public class CategoriesTest {
     }
 
     private static RecyclerView list(ActivityAllNoteAndReminder a) {
-        RecyclerView rv = a.findViewById(R.id.rvCategoriesList);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return NotesDb.list(a, R.id.rvCategoriesList);
     }
 
     private static void answer(String name) {

@@ -12,7 +12,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -90,8 +89,7 @@ public class DrawerBackupSettingsTest {
         ActivitySetting s = Robolectric.buildActivity(ActivitySetting.class).setup().get();
         AppPreferences prefs = AppPreferences.getInstance(s);
         s.findViewById(R.id.llThemeColor).performClick();
-        ListView colors = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        colors.performItemClick(null, 2, 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         confirm();
         assertEquals(2, prefs.getInt("voice_note_theme_color", -1));
         assertEquals(s.getResources().getColor(R.color.voice_note_pink), prefs.getInt("theme_color", 0));
@@ -109,17 +107,5 @@ public class DrawerBackupSettingsTest {
         Uri tone = Uri.parse("content://media/internal/audio/media/7");
         shadowOf(s).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
         assertEquals(tone.toString(), prefs.getString("reminder_tone"));
-    }
-
-    private static ListView findList(android.view.View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 }

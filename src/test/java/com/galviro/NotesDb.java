@@ -78,6 +78,14 @@ final class NotesDb {
         return c.getTime();
     }
 
+    /** Lays the list out on a phone-sized area so its rows exist. */
+    static androidx.recyclerview.widget.RecyclerView list(android.app.Activity a, int id) {
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(id);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, 1 << 30), android.view.View.MeasureSpec.makeMeasureSpec(1920, 1 << 30));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
     static void resetStatics() {
         ActivityAllNoteAndReminder.toolbar = null;
         ActivityEditNoteAndReminder.currentNote = null;

@@ -1,7 +1,6 @@
 package com.galviro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +41,7 @@ public class NotesListTest {
     }
 
     private static RecyclerView list(ActivityAllNoteAndReminder a) {
-        RecyclerView rv = a.findViewById(R.id.rvNotesList);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return NotesDb.list(a, R.id.rvNotesList);
     }
 
     private static String text(RecyclerView rv, int row, int id) {
@@ -57,18 +53,11 @@ public class NotesListTest {
     public void homeHasThreeTabsBackGoesToStartAndNavOpensDrawer() {
         ActivityAllNoteAndReminder a = home();
         com.google.android.material.tabs.TabLayout tabs = a.findViewById(R.id.tabLayoutViewNoteAndReminder);
-        assertEquals("Notes", tabs.getTabAt(0).getText());
-        assertEquals("Reminders", tabs.getTabAt(1).getText());
-        assertEquals("Categories", tabs.getTabAt(2).getText());
+        assertEquals("Notes Reminders Categories", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         a.onBackPressed();
         assertEquals(StartingAppActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         ActivityAllNoteAndReminder b = home();
-        View nav = null;
-        androidx.appcompat.widget.Toolbar tb = b.findViewById(R.id.tbVoiceNote);
-        for (int i = 0; i < tb.getChildCount(); i++) {
-            if (tb.getChildAt(i) instanceof android.widget.ImageButton) nav = tb.getChildAt(i);
-        }
-        nav.performClick();
+        b.findViewById(R.id.tbVoiceNote).getTouchables().get(0).performClick();
         assertEquals(DrawerActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
         assertTrue(b.isFinishing());
     }
@@ -89,8 +78,7 @@ public class NotesListTest {
         assertEquals("", text(rv, 1, R.id.tvDateNotesRAW));
         assertEquals(old, text(rv, 2, R.id.tvDateNotesRAW));
         assertEquals("old note", text(rv, 2, R.id.tvNoteDetailRaw));
-        String cats = text(rv, 0, R.id.tvNotesCategoryRAW) + "," + text(rv, 1, R.id.tvNotesCategoryRAW);
-        assertTrue(cats, cats.equals("Work,") || cats.equals(",Work"));
+        assertEquals("Work", text(rv, 0, R.id.tvNotesCategoryRAW) + text(rv, 1, R.id.tvNotesCategoryRAW));
     }
 
     @Test
@@ -165,6 +153,5 @@ public class NotesListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("first\n", NotesDb.rows("SELECT notes_detail FROM notes WHERE notes_table_status = '1'"));
         assertEquals(1, list(a).getChildCount());
-        assertNotNull(a);
     }
 }

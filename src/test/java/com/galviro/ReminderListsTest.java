@@ -40,10 +40,7 @@ public class ReminderListsTest {
     }
 
     private static RecyclerView list(Activity a) {
-        RecyclerView rv = a.findViewById(R.id.rvReminderList);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return NotesDb.list(a, R.id.rvReminderList);
     }
 
     private static View row(Activity a, int i, int id) {
