@@ -20,7 +20,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import java.util.Objects;
 
-import r6.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import v5.c_2;
 import v5.e_2;
@@ -44,7 +44,7 @@ public abstract class a_2 {
 
     public static void b(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull e_2 adRequest,
             @RecentlyNonNull a_3 loadCallback) {
-        m_2.i(context, "Context cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
         iq request = adRequest.a;
         s00 factory = new s00();
         ou1 converter = ou1.o;

@@ -53,7 +53,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-import r6.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Banner container whose ad type, ad unit and border are read from remote config keys, with the
@@ -447,7 +447,7 @@ public class CustomBanner extends LinearLayout {
 
     public final void loadNativeAd(FrameLayout frameLayout, String adUnitId) {
         Activity activity = this.activity;
-        m_2.i(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         un clientApi =
                 wn.f.b;
         s00 adapterCreator = new s00();

@@ -40,7 +40,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import i6.b_2;
 
-import r6.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import v5.d_2;
 import v5.e_2;
@@ -174,7 +174,7 @@ public class CustomMediumBanner extends LinearLayout {
      */
     public final void loadNativeAd(final FrameLayout frame, final String nativeAdId) {
         Activity context = this.activity;
-        m_2.i(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         un clientFactory = wn.f.b;
         s00 adapterCreator = new s00();
         no builder = (no) new qn(clientFactory, context, nativeAdId, adapterCreator).d(context, false);

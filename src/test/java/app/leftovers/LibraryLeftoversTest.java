@@ -169,6 +169,19 @@ public class LibraryLeftoversTest {
     }
 
     @Test
+    public void interstitialLoadEndsInItsFailureCallbackWithNoFill() {
+        List<Object> failures = new ArrayList<>();
+        x5.a_2.b(org.robolectric.RuntimeEnvironment.getApplication(), "unit", new v5.e_2(new v5.e_2.a_2()), new x5.a_2.a_3() {
+            @Override
+            public void onAdFailedToLoad(v5.k_2 error) {
+                failures.add(error);
+            }
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, failures.size());
+    }
+
+    @Test
     public void postMessageTransactionReachesTheCallback() throws Exception {
         List<String> got = new ArrayList<>();
         CustomTabsCallbackInterface.CallbackStub callback = new CustomTabsCallbackInterface.CallbackStub() {
