@@ -4,20 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.globalcoporation.speaktotorchlight.R;
 import com.torreza.speaktotorchlight.MyApplication;
+import com.torreza.speaktotorchlight.welcomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.AdUtils;
 import app.ads.RemoteValues;
@@ -36,25 +35,21 @@ public class CustomMediumBannerTest {
 
     @Test
     public void remoteTypeIsCachedAndANativeFailureFallsBackToTheBanner() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MyApplication.instance.remoteConfig = new t9.d_2();
-        SharedPreferences cache = activity.getSharedPreferences("custom_ads", Context.MODE_PRIVATE);
-        CustomMediumBanner banner = new CustomMediumBanner(activity, null);
-        banner.remoteAdTypeKey = "remote_welcome_activity_native_type";
-        cache.edit().putString("remote_ad_on_off", "1").commit();
-        RemoteValues.values.put(banner.remoteAdTypeKey, "3");
-        assertEquals("3", banner.fetchRemoteValue(banner.remoteAdTypeKey));
-        assertEquals("3", cache.getString(banner.remoteAdTypeKey, ""));
-        // A later blank remote value reads the cached one.
-        RemoteValues.values.clear();
-        assertEquals("3", banner.fetchRemoteValue(banner.remoteAdTypeKey));
-
-        FrameLayout frame = new FrameLayout(activity);
-        banner.addView(frame);
-        banner.loadNativeAd(frame, "native-unit");
-        ShadowLooper.idleMainLooper();
-        FrameLayout bannerFrame = (FrameLayout) banner.getChildAt(0);
-        assertEquals(AdUtils.dpToPx(activity, 70), bannerFrame.getLayoutParams().height);
+        RemoteValues.values.put("remote_ad_on_off", "1");
+        RemoteValues.values.put("remote_welcome_activity_native_type", "3");
+        welcomeActivity welcome = Robolectric.buildActivity(welcomeActivity.class).setup().get();
+        assertEquals("3", RuntimeEnvironment.getApplication().getSharedPreferences("custom_ads", Context.MODE_PRIVATE)
+                .getString("remote_welcome_activity_native_type", ""));
+        // The native ad (type 3) had no fill from the stand-in, so the slot shows the banner instead.
+        CustomMediumBanner slot = welcome.findViewById(R.id.customNative);
+        assertEquals(1, slot.getChildCount());
+        FrameLayout bannerFrame = (FrameLayout) slot.getChildAt(0);
+        assertEquals(AdUtils.dpToPx(welcome, 70), bannerFrame.getLayoutParams().height);
         assertTrue(bannerFrame.getChildAt(1) instanceof g_2);
+
+        // With a blank remote value the slot reads the cached type.
+        RemoteValues.values.clear();
+        assertEquals("3", slot.fetchRemoteValue("remote_welcome_activity_native_type"));
     }
 }
