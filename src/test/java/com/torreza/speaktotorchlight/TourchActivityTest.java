@@ -77,6 +77,9 @@ public class TourchActivityTest {
         TourchActivity activity = Robolectric.buildActivity(TourchActivity.class).setup().get();
         TorchState.enabled = false; // no toggle sound
         activity.switchView.listener.onSwitchChanged(true);
+        while (!activity.flashlightWorker.running) {
+            Thread.sleep(5); // the worker clears its stop flag when it starts
+        }
         activity.onBackPressed();
         waitFor(activity.flashlightThread);
         shadowOf(Looper.getMainLooper()).idle();
