@@ -16,7 +16,7 @@ public final class CalculatorPermissionCallback implements PermissionHelper.Perm
 
     @Override
     public void onGranted() {
-        activity.startActivity(new Intent().setClassName(activity, "com.rennerio.activity.ActivityCalculatorSelection"));
+        activity.startActivity(new Intent(activity, com.rennerio.activity.ActivityCalculatorSelection.class));
         activity.finish();
     }
 }

@@ -189,15 +189,15 @@ public class StartingAppActivity extends AppCompatActivity implements View.OnCli
             // Voice SMS, voice dialer and notes open directly in place of this menu; their Back
             // starts the menu again.
             case R.id.ivBtnVoiceSms:
-                startActivity(new Intent().setClassName(this, "com.briroro.activity.MainActivity"));
+                startActivity(new Intent(this, com.briroro.activity.MainActivity.class));
                 finish();
                 break;
             case R.id.ivBtnVoiceDailer:
-                startActivity(new Intent().setClassName(this, "com.obroto.activity.MainActivity"));
+                startActivity(new Intent(this, com.obroto.activity.MainActivity.class));
                 finish();
                 break;
             case R.id.llVoiceNotes:
-                startActivity(new Intent().setClassName(this, "com.galviro.ActivityAllNoteAndReminder"));
+                startActivity(new Intent(this, com.galviro.ActivityAllNoteAndReminder.class));
                 finish();
                 break;
 

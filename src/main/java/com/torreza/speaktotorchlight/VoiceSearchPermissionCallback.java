@@ -16,7 +16,7 @@ public final class VoiceSearchPermissionCallback implements PermissionHelper.Per
 
     @Override
     public void onGranted() {
-        activity.startActivity(new Intent().setClassName(activity, "com.cynero.activity.MainActivity"));
+        activity.startActivity(new Intent(activity, com.cynero.activity.MainActivity.class));
         activity.finish();
     }
 }
