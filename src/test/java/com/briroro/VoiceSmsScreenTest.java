@@ -34,7 +34,6 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.ex.chips.RecipientEntry;
 import com.briroro.fragment.MainFragment;
 
 import java.util.ArrayList;
@@ -147,15 +146,15 @@ public class VoiceSmsScreenTest {
         f.undoButton.performClick();
         assertEquals(" hello world", f.messageEdit.getText().toString());
 
-        f.recipientEdit.addRecipient(RecipientEntry.constructGeneratedEntry("Bob", "5551234", true));
-        f.recipientEdit.addRecipient(RecipientEntry.constructGeneratedEntry("Ann", "5556789", true));
+        f.recipientEdit.submitItem("Bob", "5551234");
+        f.recipientEdit.requestFocus();
+        f.recipientEdit.getText().append("5556789");
         idle();
         assertEquals(View.VISIBLE, f.sendButton.getVisibility());
         assertEquals(true, f.sendButton.isEnabled());
-        String last = f.recipientEdit.getSortedRecipients()[1].getEntry().getDestination();
         f.sendButton.performClick();
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        assertEquals(last, sms.getLastSentTextMessageParams().getDestinationAddress());
+        assertEquals("5556789", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals(" hello world", sms.getLastSentTextMessageParams().getText());
         assertEquals("", f.messageEdit.getText().toString());
 

@@ -38,7 +38,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.DelegateWrapper;
 
-import com.android.ex.chips.RecipientEntry;
 
 import app.sms.SmsCallback;
 
@@ -81,8 +80,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:2131231587:0");
         if (mainFragment != null) {
-            // The final true is passed on to RecipientEntry unchanged.
-            mainFragment.recipientEdit.addRecipient(RecipientEntry.constructGeneratedEntry(recipient, body, true));
+            // submitItem chips a generated entry (display name, address) marked valid.
+            mainFragment.recipientEdit.submitItem(recipient, body);
             // Switches to the compose page so the user sees the added recipient.
             viewPager.setCurrentItem(0);
         }

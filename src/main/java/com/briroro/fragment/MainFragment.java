@@ -171,6 +171,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 String dstAddress;
                 String message;
                 String id;
+                // Leaving the field turns a typed, not yet chipped recipient into a chip.
+                recipientEdit.clearFocus();
                 // Sending the message to each recipient.
                 for (int i = 0; i < recipientEdit.getSortedRecipients().length; i++) {
                     dstAddress = recipientEdit.getSortedRecipients()[i].getEntry().getDestination();
