@@ -126,7 +126,7 @@ public class VoiceSmsScreenTest {
     }
 
     @Test
-    public void composeDictatesEditsUndoesSendsToEachChipAndShares() {
+    public void composeDictatesEditsUndoesSendsToEachChipAndShares() throws Exception {
         MainActivity activity = open(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
         MainFragment f = compose(activity);
         assertEquals(View.GONE, f.sendButton.getVisibility());
@@ -163,6 +163,17 @@ public class VoiceSmsScreenTest {
         idle();
         assertEquals("SMS sent", ShadowToast.getTextOfLatestToast());
         assertEquals(2, AppData.outboxMessages.size());
+
+        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
+        f.recipientEdit.requestFocus();
+        f.recipientEdit.getText().append("An");
+        for (int i = 0; i < 50 && f.recipientEdit.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        f.recipientEdit.onItemClick(null, null, 0, 0);
+        assertEquals("5556789", f.recipientEdit.getSortedRecipients()[0].getEntry().getDestination());
+        assertEquals("Ann Lee", f.recipientEdit.getSortedRecipients()[0].getEntry().getDisplayName());
 
         f.messageEdit.setText("share me");
         f.recipientEdit.setText("");
