@@ -34,7 +34,6 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.ex.chips.RecipientEntry;
 import com.briroro.fragment.MainFragment;
 
 import java.util.ArrayList;
@@ -127,7 +126,7 @@ public class VoiceSmsScreenTest {
     }
 
     @Test
-    public void composeDictatesEditsUndoesSendsToEachChipAndShares() {
+    public void composeDictatesEditsUndoesSendsToEachChipAndShares() throws Exception {
         MainActivity activity = open(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
         MainFragment f = compose(activity);
         assertEquals(View.GONE, f.sendButton.getVisibility());
@@ -147,15 +146,15 @@ public class VoiceSmsScreenTest {
         f.undoButton.performClick();
         assertEquals(" hello world", f.messageEdit.getText().toString());
 
-        f.recipientEdit.addRecipient(RecipientEntry.constructGeneratedEntry("Bob", "5551234", true));
-        f.recipientEdit.addRecipient(RecipientEntry.constructGeneratedEntry("Ann", "5556789", true));
+        f.recipientEdit.submitItem("Bob", "5551234");
+        f.recipientEdit.requestFocus();
+        f.recipientEdit.getText().append("5556789");
         idle();
         assertEquals(View.VISIBLE, f.sendButton.getVisibility());
         assertEquals(true, f.sendButton.isEnabled());
-        String last = f.recipientEdit.getSortedRecipients()[1].getEntry().getDestination();
         f.sendButton.performClick();
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        assertEquals(last, sms.getLastSentTextMessageParams().getDestinationAddress());
+        assertEquals("5556789", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals(" hello world", sms.getLastSentTextMessageParams().getText());
         assertEquals("", f.messageEdit.getText().toString());
 
@@ -164,6 +163,17 @@ public class VoiceSmsScreenTest {
         idle();
         assertEquals("SMS sent", ShadowToast.getTextOfLatestToast());
         assertEquals(2, AppData.outboxMessages.size());
+
+        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
+        f.recipientEdit.requestFocus();
+        f.recipientEdit.getText().append("An");
+        for (int i = 0; i < 50 && f.recipientEdit.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        f.recipientEdit.onItemClick(null, null, 0, 0);
+        assertEquals("5556789", f.recipientEdit.getSortedRecipients()[0].getEntry().getDestination());
+        assertEquals("Ann Lee", f.recipientEdit.getSortedRecipients()[0].getEntry().getDisplayName());
 
         f.messageEdit.setText("share me");
         f.recipientEdit.setText("");
