@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
 /**
- * Orders notes (by date) and reminders (by time) newest first by the part of the date before the first "-". Equal dates still return
- * 1, and a parse failure returns 0.
+ * Orders notes (by date) and reminders (by time) newest first by the part of the date before the first "-". Equal dates return
+ * 0, and so does a parse failure.
  */
 public final class DateComparator implements Comparator {
 	public final SimpleDateFormat format;
@@ -30,7 +30,7 @@ public final class DateComparator implements Comparator {
 			if (format.parse(dateA) != null && format.parse(dateB) != null) {
 				// A later date sorts first, for example a note dated one day after another gets
 				// -1.
-				dateComareResult = (format.parse(dateA).getTime() > format.parse(dateB).getTime()) ? -1 : 1;
+				dateComareResult = Long.compare(format.parse(dateB).getTime(), format.parse(dateA).getTime());
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -22,8 +22,7 @@ public final class ReminderTimeComparator implements Comparator {
         Reminder reminder1 = (Reminder) object1;
         Reminder reminder2 = (Reminder) object2;
 
-        // If parsing fails, 0 is returned. Equal dates return 1, so the ordering is not symmetric
-        // for ties.
+        // If parsing fails, 0 is returned, and so it is for equal dates.
         int res = 0;
         String[] reminder1DateTime = reminder1.time.split("-");
         String[] reminder2DateTime = reminder2.time.split("-");
@@ -32,7 +31,7 @@ public final class ReminderTimeComparator implements Comparator {
                 if (format.parse(reminder1DateTime[0]).getTime() > format.parse(reminder2DateTime[0]).getTime()) {
                     res = -1;
                 } else {
-                    res = 1;
+                    res = format.parse(reminder1DateTime[0]).equals(format.parse(reminder2DateTime[0])) ? 0 : 1;
                 }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -3,10 +3,12 @@ package com.galviro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,15 +38,17 @@ public class AlarmTest {
     @Test
     public void dueReminderIsNotifiedOpensItsNoteAndIsDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (Calendar.getInstance().get(Calendar.SECOND) > 50) {
-            Thread.sleep(11000);
-        }
         int note = NotesDb.note("take pills", "No Category", new Date());
         NotesDb.reminder(note, NotesDb.daysFromNow(1, 8, 0), 1, 1);
         app.sendBroadcast(new Intent(app, AlarmReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
 
+        // The receiver matches the reminder's minute with its own "now": keep clear of a minute's end.
+        int second = Calendar.getInstance().get(Calendar.SECOND);
+        if (second > 45) {
+            Thread.sleep((61 - second) * 1000L);
+        }
         int due = NotesDb.reminder(note, new Date(), 1, 1);
         app.sendBroadcast(new Intent(app, AlarmReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,8 +60,9 @@ public class AlarmTest {
         Notification n = shadowOf(nm).getNotification(111);
         assertEquals("Voice Note", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("take pills", n.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("default", n.getChannelId());
-        assertNotNull(nm.getNotificationChannel("default"));
+        NotificationChannel channel = nm.getNotificationChannel(n.getChannelId());
+        assertTrue(channel.shouldVibrate());
+        assertTrue(channel.getSound().toString().endsWith("/" + com.globalcoporation.speaktotorchlight.R.raw.alarm_sound));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(ActivityEditNoteAndReminder.class.getName(), open.getComponent().getClassName());
         assertEquals(note, open.getIntExtra("NOTEID", 0));

@@ -82,6 +82,15 @@ public class NotesListTest {
     }
 
     @Test
+    public void fortyNotesOnThreeDaysSortWithoutBreakingTheComparatorContract() {
+        for (int i = 0; i < 40; i++) {
+            NotesDb.note("note " + i, "No Category", NotesDb.daysFromNow(-(i % 3), 8, 0));
+        }
+        RecyclerView rv = list(home());
+        assertEquals(NotesDb.FORMAT.format(new java.util.Date()).split("-")[0], text(rv, 0, R.id.tvDateNotesRAW));
+    }
+
+    @Test
     public void searchFilterAndCloseNarrowAndRestoreTheList() {
         NotesDb.category("Shop");
         NotesDb.note("Buy MILK", "Shop", NotesDb.daysFromNow(0, 8, 0));

@@ -100,7 +100,11 @@ public class AlarmService extends IntentService {
             // Request code 0 with FLAG_UPDATE_CURRENT means each new reminder overwrites the
             // extras of the previous pending intent.
             PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationManager.createNotificationChannel(new NotificationChannel("default", "Voice Note", NotificationManager.IMPORTANCE_HIGH));
+            // From SDK 26 the channel carries the sound and vibration: one channel per combination.
+            NotificationChannel channel = new NotificationChannel("voice_note_" + soundEnabled + vibrateEnabled, "Voice Note", NotificationManager.IMPORTANCE_HIGH);
+            channel.setSound(soundEnabled ? uri : null, null);
+            channel.enableVibration(vibrateEnabled);
+            notificationManager.createNotificationChannel(channel);
 
             if (vibrateEnabled && soundEnabled) {  //Vibrate and sound both
                 builder = new NotificationCompat.Builder(this, (String) null);
@@ -153,7 +157,7 @@ public class AlarmService extends IntentService {
                 builder.setAutoCancel(true);
                 builder.setContentIntent(pendingIntent);
             }
-            builder.setChannelId("default");
+            builder.setChannelId(channel.getId());
         } else {
             // Below API 26 a separate notification is posted with id 0, and the line after this
             // branch still posts the default builder with id 111.
