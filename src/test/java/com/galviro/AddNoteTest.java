@@ -54,22 +54,16 @@ public class AddNoteTest {
     }
 
     @Test
-    public void saveStoresTheNoteAndReturnsToTheList() {
+    public void emptyNoteIsRefusedThenSaveStoresTheNoteAndReturnsToTheList() {
         ActivityAddNoteAndReminder a = Robolectric.buildActivity(ActivityAddNoteAndReminder.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
+        assertEquals("Can't Save Empty Note", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
         ((EditText) a.findViewById(R.id.edtAddNOTE)).setText("  buy bread ");
         shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
         assertEquals("buy bread|No Category\n", NotesDb.rows("SELECT notes_detail, notes_category FROM notes"));
         assertEquals(ActivityAllNoteAndReminder.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void emptyNoteIsRefusedWithItsToast() {
-        ActivityAddNoteAndReminder a = Robolectric.buildActivity(ActivityAddNoteAndReminder.class).setup().get();
-        shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
-        assertEquals("Can't Save Empty Note", ShadowToast.getTextOfLatestToast());
-        assertEquals("", NotesDb.rows("SELECT * FROM notes"));
-        assertFalse(a.isFinishing());
     }
 
     @Test

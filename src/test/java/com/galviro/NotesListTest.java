@@ -126,11 +126,7 @@ public class NotesListTest {
         shadowOf(a).clickMenuItem(R.id.itemHelp);
         shadowOf(Looper.getMainLooper()).idle();
         android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
-        boolean shown = false;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            shown |= decor.getChildAt(i) instanceof TapTargetView;
-        }
-        assertTrue(shown);
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView);
     }
 
     @Test

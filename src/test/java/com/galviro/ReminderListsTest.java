@@ -1,6 +1,7 @@
 package com.galviro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,11 +72,7 @@ public class ReminderListsTest {
         assertEquals(rows, list(a).getChildCount());
         assertEquals(1, NotesDb.rows("SELECT * FROM remider WHERE reminder_time = '" + NotesDb.FORMAT.format(newTime) + "'").split("\n").length);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
-        boolean set = false;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            set |= alarm.triggerAtTime / 60000 == newTime.getTime() / 60000;
-        }
-        assertEquals(true, set);
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(x -> x.triggerAtTime / 60000 == newTime.getTime() / 60000));
 
         sheet(a, 0, R.id.llDeleteCategoriesBottomSheet);
         save();
