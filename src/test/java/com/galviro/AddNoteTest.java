@@ -83,7 +83,7 @@ public class AddNoteTest {
         shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
 
         String noteId = NotesDb.rows("SELECT notes_id FROM notes WHERE notes_detail = 'dentist'").trim();
-        assertEquals(NotesDb.FORMAT.format(when) + "|" + noteId + "|1|1|1\n", NotesDb.rows(
+        assertEquals(NotesDb.format(when) + "|" + noteId + "|1|1|1\n", NotesDb.rows(
                 "SELECT reminder_time, reminder_note_id, reminder_repeate_status, reminder_sound_status, reminder_vibrate_status FROM remider"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();

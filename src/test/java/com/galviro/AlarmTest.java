@@ -18,6 +18,7 @@ import com.galviro.service.AlarmReceiver;
 import com.galviro.service.AlarmService;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +31,25 @@ import java.util.Date;
 /** The alarm fires: receiver, service, notification 111 (issue 14, job 4). */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
+    /**
+     * The receiver and the service match the reminder's minute against the "now" they take when
+     * created (the manifest receiver is created with the application): start early in a minute.
+     */
+    @BeforeClass
+    public static void startEarlyInAMinute() throws InterruptedException {
+        int second = Calendar.getInstance().get(Calendar.SECOND);
+        if (second > 30) {
+            Thread.sleep((61 - second) * 1000L);
+        }
+    }
+
     @After
     public void reset() {
         NotesDb.resetStatics();
     }
 
     @Test
-    public void dueReminderIsNotifiedOpensItsNoteAndIsDeleted() throws Exception {
+    public void dueReminderIsNotifiedOpensItsNoteAndIsDeleted() {
         Application app = RuntimeEnvironment.getApplication();
         int note = NotesDb.note("take pills", "No Category", new Date());
         NotesDb.reminder(note, NotesDb.daysFromNow(1, 8, 0), 1, 1);
@@ -44,11 +57,6 @@ public class AlarmTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
 
-        // The receiver matches the reminder's minute with its own "now": keep clear of a minute's end.
-        int second = Calendar.getInstance().get(Calendar.SECOND);
-        if (second > 45) {
-            Thread.sleep((61 - second) * 1000L);
-        }
         int due = NotesDb.reminder(note, new Date(), 1, 1);
         app.sendBroadcast(new Intent(app, AlarmReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();

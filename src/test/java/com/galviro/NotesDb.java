@@ -16,7 +16,10 @@ import fb.DatabaseHelper;
 
 /** Seeds and reads the notes database of the test's application, and resets the area's statics. */
 final class NotesDb {
-    static final SimpleDateFormat FORMAT = new SimpleDateFormat("dd MMM yyyy-hh:mm a", Locale.getDefault());
+    /** A time as the app stores it (date_formate in the default locale of the moment). */
+    static String format(Date date) {
+        return new SimpleDateFormat("dd MMM yyyy-hh:mm a", Locale.getDefault()).format(date);
+    }
 
     static DatabaseHelper db() {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
@@ -27,7 +30,7 @@ final class NotesDb {
         ContentValues v = new ContentValues();
         v.put("notes_detail", text);
         v.put("notes_category", category);
-        v.put("notes_date", FORMAT.format(date));
+        v.put("notes_date", format(date));
         return insert("notes", v);
     }
 
@@ -39,7 +42,7 @@ final class NotesDb {
 
     static int reminder(int noteId, Date time, int sound, int vibrate) {
         ContentValues v = new ContentValues();
-        v.put("reminder_time", FORMAT.format(time));
+        v.put("reminder_time", format(time));
         v.put("reminder_note_id", noteId);
         v.put("reminder_repeate_status", 0);
         v.put("reminder_sound_status", sound);

@@ -72,8 +72,8 @@ public class NotesListTest {
         NotesDb.note("today two", "No Category", NotesDb.daysFromNow(0, 7, 0));
         RecyclerView rv = list(home());
         assertEquals(3, rv.getChildCount());
-        String today = NotesDb.FORMAT.format(NotesDb.daysFromNow(0, 8, 0)).split("-")[0];
-        String old = NotesDb.FORMAT.format(NotesDb.daysFromNow(-3, 9, 0)).split("-")[0];
+        String today = NotesDb.format(NotesDb.daysFromNow(0, 8, 0)).split("-")[0];
+        String old = NotesDb.format(NotesDb.daysFromNow(-3, 9, 0)).split("-")[0];
         assertEquals(today, text(rv, 0, R.id.tvDateNotesRAW));
         assertEquals("", text(rv, 1, R.id.tvDateNotesRAW));
         assertEquals(old, text(rv, 2, R.id.tvDateNotesRAW));
@@ -87,7 +87,7 @@ public class NotesListTest {
             NotesDb.note("note " + i, "No Category", NotesDb.daysFromNow(-(i % 3), 8, 0));
         }
         RecyclerView rv = list(home());
-        assertEquals(NotesDb.FORMAT.format(new java.util.Date()).split("-")[0], text(rv, 0, R.id.tvDateNotesRAW));
+        assertEquals(NotesDb.format(new java.util.Date()).split("-")[0], text(rv, 0, R.id.tvDateNotesRAW));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class ReminderListsTest {
         AddNoteTest.pick(newTime);
         save();
         assertEquals(rows, list(a).getChildCount());
-        assertEquals(1, NotesDb.rows("SELECT * FROM remider WHERE reminder_time = '" + NotesDb.FORMAT.format(newTime) + "'").split("\n").length);
+        assertEquals(1, NotesDb.rows("SELECT * FROM remider WHERE reminder_time = '" + NotesDb.format(newTime) + "'").split("\n").length);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
         assertTrue(alarms.getScheduledAlarms().stream().anyMatch(x -> x.triggerAtTime / 60000 == newTime.getTime() / 60000));
 
@@ -109,14 +109,14 @@ public class ReminderListsTest {
         AddNoteTest.pick(added);
         save();
         assertEquals(3, list(a).getChildCount());
-        assertEquals(NotesDb.FORMAT.format(added) + "|" + note + "\n",
+        assertEquals(NotesDb.format(added) + "|" + note + "\n",
                 NotesDb.rows("SELECT reminder_time, reminder_note_id FROM remider ORDER BY reminder_id DESC LIMIT 1"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
         assertEquals(AlarmManager.RTC, alarms.peekNextScheduledAlarm().type);
         assertEquals(added.getTime() / 60000, alarms.peekNextScheduledAlarm().triggerAtTime / 60000);
 
         editDeleteAndMultiDelete(a, NotesDb.daysFromNow(4, 20, 5), 3);
-        assertEquals(NotesDb.FORMAT.format(NotesDb.daysFromNow(2, 11, 0)) + "\n", active());
+        assertEquals(NotesDb.format(NotesDb.daysFromNow(2, 11, 0)) + "\n", active());
     }
 
     @Test
