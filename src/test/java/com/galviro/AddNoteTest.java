@@ -54,22 +54,16 @@ public class AddNoteTest {
     }
 
     @Test
-    public void saveStoresTheNoteAndReturnsToTheList() {
+    public void emptyNoteIsRefusedThenSaveStoresTheNoteAndReturnsToTheList() {
         ActivityAddNoteAndReminder a = Robolectric.buildActivity(ActivityAddNoteAndReminder.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
+        assertEquals("Can't Save Empty Note", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
         ((EditText) a.findViewById(R.id.edtAddNOTE)).setText("  buy bread ");
         shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
         assertEquals("buy bread|No Category\n", NotesDb.rows("SELECT notes_detail, notes_category FROM notes"));
         assertEquals(ActivityAllNoteAndReminder.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void emptyNoteIsRefusedWithItsToast() {
-        ActivityAddNoteAndReminder a = Robolectric.buildActivity(ActivityAddNoteAndReminder.class).setup().get();
-        shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
-        assertEquals("Can't Save Empty Note", ShadowToast.getTextOfLatestToast());
-        assertEquals("", NotesDb.rows("SELECT * FROM notes"));
-        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -89,7 +83,7 @@ public class AddNoteTest {
         shadowOf(a).clickMenuItem(R.id.itemSaveNEWNOTE);
 
         String noteId = NotesDb.rows("SELECT notes_id FROM notes WHERE notes_detail = 'dentist'").trim();
-        assertEquals(NotesDb.FORMAT.format(when) + "|" + noteId + "|1|1|1\n", NotesDb.rows(
+        assertEquals(NotesDb.format(when) + "|" + noteId + "|1|1|1\n", NotesDb.rows(
                 "SELECT reminder_time, reminder_note_id, reminder_repeate_status, reminder_sound_status, reminder_vibrate_status FROM remider"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();

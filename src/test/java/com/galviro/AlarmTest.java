@@ -3,10 +3,12 @@ package com.galviro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import com.galviro.service.AlarmReceiver;
 import com.galviro.service.AlarmService;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +31,26 @@ import java.util.Date;
 /** The alarm fires: receiver, service, notification 111 (issue 14, job 4). */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
+    /**
+     * The receiver and the service match the reminder's minute against the "now" they take when
+     * created (the manifest receiver is created with the application): start early in a minute.
+     */
+    @BeforeClass
+    public static void startEarlyInAMinute() throws InterruptedException {
+        int second = Calendar.getInstance().get(Calendar.SECOND);
+        if (second > 30) {
+            Thread.sleep((61 - second) * 1000L);
+        }
+    }
+
     @After
     public void reset() {
         NotesDb.resetStatics();
     }
 
     @Test
-    public void dueReminderIsNotifiedOpensItsNoteAndIsDeleted() throws Exception {
+    public void dueReminderIsNotifiedOpensItsNoteAndIsDeleted() {
         Application app = RuntimeEnvironment.getApplication();
-        if (Calendar.getInstance().get(Calendar.SECOND) > 50) {
-            Thread.sleep(11000);
-        }
         int note = NotesDb.note("take pills", "No Category", new Date());
         NotesDb.reminder(note, NotesDb.daysFromNow(1, 8, 0), 1, 1);
         app.sendBroadcast(new Intent(app, AlarmReceiver.class));
@@ -56,8 +68,9 @@ public class AlarmTest {
         Notification n = shadowOf(nm).getNotification(111);
         assertEquals("Voice Note", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("take pills", n.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("default", n.getChannelId());
-        assertNotNull(nm.getNotificationChannel("default"));
+        NotificationChannel channel = nm.getNotificationChannel(n.getChannelId());
+        assertTrue(channel.shouldVibrate());
+        assertTrue(channel.getSound().toString().endsWith("/" + com.globalcoporation.speaktotorchlight.R.raw.alarm_sound));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(ActivityEditNoteAndReminder.class.getName(), open.getComponent().getClassName());
         assertEquals(note, open.getIntExtra("NOTEID", 0));

@@ -72,13 +72,22 @@ public class NotesListTest {
         NotesDb.note("today two", "No Category", NotesDb.daysFromNow(0, 7, 0));
         RecyclerView rv = list(home());
         assertEquals(3, rv.getChildCount());
-        String today = NotesDb.FORMAT.format(NotesDb.daysFromNow(0, 8, 0)).split("-")[0];
-        String old = NotesDb.FORMAT.format(NotesDb.daysFromNow(-3, 9, 0)).split("-")[0];
+        String today = NotesDb.format(NotesDb.daysFromNow(0, 8, 0)).split("-")[0];
+        String old = NotesDb.format(NotesDb.daysFromNow(-3, 9, 0)).split("-")[0];
         assertEquals(today, text(rv, 0, R.id.tvDateNotesRAW));
         assertEquals("", text(rv, 1, R.id.tvDateNotesRAW));
         assertEquals(old, text(rv, 2, R.id.tvDateNotesRAW));
         assertEquals("old note", text(rv, 2, R.id.tvNoteDetailRaw));
         assertEquals("Work", text(rv, 0, R.id.tvNotesCategoryRAW) + text(rv, 1, R.id.tvNotesCategoryRAW));
+    }
+
+    @Test
+    public void fortyNotesOnThreeDaysSortWithoutBreakingTheComparatorContract() {
+        for (int i = 0; i < 40; i++) {
+            NotesDb.note("note " + i, "No Category", NotesDb.daysFromNow(-(i % 3), 8, 0));
+        }
+        RecyclerView rv = list(home());
+        assertEquals(NotesDb.format(new java.util.Date()).split("-")[0], text(rv, 0, R.id.tvDateNotesRAW));
     }
 
     @Test
@@ -117,11 +126,7 @@ public class NotesListTest {
         shadowOf(a).clickMenuItem(R.id.itemHelp);
         shadowOf(Looper.getMainLooper()).idle();
         android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
-        boolean shown = false;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            shown |= decor.getChildAt(i) instanceof TapTargetView;
-        }
-        assertTrue(shown);
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView);
     }
 
     @Test

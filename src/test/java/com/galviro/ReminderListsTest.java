@@ -1,6 +1,7 @@
 package com.galviro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,13 +70,9 @@ public class ReminderListsTest {
         AddNoteTest.pick(newTime);
         save();
         assertEquals(rows, list(a).getChildCount());
-        assertEquals(1, NotesDb.rows("SELECT * FROM remider WHERE reminder_time = '" + NotesDb.FORMAT.format(newTime) + "'").split("\n").length);
+        assertEquals(1, NotesDb.rows("SELECT * FROM remider WHERE reminder_time = '" + NotesDb.format(newTime) + "'").split("\n").length);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
-        boolean set = false;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            set |= alarm.triggerAtTime / 60000 == newTime.getTime() / 60000;
-        }
-        assertEquals(true, set);
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(x -> x.triggerAtTime / 60000 == newTime.getTime() / 60000));
 
         sheet(a, 0, R.id.llDeleteCategoriesBottomSheet);
         save();
@@ -112,14 +109,14 @@ public class ReminderListsTest {
         AddNoteTest.pick(added);
         save();
         assertEquals(3, list(a).getChildCount());
-        assertEquals(NotesDb.FORMAT.format(added) + "|" + note + "\n",
+        assertEquals(NotesDb.format(added) + "|" + note + "\n",
                 NotesDb.rows("SELECT reminder_time, reminder_note_id FROM remider ORDER BY reminder_id DESC LIMIT 1"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
         assertEquals(AlarmManager.RTC, alarms.peekNextScheduledAlarm().type);
         assertEquals(added.getTime() / 60000, alarms.peekNextScheduledAlarm().triggerAtTime / 60000);
 
         editDeleteAndMultiDelete(a, NotesDb.daysFromNow(4, 20, 5), 3);
-        assertEquals(NotesDb.FORMAT.format(NotesDb.daysFromNow(2, 11, 0)) + "\n", active());
+        assertEquals(NotesDb.format(NotesDb.daysFromNow(2, 11, 0)) + "\n", active());
     }
 
     @Test
