@@ -105,6 +105,9 @@ public class ShakeDetectService extends Service implements SensorEventListener {
 
     @Override
     public void onDestroy() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
         super.onDestroy();
     }
     @SuppressLint("NewApi")

@@ -40,7 +40,7 @@ public class MyFirebaseMessagingServiceTest {
         Bundle message = new Bundle(dataOnly);
         message.putString("gcm.n.title", "Torch");
         message.putString("gcm.n.body", "Clap twice to find your phone");
-        service.d(new c0_2(message));
+        service.onStartCommand(new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(message), 0, 1);
         Notification notification = notifications.getNotification(0);
         assertEquals("default_channel", notification.getChannelId());
         assertEquals("Torch", notification.extras.getString(Notification.EXTRA_TITLE));

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -42,7 +43,8 @@ public class ShakeServiceTest extends ShakeTestBase {
         SensorManager sensors = app.getSystemService(SensorManager.class);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        ShakeDetectService service = Robolectric.buildService(ShakeDetectService.class).create().get();
+        ServiceController<ShakeDetectService> controller = Robolectric.buildService(ShakeDetectService.class).create();
+        ShakeDetectService service = controller.get();
         assertTrue(shadowOf(sensors).hasListener(service));
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {40, 0, 0}).build());
@@ -54,6 +56,8 @@ public class ShakeServiceTest extends ShakeTestBase {
         assertTrue("a light shake changes nothing", torch());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {40, 0, 0}).build());
         assertFalse(torch());
+        controller.destroy();
+        assertFalse("switched off, a shake reaches nothing", shadowOf(sensors).hasListener(service));
     }
 
     @Test

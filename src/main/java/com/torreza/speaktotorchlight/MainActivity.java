@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
             initCamera();
             // Recording starts here and again below, since listening is still false at this point;
-            // the second call posts a second poll loop.
+            // each call restarts the one poll loop.
             startListening();
             // Threshold set after listening begins; the first poll runs 300 ms later, so it
             // already sees 8.
@@ -192,7 +192,9 @@ public class MainActivity extends AppCompatActivity {
         if (!this.wakeLock.isHeld()) {
             this.wakeLock.acquire();
         }
-        // Begins polling the sound level every 300 ms; SoundPollRunnable reposts itself.
+        // Begins polling the sound level every 300 ms; SoundPollRunnable reposts itself, and a
+        // loop already running is replaced, since each read resets the recorder's peak.
+        this.handler.removeCallbacks(this.soundPoller);
         this.handler.postDelayed(this.soundPoller, 300);
     }
 

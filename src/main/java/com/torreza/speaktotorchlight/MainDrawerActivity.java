@@ -103,7 +103,9 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                 intent6.setType("text/plain");
                 startActivity(intent6);
                 return;
-            // llHowToUse registers this listener but has no case, so a tap on it does nothing.
+            case R.id.llHowToUse:
+                startActivity(new Intent(this, HitMainActivity.class));
+                return;
             default:
                 return;
         }

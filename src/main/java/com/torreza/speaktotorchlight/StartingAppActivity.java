@@ -210,6 +210,7 @@ public class StartingAppActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.ivLike:
+            case R.id.ivRateus:
                 // The market: scheme needs a store app to handle it; with none installed
                 // startActivity throws ActivityNotFoundException, which is caught below so the tap
                 // shows a toast instead of crashing.

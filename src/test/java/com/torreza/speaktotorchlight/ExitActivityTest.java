@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.globalcoporation.speaktotorchlight.R;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ public class ExitActivityTest {
         }
         for (int exit : new int[]{R.id.tvExit, R.id.tvExitDialog}) {
             ExitActivity activity = exitScreen();
+            assertEquals(activity.getString(R.string.exit_button), ((TextView) activity.findViewById(exit)).getText().toString());
             activity.findViewById(exit).performClick();
             assertTrue(activity.isFinishing());
         }

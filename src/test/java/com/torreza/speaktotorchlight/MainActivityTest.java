@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
@@ -27,13 +28,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** A microphone peak the app's sound meter reads (MediaRecorder reads 0 here). */
+    /** A microphone peak the app's sound meter reads (MediaRecorder reads 0 here); a read resets it, as on a phone. */
     static final class LoudRecorder extends MediaRecorder {
         int peak;
 
         @Override
         public int getMaxAmplitude() {
-            return peak;
+            int read = peak;
+            peak = 0;
+            return read;
         }
     }
 
@@ -76,6 +79,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(hit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(hit.isFinishing());
 
+        assertTrue(activity.findViewById(R.id.ivTourch).getGlobalVisibleRect(new Rect()));
         activity.findViewById(R.id.ivTourch).performClick();
         assertEquals(TourchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -27,9 +27,9 @@ public class MainDrawerActivityTest {
 
     @Test
     public void rowsOpenTheirScreens() {
-        int[] rows = {R.id.llAbout, R.id.llSoundSensitivity, R.id.llSoundSetting, R.id.llClapSetting, R.id.llLans, R.id.llMoreApps};
+        int[] rows = {R.id.llAbout, R.id.llSoundSensitivity, R.id.llSoundSetting, R.id.llClapSetting, R.id.llLans, R.id.llMoreApps, R.id.llHowToUse};
         Class<?>[] screens = {AboveActivity.class, SoundSensitivity.class, Setting_Sound.class, ClapSettingActivity.class,
-                LanguageActivity.class, MoreAppActivity.class};
+                LanguageActivity.class, MoreAppActivity.class, HitMainActivity.class};
         for (int i = 0; i < rows.length; i++) {
             MainDrawerActivity activity = settings();
             activity.findViewById(rows[i]).performClick();

@@ -2,11 +2,13 @@ package com.torreza.speaktotorchlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class SoundActivityTest {
 
     @Test
-    public void playPreviewsAndDoneSavesTheChosenAnimal() {
+    public void playPreviewsAndDoneSavesTheChosenAnimal() throws Exception {
         Application app = TorchTestSupport.app();
         TorchTestSupport.playable("cow_30");
         PrefsHelper2.putBoolean(app, "application_enable", true);
@@ -35,6 +37,12 @@ public class SoundActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         assertEquals(10, list.getAdapter().getItemCount());
+        ImageView cow = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivAnimal);
+        for (int i = 0; i < 100 && cow.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("Glide loads the animal's picture", cow.getDrawable());
 
         TextView cowPlay = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPlay);
         assertEquals(app.getString(R.string.play), cowPlay.getText().toString());

@@ -123,8 +123,10 @@ public class StartingAppActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + app.getPackageName()));
-        activity.findViewById(R.id.ivLike).performClick();
-        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        for (int rate : new int[]{R.id.ivLike, R.id.ivRateus}) {
+            activity.findViewById(rate).performClick();
+            assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        }
         activity.findViewById(R.id.ivPrivacy).performClick();
         assertEquals("https://docs.example/privacy-policy", shadowOf(activity).getNextStartedActivity().getDataString());
 
