@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.globalcoporation.speaktotorchlight.R;
 
@@ -61,6 +62,18 @@ public class LanguageActivityTest {
         assertEquals("de", Locale.getDefault().getLanguage());
         welcomeActivity welcome = Robolectric.buildActivity(welcomeActivity.class, next).setup().get();
         assertEquals("de", welcome.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void choosingFrenchShowsTheNextScreenInFrench() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        activity.findViewById(R.id.rlFrench).performClick();
+        activity.findViewById(R.id.ivDone).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        welcomeActivity welcome = Robolectric.buildActivity(welcomeActivity.class, next).setup().get();
+        assertEquals("Passer", ((TextView) welcome.findViewById(R.id.btnSkip)).getText().toString());
+        assertEquals("Suivant", ((TextView) welcome.findViewById(R.id.btn_next)).getText().toString());
     }
 
     @Test
