@@ -34,14 +34,14 @@ public final class UpdateCategoryListener implements DialogInterface.OnClickList
                 Log.i("update_project_progress", updateCategorySql);
                 try {
                     databaseHelper.getDatabase().execSQL(updateCategorySql);
+                    String updateNotesSql = " UPDATE notes SET notes_category = '" + escapedName
+                            + "' WHERE notes_category = '" + oldName.replaceAll("'", "''")
+                            + "' AND notes_table_status = '1' ";
+                    Log.i("update_project_progress", updateNotesSql);
+                    databaseHelper.getDatabase().execSQL(updateNotesSql);
                 } catch (Exception e) {
                     Toast.makeText(DatabaseHelper.appContext, "This Name Aleady Exist", Toast.LENGTH_SHORT).show();
                 }
-                String updateNotesSql = " UPDATE notes SET notes_category = '" + escapedName
-                        + "' WHERE notes_category = '" + oldName.replaceAll("'", "''")
-                        + "' AND notes_table_status = '1' ";
-                Log.i("update_project_progress", updateNotesSql);
-                databaseHelper.getDatabase().execSQL(updateNotesSql);
                 databaseHelper.closeDatabase();
             }
             activity.refreshCategories();

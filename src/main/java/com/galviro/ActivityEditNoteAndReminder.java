@@ -73,7 +73,7 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
             Intent intent = new Intent(getBaseContext(), AlarmService.class);
             // Request code 111 and the AlarmService broadcast intent must match the ones used when
             // scheduling, or cancel() matches nothing. 134217728 is FLAG_UPDATE_CURRENT.
-            alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), 111, intent, 134217728));
+            alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), 111, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(111);
         }
 

@@ -209,11 +209,11 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
                 // Repeats every 120000 ms, which is 2 minutes, and wakes the device. Using the
                 // current millis cast to int as the request code gives each alarm its own
                 // PendingIntent, so earlier alarms are not replaced.
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT));
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                 return;
             }
             // RTC does not wake the device; a one-off alarm fires when the device is next awake.
-            alarmManager.set(AlarmManager.RTC, instance.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT));
+            alarmManager.set(AlarmManager.RTC, instance.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
     }
 

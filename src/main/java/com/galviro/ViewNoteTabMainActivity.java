@@ -230,7 +230,7 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 			displayedNotes.clear();
 			displayedNotes.addAll(allNotes);
 
-			notesAdapter.notifyDataSetChanged();
+			refreshNotes();
 
 			if (displayedNotes.size() > 0) {
 				setEmptyViewVisible(false);

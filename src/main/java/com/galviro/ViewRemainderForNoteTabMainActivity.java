@@ -555,7 +555,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                         Intent intent = new Intent(getActivity(), AlarmReceiver.class);
                         // The request code comes from the truncated current time, so each alarm
                         // gets a distinct PendingIntent rather than replacing an earlier one.
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                         alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
                         reloadReminders();
                         dialog.dismiss();
@@ -655,7 +655,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                 calendar.set(Calendar.SECOND, 0);
 
                 Intent intent = new Intent(viewRemainderForNoteTabMainActivity.getActivity(), AlarmReceiver.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(viewRemainderForNoteTabMainActivity.getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(viewRemainderForNoteTabMainActivity.getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 Toast.makeText(viewRemainderForNoteTabMainActivity.getContext(), "" + viewRemainderForNoteTabMainActivity.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();

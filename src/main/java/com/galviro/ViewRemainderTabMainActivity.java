@@ -340,7 +340,7 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                 // Type 1 is AlarmManager.RTC, wall-clock time that does not wake the device. The
                 // request code comes from the current time so each call makes a separate
                 // PendingIntent, and FLAG_ONE_SHOT lets it fire once.
-                alarmManager.set(1, instance.getTimeInMillis(), PendingIntent.getBroadcast(ra.getActivity(), (int) System.currentTimeMillis(), new Intent(ra.getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT));
+                alarmManager.set(1, instance.getTimeInMillis(), PendingIntent.getBroadcast(ra.getActivity(), (int) System.currentTimeMillis(), new Intent(ra.getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
             } else {
                 // Shown when the picked time is not after the time captured when this fragment was
                 // created.

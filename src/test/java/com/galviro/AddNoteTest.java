@@ -92,5 +92,6 @@ public class AddNoteTest {
         assertEquals(when.getTime() / 60000, scheduled.get(0).triggerAtTime / 60000);
         assertEquals(120000, scheduled.get(0).interval);
         assertEquals(AlarmReceiver.class.getName(), shadowOf(scheduled.get(0).operation).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(scheduled.get(0).operation).isImmutable());
     }
 }

@@ -71,6 +71,7 @@ public class AlarmTest {
         NotificationChannel channel = nm.getNotificationChannel(n.getChannelId());
         assertTrue(channel.shouldVibrate());
         assertTrue(channel.getSound().toString().endsWith("/" + com.globalcoporation.speaktotorchlight.R.raw.alarm_sound));
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(ActivityEditNoteAndReminder.class.getName(), open.getComponent().getClassName());
         assertEquals(note, open.getIntExtra("NOTEID", 0));

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
@@ -82,5 +83,20 @@ public class CategoriesTest {
         a.findViewById(R.id.ivAddCategory).performClick();
         answer("Office");
         assertEquals(1, list(a).getChildCount());
+    }
+
+    @Test
+    public void renamingToAnExistingNameKeepsTheCategoryAndItsNotes() {
+        NotesDb.category("Work");
+        NotesDb.category("Home");
+        NotesDb.note("report", "Work", new Date());
+        ActivityAllNoteAndReminder a = Robolectric.buildActivity(ActivityAllNoteAndReminder.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.viewPagerViewNoteAndReminder)).setCurrentItem(2);
+        idle();
+        sheet(a, 0, R.id.llEditCategoriesBottomSheet);
+        answer("Home");
+        assertEquals("This Name Aleady Exist", ShadowToast.getTextOfLatestToast());
+        assertEquals("Work\nHome\n", NotesDb.rows("SELECT category_name FROM categories ORDER BY category_id"));
+        assertEquals("Work\n", NotesDb.rows("SELECT notes_category FROM notes"));
     }
 }

@@ -1,9 +1,11 @@
 package com.galviro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galviro.service.AlarmService;
 import com.globalcoporation.speaktotorchlight.R;
 
 import org.junit.After;
@@ -49,6 +52,8 @@ public class EditNoteTest {
         NotesDb.category("Home");
         int id = NotesDb.note("hello", "Work", new Date());
         ActivityEditNoteAndReminder a = edit(id);
+        // the open cancels the note's alarm through an immutable PendingIntent (found only if it was made so)
+        assertNotNull(PendingIntent.getBroadcast(a, 111, new Intent(a, AlarmService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
         EditText text = a.findViewById(R.id.edtAddNOTE);
         TextView category = a.findViewById(R.id.tvNoteCategoriesListADDNOTE);
         assertEquals("hello", text.getText().toString());

@@ -115,6 +115,7 @@ public class NotesListTest {
         assertEquals("Shop", ((TextView) a.findViewById(R.id.tvNoteCategoriesList)).getText().toString());
         a.findViewById(R.id.ivCloseNoteCategoriesSpinner).performClick();
         assertEquals(2, list(a).getChildCount());
+        assertEquals("", text(rv, 1, R.id.tvDateNotesRAW));
         assertEquals(View.GONE, a.findViewById(R.id.llSpinnerView).getVisibility());
     }
 

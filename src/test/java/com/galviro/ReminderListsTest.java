@@ -73,6 +73,7 @@ public class ReminderListsTest {
         assertEquals(1, NotesDb.rows("SELECT * FROM remider WHERE reminder_time = '" + NotesDb.format(newTime) + "'").split("\n").length);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
         assertTrue(alarms.getScheduledAlarms().stream().anyMatch(x -> x.triggerAtTime / 60000 == newTime.getTime() / 60000));
+        assertTrue(alarms.getScheduledAlarms().stream().allMatch(x -> shadowOf(x.operation).isImmutable()));
 
         sheet(a, 0, R.id.llDeleteCategoriesBottomSheet);
         save();

@@ -99,7 +99,7 @@ public class AlarmService extends IntentService {
 
             // Request code 0 with FLAG_UPDATE_CURRENT means each new reminder overwrites the
             // extras of the previous pending intent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // From SDK 26 the channel carries the sound and vibration: one channel per combination.
             NotificationChannel channel = new NotificationChannel("voice_note_" + soundEnabled + vibrateEnabled, "Voice Note", NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(soundEnabled ? uri : null, null);
