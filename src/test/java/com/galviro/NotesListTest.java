@@ -130,6 +130,16 @@ public class NotesListTest {
     }
 
     @Test
+    public void longPressShowsTheSelectionOverlayOverTheRow() {
+        NotesDb.note("first", "No Category", NotesDb.daysFromNow(0, 8, 0));
+        ActivityAllNoteAndReminder a = home();
+        list(a).getChildAt(0).findViewById(R.id.rlNoteRawFILE).performLongClick();
+        View overlay = list(a).getChildAt(0).findViewById(R.id.rlNoteRawFILESELECTED);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertTrue(overlay.getHeight() > 0);
+    }
+
+    @Test
     public void tapOpensEditorWithTheRowsIdAndLongPressSharesAndDeletes() {
         int first = NotesDb.note("first", "No Category", NotesDb.daysFromNow(0, 8, 0));
         NotesDb.note("second", "No Category", NotesDb.daysFromNow(-1, 8, 0));
