@@ -232,11 +232,6 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 
 			refreshNotes();
 
-			if (displayedNotes.size() > 0) {
-				setEmptyViewVisible(false);
-			} else {
-				setEmptyViewVisible(true);
-			}
 			categorySpinnerView.setVisibility(View.GONE);
 			break;
 

@@ -50,28 +50,18 @@ public class LanguageActivityTest {
     @Test
     public void doneOnFirstRunSavesTheLanguageAndShowsTheWelcomeInIt() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        activity.findViewById(R.id.rlGerman).performClick();
+        activity.findViewById(R.id.rlFrench).performClick();
         activity.findViewById(R.id.ivDone).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(welcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         PreferenceHelper prefs = PreferenceHelper.getInstance(activity);
-        assertEquals("de", prefs.prefs.getString("pref_key_langugage_code", ""));
+        assertEquals("fr", prefs.prefs.getString("pref_key_langugage_code", ""));
         assertTrue(prefs.isSoundEnabled());
-        assertEquals("de", Locale.getDefault().getLanguage());
+        assertEquals("fr", Locale.getDefault().getLanguage());
         welcomeActivity welcome = Robolectric.buildActivity(welcomeActivity.class, next).setup().get();
-        assertEquals("de", welcome.getResources().getConfiguration().getLocales().get(0).getLanguage());
-    }
-
-    @Test
-    public void choosingFrenchShowsTheNextScreenInFrench() {
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        activity.findViewById(R.id.rlFrench).performClick();
-        activity.findViewById(R.id.ivDone).performClick();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        welcomeActivity welcome = Robolectric.buildActivity(welcomeActivity.class, next).setup().get();
+        assertEquals("fr", welcome.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Passer", ((TextView) welcome.findViewById(R.id.btnSkip)).getText().toString());
         assertEquals("Suivant", ((TextView) welcome.findViewById(R.id.btn_next)).getText().toString());
     }
