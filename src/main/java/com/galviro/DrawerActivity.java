@@ -43,7 +43,7 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
         // Any view other than these three rows is ignored. The chosen screen is opened with
         // CLEAR_TOP, and the drawer then finishes.
         if (id == R.id.llAllNote) {
-            intent = new Intent(this, ActivityAddNoteAndReminder.class);
+            intent = new Intent(this, ActivityAllNoteAndReminder.class);
         } else if (id == R.id.llImportExport) {
             intent = new Intent(this, ActivityExportImport.class);
         } else if (id != R.id.llSetting) {

@@ -51,6 +51,9 @@ public class DrawerBackupSettingsTest {
     @Test
     public void drawerRowsOpenTheirScreensAndBackReturnsHome() {
         DrawerActivity d = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        d.findViewById(R.id.llAllNote).performClick();
+        assertEquals(ActivityAllNoteAndReminder.class.getName(), started(d));
+        d = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         d.findViewById(R.id.llImportExport).performClick();
         assertEquals(ActivityExportImport.class.getName(), started(d));
         assertTrue(d.isFinishing());
