@@ -221,9 +221,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        // Turns the torch off when the screen is destroyed so it does not stay lit.
+        // Turns the torch off when the screen is destroyed so it does not stay lit; a device
+        // without a flash has no torch to turn off.
         super.onDestroy();
-        setTorch("off");
+        if (hasFlash) {
+            setTorch("off");
+        }
     }
 
     @SuppressLint("NewApi")

@@ -43,7 +43,8 @@ import java.io.OutputStreamWriter;
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Static reference to the most recently created settings screen, read by the shake service.
+     * Static reference to the open settings screen, read by the shake service; null once it is
+     * destroyed.
      */
     public static SettingsActivity instance;
     public Toolbar toolbar;
@@ -178,6 +179,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     vibrateSwitch.setChecked(true);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 

@@ -1,12 +1,16 @@
 package ui.search;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
+
+import com.globalcoporation.speaktotorchlight.R;
 
 import core.VoiceSearchHelper;
 import model.AppInfo;
@@ -140,7 +144,12 @@ public final class ResultClickListener implements View.OnClickListener {
                     }
             }
             // Reached only by branches that did not start their own activity.
-            context.startActivity(intent);
+            // When no app serves the intent, a message says so and the list still closes.
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, R.string.no_result_found, Toast.LENGTH_LONG).show();
+            }
         }
         ((Activity) this.adapter.context).finish();
     }

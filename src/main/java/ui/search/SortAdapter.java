@@ -52,8 +52,8 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemMoveC
         // Setting the box while the old listener is detached keeps a rebind from writing the old
         // row's position to the database.
         checkBox.setChecked(checked);
-        // The checkbox listener keeps the bind-time position, so rebinding after a move refreshes
-        // it.
+        // The checkbox listener reads the holder's current position, so a row moved since binding
+        // still writes its own app.
         holder.checkBox.setOnCheckedChangeListener(new SortCheckListener(this, holder, position));
         // The listener holds the holder rather than a position, so a drag always starts on the row
         // actually touched.

@@ -2,6 +2,7 @@ package com.cynero.activity;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -211,9 +212,13 @@ public class MainActivity extends AppCompatActivity {
 
                             break;
                     }
-                    // An unhandled ActivityNotFoundException here, for example when no app serves
-                    // a SEARCH intent for the package, would crash the activity.
-                    startActivity(intent);
+                    // When no app serves the intent, for example a SEARCH intent for the package
+                    // or a fallback URL with no browser, the user is told instead.
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Snackbar.make(mainLayout, "No result found", Snackbar.LENGTH_LONG).show();
+                    }
 
                 } else {
 

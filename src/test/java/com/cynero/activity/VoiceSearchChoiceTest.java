@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.globalcoporation.speaktotorchlight.R;
+
 import core.VoiceSearchHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: with recognition choice on, the user picks a phrase or a matching app. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,9 @@ public class VoiceSearchChoiceTest extends VoiceSearchTestBase {
         row(list.recyclerView, 1).performClick();
         assertEquals("https://www.bing.com/search?q=hats", shadowOf(list).getNextStartedActivity().getDataString());
         assertTrue(list.isFinishing());
+        shadowOf(app).checkActivities(true);
+        row(list.recyclerView, 0).performClick();
+        assertEquals("without a browser the user is told", app.getString(R.string.no_result_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -81,6 +81,9 @@ public class VoiceSearchTest extends VoiceSearchTestBase {
         handler("speech", new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
         speak(activity, 3, "cats");
         assertEquals("without the Facebook app the web search opens", "https://facebook.com/search?q=cats", shadowOf(activity).getNextStartedActivity().getDataString());
+        speak(activity, 2, "dogs");
+        ShadowLooper.idleMainLooper();
+        assertTrue("without the Google app the user is told", shows(activity.getWindow().getDecorView(), "No result found"));
     }
 
     private void handler(String name, IntentFilter filter) {
