@@ -110,14 +110,15 @@ public final class NoteReminderAdapter
         }
 
 
-        // In selection mode the row tap toggles selection; no tap listener is set on the row
-        // otherwise.
+        // In selection mode the row tap toggles selection; otherwise the row's tap listener is
+        // cleared.
         if (selectionMode)
         {
             holder.overflowIcon.setVisibility(View.INVISIBLE);
             holder.rowLayout.setOnClickListener(new NoteReminderSelectClickListener(this,note,holder));
         }else
         {
+            holder.rowLayout.setOnClickListener(null);
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);

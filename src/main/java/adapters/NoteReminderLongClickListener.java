@@ -35,7 +35,7 @@ public final class NoteReminderLongClickListener
         adapter.notifyDataSetChanged();
         NoteReminderAdapter.selectedCount++;
 
-        // Returning false lets click handling continue after the long press.
-        return false;
+        // Returning true consumes the long press, so no click follows it when the finger lifts.
+        return true;
     }
 }

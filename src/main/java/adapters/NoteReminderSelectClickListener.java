@@ -20,7 +20,8 @@ public final class NoteReminderSelectClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Ignores taps once selection mode has ended, because the listener can remain on the row.
+        // Ignores taps once selection mode has ended, because the listener stays on the row until
+        // the rows are rebound.
         if (NoteReminderAdapter.selectionMode) {
 
 

@@ -112,14 +112,15 @@ public final class ReminderAdapter
         }
 
 
-        // Selection mode turns the row tap into a toggle; outside it no row tap listener is set
-        // here.
+        // Selection mode turns the row tap into a toggle; outside it the row's tap listener is
+        // cleared.
         if (selectionMode)
         {
             holder.overflowIcon.setVisibility(View.INVISIBLE);
             holder.rowLayout.setOnClickListener(new ReminderSelectClickListener(this,note,holder));
         }else
         {
+            holder.rowLayout.setOnClickListener(null);
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public final class ReminderLongClickListener
         adapter.notifyDataSetChanged();
         ReminderAdapter.selectedCount++;
 
-        // Returning false lets the click handling continue after the long press.
-        return false;
+        // Returning true consumes the long press, so no click follows it when the finger lifts.
+        return true;
     }
 }

@@ -19,8 +19,8 @@ public final class ReminderSelectClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Ignores taps once selection mode has ended, because the listener can stay on a row after
-        // that.
+        // Ignores taps once selection mode has ended, because the listener stays on a row until
+        // the rows are rebound.
         if (ReminderAdapter.selectionMode) {
 
 

@@ -91,7 +91,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
 
     /**
      * Called once the time picker returns. It sets timeValid to true only when the chosen moment
-     * is strictly after the moment the fragment was created.
+     * is strictly after the current moment.
      */
     public static void updateReminderTime(AddReminderTabActivity fragment, int hourOfDay, int minute) {
         Objects.requireNonNull(fragment);
@@ -104,7 +104,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             // Both dates go through format and parse, so they are compared only as precisely as
             // the display pattern shows. Two times that format the same count as not in the
             // future.
-            Date date1 = fragment.dateFormat.parse(fragment.dateFormat.format(new Date(fragment.currentYear - 1900, fragment.currentMonth, fragment.currentDay, fragment.currentHour, fragment.currentMinute)));
+            Date date1 = fragment.dateFormat.parse(fragment.dateFormat.format(new Date()));
             Date date2 = fragment.dateFormat.parse(fragment.dateFormat.format(selectedDate));
             if (date2.after(date1)) {
                 fragment.timeText.setText(fragment.dateFormat.format(date2));
@@ -174,6 +174,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             }
             Reminder reminder = this.reminder;
             DatabaseHelper databaseHelper = this.database;
+            long reminderId;
             // Locks the shared helper so the MAX(notes_id) read and the insert run together, with
             // no other insert between them.
             synchronized (databaseHelper) {
@@ -184,6 +185,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
                 if (query != null) {
                     query.moveToFirst();
                     i = query.getInt(0);
+                    query.close();
                 }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("reminder_time", reminder.time);
@@ -193,7 +195,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
                 contentValues.put("reminder_vibrate_status", Integer.valueOf(reminder.vibrateStatus));
                 // 4 is SQLiteDatabase.CONFLICT_REPLACE. The table and column names must match the
                 // schema exactly as spelled, including "remider" and "repeate".
-                databaseHelper.getDatabase().insertWithOnConflict("remider", null, contentValues, 4);
+                reminderId = databaseHelper.getDatabase().insertWithOnConflict("remider", null, contentValues, 4);
                 databaseHelper.closeDatabase();
             }
             AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
@@ -206,14 +208,13 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             instance.set(12, this.reminderMinute);
             instance.set(13, 0);
             if (this.reminder.repeatStatus == 1) {
-                // Repeats every 120000 ms, which is 2 minutes, and wakes the device. Using the
-                // current millis cast to int as the request code gives each alarm its own
-                // PendingIntent, so earlier alarms are not replaced.
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+                // Repeats every 120000 ms, which is 2 minutes, and wakes the device. The new row's
+                // id is the request code, so a later edit of this reminder replaces its alarm.
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                 return;
             }
             // RTC does not wake the device; a one-off alarm fires when the device is next awake.
-            alarmManager.set(AlarmManager.RTC, instance.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+            alarmManager.set(AlarmManager.RTC, instance.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
     }
 

@@ -94,8 +94,8 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
     public ArrayList<Note> reminderItems;
     public TextView selectedCountText;
     /**
-     * Snapshot of "now" taken once at construction, so pickers open at that moment and future
-     * checks compare against it, not against the time of the check.
+     * Snapshot of "now" taken once at construction, so pickers open at that moment; future checks
+     * compare against the time of the check.
      */
     public int currentHour, currentMinute, currentYear, currentMonth, currentDay;
     public Calendar calendar = Calendar.getInstance();
@@ -168,8 +168,8 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
 
     /**
      * Records or forgets one selected item and slides the delete bar in on the first selection and
-     * out after the last one is removed. Positions are stored as strings, and the duplicate check
-     * keeps each one at most once.
+     * out after the last one is removed. The callers pass reminder ids, stored as strings, and the
+     * duplicate check keeps each one at most once.
      */
     public void updateSelection(int position, boolean isSelect) {
 
@@ -315,9 +315,10 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
 
     /**
      * Shows the option dialog for an existing reminder with its stored repeat, sound and vibrate
-     * flags and the newly picked time. Save writes a fresh Reminder over the row with reminder.id.
+     * flags and the newly picked time. Save writes a fresh Reminder over the row with reminder.id
+     * and sets its alarm at alarmTime.
      */
-    public void showEditReminderDialog(final Reminder reminder, final String newReminderTime) {
+    public void showEditReminderDialog(final Reminder reminder, final String newReminderTime, final long alarmTime) {
 
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.edit_reminder_dialog, null);
         ImageView repeatImage = dialogView.findViewById(R.id.ivRepeatSetReminderEDIT);
@@ -387,6 +388,11 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                             editReminder.vibrateStatus = 0;
                         }
                         reminderDatabase.updateReminder(editReminder, reminder.id);
+                        // The reminder's id as request code makes this alarm replace the
+                        // reminder's earlier one.
+                        AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), reminder.id, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        alarmManager.set(AlarmManager.RTC, alarmTime, pendingIntent);
                         reloadReminders();
                         dialog.dismiss();
 
@@ -530,6 +536,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                             vibrateStatus = 1;
                         }
                         DatabaseHelper database = reminderDatabase;
+                        long reminderId;
                         synchronized (database) {
                             ContentValues values = new ContentValues();
                             values.put("reminder_time", reminderTime);
@@ -539,7 +546,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                             values.put("reminder_vibrate_status", Integer.valueOf(vibrateStatus));
                             // CONFLICT_IGNORE means a row that breaks a constraint is dropped
                             // without an error.
-                            database.getDatabase().insertWithOnConflict("remider", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+                            reminderId = database.getDatabase().insertWithOnConflict("remider", null, values, SQLiteDatabase.CONFLICT_IGNORE);
                             database.closeDatabase();
                         }
 
@@ -553,9 +560,9 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                         calendar.set(Calendar.SECOND, 0);
 
                         Intent intent = new Intent(getActivity(), AlarmReceiver.class);
-                        // The request code comes from the truncated current time, so each alarm
-                        // gets a distinct PendingIntent rather than replacing an earlier one.
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        // The new row's id is the request code, so a later edit of this reminder
+                        // replaces its alarm.
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), (int) reminderId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                         alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
                         reloadReminders();
                         dialog.dismiss();
@@ -605,7 +612,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
     }
 
     /**
-     * Accepts the new reminder only if it is later than the captured current time. Both dates are
+     * Accepts the new reminder only if it is later than the current time. Both dates are
      * formatted and parsed back so they are compared at the precision of the date format. An
      * earlier or equal time shows a toast instead.
      */
@@ -615,8 +622,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
             // Date years count from 1900, so reminderYear 2030 becomes 130. The month is turned
             // from 1-based to 0-based.
             Date dt = new Date(viewRemainderForNoteTabMainActivity.reminderYear - 1900, viewRemainderForNoteTabMainActivity.reminderMonthOfYear - 1, viewRemainderForNoteTabMainActivity.reminderDay, viewRemainderForNoteTabMainActivity.reminderHour, viewRemainderForNoteTabMainActivity.reminderMinute);
-            // currentMonth is already 0-based, so it is used as it is.
-            Date cdt = new Date(viewRemainderForNoteTabMainActivity.currentYear - 1900, viewRemainderForNoteTabMainActivity.currentMonth, viewRemainderForNoteTabMainActivity.currentDay, viewRemainderForNoteTabMainActivity.currentHour, viewRemainderForNoteTabMainActivity.currentMinute);
+            Date cdt = new Date();
             Date currentDate = sdf.parse(sdf.format(cdt));
             Date cuurentTime = sdf.parse(sdf.format(dt));
             if (cuurentTime.after(currentDate)) {
@@ -632,20 +638,18 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
     }
 
     /**
-     * Same future check as for a new reminder, but for an edit. The alarm is set as soon as the
-     * dialog opens, before the user saves or cancels.
+     * Same future check as for a new reminder, but for an edit. The alarm is set only when the
+     * dialog is saved.
      */
     public static void scheduleEditAlarm(ViewRemainderForNoteTabMainActivity viewRemainderForNoteTabMainActivity, int hourOfDay, int minute, final Reminder reminder) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(viewRemainderForNoteTabMainActivity.getContext().getResources().getString(R.string.date_formate), Locale.getDefault());
         try {
             Date dt = new Date(viewRemainderForNoteTabMainActivity.pickedYear - 1900, viewRemainderForNoteTabMainActivity.reminderMonth - 1, viewRemainderForNoteTabMainActivity.pickedDay, hourOfDay, minute);
-            Date cdt = new Date(viewRemainderForNoteTabMainActivity.currentYear - 1900, viewRemainderForNoteTabMainActivity.currentMonth, viewRemainderForNoteTabMainActivity.currentDay, viewRemainderForNoteTabMainActivity.currentHour, viewRemainderForNoteTabMainActivity.currentMinute);
+            Date cdt = new Date();
             Date currentDate = sdf.parse(sdf.format(cdt));
             Date cuurentTime = sdf.parse(sdf.format(dt));
             if (cuurentTime.after(currentDate)) {
-                viewRemainderForNoteTabMainActivity.showEditReminderDialog(reminder, sdf.format(cuurentTime));
-                AlarmManager alarmManager = (AlarmManager) viewRemainderForNoteTabMainActivity.getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, viewRemainderForNoteTabMainActivity.pickedYear);
                 calendar.set(Calendar.MONTH, viewRemainderForNoteTabMainActivity.reminderMonth - 1);
@@ -653,10 +657,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0);
-
-                Intent intent = new Intent(viewRemainderForNoteTabMainActivity.getActivity(), AlarmReceiver.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(viewRemainderForNoteTabMainActivity.getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-                alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
+                viewRemainderForNoteTabMainActivity.showEditReminderDialog(reminder, sdf.format(cuurentTime), calendar.getTimeInMillis());
             } else {
                 Toast.makeText(viewRemainderForNoteTabMainActivity.getContext(), "" + viewRemainderForNoteTabMainActivity.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
             }

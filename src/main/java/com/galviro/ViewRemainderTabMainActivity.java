@@ -178,10 +178,10 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
 
     /**
      * Edits the repeat, sound and vibrate flags of reminderVar; str is the reminder time to
-     * display. The switch fields are replaced on every call, and onClick toggles whichever set was
-     * built last.
+     * display and alarmTime the same time in milliseconds. The switch fields are replaced on every
+     * call, and onClick toggles whichever set was built last.
      */
-    public final void showEditReminderDialog(final Reminder reminderVar, String str) {
+    public final void showEditReminderDialog(final Reminder reminderVar, String str, final long alarmTime) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.edit_reminder_dialog, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.ivRepeatSetReminderEDIT);
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVibrationSetReminderEDIT);
@@ -247,6 +247,10 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                     reminder.vibrateStatus = 0;
                 }
                 databaseHelper.updateReminder(reminder, reminderVar.id);
+                // Type 1 is AlarmManager.RTC, wall-clock time that does not wake the device. The
+                // alarm is set only on save, and the reminder's id as request code makes it replace
+                // the reminder's earlier alarm; FLAG_ONE_SHOT lets it fire once.
+                ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).set(1, alarmTime, PendingIntent.getBroadcast(getActivity(), reminderVar.id, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                 refreshReminders();
                 dialogInterface.dismiss();
             }
@@ -311,8 +315,8 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
     }
 
     /**
-     * Checks that the picked time is later than now, then shows the edit dialog and schedules the
-     * alarm. Any exception in the block is only logged.
+     * Checks that the picked time is later than now, then shows the edit dialog, whose Save
+     * schedules the alarm. Any exception in the block is only logged.
      */
     public static void scheduleEditAlarm(ViewRemainderTabMainActivity ra, int i, int i2, Reminder reminderVar) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ra.getContext().getResources().getString(R.string.date_formate), Locale.getDefault());
@@ -320,14 +324,11 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
             // The Date constructor counts years from 1900 and months from 0. The 1-based
             // selectedMonth needs the -1: month 3 becomes index 2.
             Date date = new Date(ra.selectedYear - 1900, ra.selectedMonth - 1, ra.selectedDay, i, i2);
-            // currentMonth comes from Calendar.MONTH and is already 0-based, so it gets no -1.
             // Both times go through format and parse, so the comparison only sees what
             // date_formate keeps.
-            Date date2 = simpleDateFormat.parse(simpleDateFormat.format(new Date(ra.currentYear - 1900, ra.currentMonth, ra.currentDay, ra.hour, ra.minute)));
+            Date date2 = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
             Date date3 = simpleDateFormat.parse(simpleDateFormat.format(date));
             if (date3.after(date2)) {
-                ra.showEditReminderDialog(reminderVar, simpleDateFormat.format(date3));
-                AlarmManager alarmManager = (AlarmManager) ra.getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar instance = Calendar.getInstance();
                 instance.set(Calendar.YEAR, ra.selectedYear);
                 instance.set(Calendar.MONTH, ra.selectedMonth - 1);
@@ -337,13 +338,9 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                 instance.set(11, i);
                 instance.set(12, i2);
                 instance.set(13, 0);
-                // Type 1 is AlarmManager.RTC, wall-clock time that does not wake the device. The
-                // request code comes from the current time so each call makes a separate
-                // PendingIntent, and FLAG_ONE_SHOT lets it fire once.
-                alarmManager.set(1, instance.getTimeInMillis(), PendingIntent.getBroadcast(ra.getActivity(), (int) System.currentTimeMillis(), new Intent(ra.getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+                ra.showEditReminderDialog(reminderVar, simpleDateFormat.format(date3), instance.getTimeInMillis());
             } else {
-                // Shown when the picked time is not after the time captured when this fragment was
-                // created.
+                // Shown when the picked time is not after now.
                 Toast.makeText(ra.getContext(), "" + ra.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -427,8 +424,8 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
 
     public Calendar ical;
     /**
-     * These are read once, when the instance is created, and serve as "now" in onTimeSelected.
-     * currentMonth is 0-based, as Calendar.MONTH is.
+     * These are read once, when the instance is created. currentMonth is 0-based, as
+     * Calendar.MONTH is.
      */
     public int hour = (ical = Calendar.getInstance()).get(Calendar.HOUR_OF_DAY);
     public int minute = ical.get(Calendar.MINUTE);

@@ -9,7 +9,10 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Date;
 
 /** Reminders of one note on the edit screen (issue 14, job 2) and all reminders on the home (job 3). */
@@ -49,7 +53,20 @@ public class ReminderListsTest {
     }
 
     private static void save() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    private static void longPress(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
     }
 
@@ -64,23 +81,32 @@ public class ReminderListsTest {
         return NotesDb.rows("SELECT reminder_time FROM remider WHERE reminder_table_status = '1' ORDER BY reminder_id");
     }
 
-    /** Edits row 0 to the given time, deletes row 0, then multi-deletes the first two rows. */
+    /**
+     * Cancels an edit of row 0, edits row 0 to the given time, deletes row 0, then multi-deletes
+     * the first two rows. The cancelled edit sets no alarm; the saved one replaces row 0's
+     * earlier alarm, if it had one.
+     */
     private static void editDeleteAndMultiDelete(Activity a, Date newTime, int rows) {
+        sheet(a, 0, R.id.llEditCategoriesBottomSheet);
+        AddNoteTest.pick(NotesDb.daysFromNow(6, 7, 0));
+        press(DialogInterface.BUTTON_NEGATIVE);
         sheet(a, 0, R.id.llEditCategoriesBottomSheet);
         AddNoteTest.pick(newTime);
         save();
         assertEquals(rows, list(a).getChildCount());
         assertEquals(1, NotesDb.rows("SELECT * FROM remider WHERE reminder_time = '" + NotesDb.format(newTime) + "'").split("\n").length);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
-        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(x -> x.triggerAtTime / 60000 == newTime.getTime() / 60000));
-        assertTrue(alarms.getScheduledAlarms().stream().allMatch(x -> shadowOf(x.operation).isImmutable()));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(newTime.getTime() / 60000, alarms.getScheduledAlarms().get(0).triggerAtTime / 60000);
+        assertTrue(shadowOf(alarms.getScheduledAlarms().get(0).operation).isImmutable());
 
         sheet(a, 0, R.id.llDeleteCategoriesBottomSheet);
         save();
         assertEquals(rows - 1, list(a).getChildCount());
 
-        row(a, 0, R.id.rlReminderRawFILE).performLongClick();
+        longPress(row(a, 0, R.id.rlReminderRawFILE));
         row(a, 1, R.id.rlReminderRawFILE).performClick();
+        assertEquals(" 2 Items", ((TextView) a.findViewById(R.id.tvSelectedItemConterRemider)).getText().toString());
         a.findViewById(R.id.ivDeleteMultipleRemider).performClick();
         save();
         if (rows == 3) {

@@ -13,7 +13,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.torreza.speaktotorchlight.MainActivity;
 import com.globalcoporation.speaktotorchlight.R;
 import com.galviro.ActivityEditNoteAndReminder;
 
@@ -88,91 +87,79 @@ public class AlarmService extends IntentService {
         NotificationCompat.Builder builder = mBuilder;
 
         NotificationManager notificationManagera = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // On API 26 and above, the builder is chosen by the sound and vibrate flags of the matched
-        // reminder.
+        // The builder is chosen by the sound and vibrate flags of the matched reminder; below API
+        // 26 the builder's own sound and vibration are used.
+        Intent intent=null;
+
+            // The extras let the edit screen tell that it was opened from a notification and
+            // which note to load.
+            intent = new Intent(this, ActivityEditNoteAndReminder.class) .putExtra("NotiClick",true).putExtra("NOTEID",id);
+
+        // Request code 0 with FLAG_UPDATE_CURRENT means each new reminder overwrites the
+        // extras of the previous pending intent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // From SDK 26 the channel carries the sound and vibration: one channel per combination.
+        String channelId = "voice_note_" + soundEnabled + vibrateEnabled;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Intent intent=null;
-
-                // The extras let the edit screen tell that it was opened from a notification and
-                // which note to load.
-                intent = new Intent(this, ActivityEditNoteAndReminder.class) .putExtra("NotiClick",true).putExtra("NOTEID",id);
-
-            // Request code 0 with FLAG_UPDATE_CURRENT means each new reminder overwrites the
-            // extras of the previous pending intent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            // From SDK 26 the channel carries the sound and vibration: one channel per combination.
-            NotificationChannel channel = new NotificationChannel("voice_note_" + soundEnabled + vibrateEnabled, "Voice Note", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, "Voice Note", NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(soundEnabled ? uri : null, null);
             channel.enableVibration(vibrateEnabled);
             notificationManager.createNotificationChannel(channel);
-
-            if (vibrateEnabled && soundEnabled) {  //Vibrate and sound both
-                builder = new NotificationCompat.Builder(this, (String) null);
-                builder.setContentTitle("Voice Note");
-                builder.setSmallIcon(R.drawable.app_icon);
-                builder.setContentText(text);
-                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                        R.drawable.app_icon));
-
-                builder.setPriority(2);
-                // Vibration pattern: wait 10 ms, then alternate 1000 ms on and 1000 ms off.
-                builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
-                builder.setSound(uri);
-                builder.setAutoCancel(true);
-                builder.setContentIntent(pendingIntent);
-
-            } else if (vibrateEnabled && !soundEnabled) {   //If Only Vibrate
-                builder = new NotificationCompat.Builder(this, (String) null);
-                builder.setContentTitle("Voice Note");
-                builder.setSmallIcon(R.drawable.app_icon);
-                builder.setContentText(text);
-                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                        R.drawable.app_icon));
-
-                builder.setPriority(2);
-                builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
-                builder.setAutoCancel(true);
-                builder.setContentIntent(pendingIntent);
-            } else if (!vibrateEnabled && soundEnabled) {   //If Only Sound
-                builder = new NotificationCompat.Builder(this, (String) null);
-                builder.setContentTitle("Voice Note");
-                builder.setSmallIcon(R.drawable.app_icon);
-                builder.setContentText(text);
-                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                        R.drawable.app_icon));
-
-                builder.setPriority(2);
-                builder.setSound(uri);
-                builder.setAutoCancel(true);
-                builder.setContentIntent(pendingIntent);
-            } else {
-                builder = new NotificationCompat.Builder(this, (String) null);
-                builder.setContentTitle("Voice Note");
-                builder.setSmallIcon(R.drawable.app_icon);
-                builder.setContentText(text);
-                builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                        R.drawable.app_icon));
-
-                builder.setPriority(2);
-                builder.setAutoCancel(true);
-                builder.setContentIntent(pendingIntent);
-            }
-            builder.setChannelId(channel.getId());
-        } else {
-            // Below API 26 a separate notification is posted with id 0, and the line after this
-            // branch still posts the default builder with id 111.
-            NotificationCompat.Builder legacyBuilder = new NotificationCompat.Builder(this, (String) null);
-            legacyBuilder.setSmallIcon(R.drawable.app_icon);
-            legacyBuilder.setContentTitle("Sender");
-            legacyBuilder.setContentText(" Files have been Received Sucessfully");
-            Intent tofreign = new Intent(this, MainActivity.class);
-            PendingIntent pendingIntents = PendingIntent.getActivity(this, 0, tofreign, PendingIntent.FLAG_UPDATE_CURRENT);
-            legacyBuilder.setContentIntent(pendingIntents);
-            NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager1.notify(0, legacyBuilder.build());
         }
-        // notificationManager was set near the top of this method, so it is non-null on both
-        // branches.
+
+        if (vibrateEnabled && soundEnabled) {  //Vibrate and sound both
+            builder = new NotificationCompat.Builder(this, (String) null);
+            builder.setContentTitle("Voice Note");
+            builder.setSmallIcon(R.drawable.app_icon);
+            builder.setContentText(text);
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                    R.drawable.app_icon));
+
+            builder.setPriority(2);
+            // Vibration pattern: wait 10 ms, then alternate 1000 ms on and 1000 ms off.
+            builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
+            builder.setSound(uri);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+
+        } else if (vibrateEnabled && !soundEnabled) {   //If Only Vibrate
+            builder = new NotificationCompat.Builder(this, (String) null);
+            builder.setContentTitle("Voice Note");
+            builder.setSmallIcon(R.drawable.app_icon);
+            builder.setContentText(text);
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                    R.drawable.app_icon));
+
+            builder.setPriority(2);
+            builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+        } else if (!vibrateEnabled && soundEnabled) {   //If Only Sound
+            builder = new NotificationCompat.Builder(this, (String) null);
+            builder.setContentTitle("Voice Note");
+            builder.setSmallIcon(R.drawable.app_icon);
+            builder.setContentText(text);
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                    R.drawable.app_icon));
+
+            builder.setPriority(2);
+            builder.setSound(uri);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+        } else {
+            builder = new NotificationCompat.Builder(this, (String) null);
+            builder.setContentTitle("Voice Note");
+            builder.setSmallIcon(R.drawable.app_icon);
+            builder.setContentText(text);
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                    R.drawable.app_icon));
+
+            builder.setPriority(2);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+        }
+        builder.setChannelId(channelId);
+        // notificationManager was set near the top of this method, so it is non-null here.
         notificationManager.notify(111,builder.build());
 
     }
