@@ -53,6 +53,8 @@ public class AlarmTest {
         Application app = RuntimeEnvironment.getApplication();
         int note = NotesDb.note("take pills", "No Category", new Date());
         NotesDb.reminder(note, NotesDb.daysFromNow(1, 8, 0), 1, 1);
+        // The same clock time twelve hours away, on the same day, is not due.
+        NotesDb.reminder(note, NotesDb.daysFromNow(0, (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24, Calendar.getInstance().get(Calendar.MINUTE)), 1, 1);
         app.sendBroadcast(new Intent(app, AlarmReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());

@@ -33,7 +33,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
      * construction, not of each loop pass.
      */
     public Calendar now = Calendar.getInstance();
-    public int currentHour = now.get(Calendar.HOUR);
+    public int currentHour = now.get(Calendar.HOUR_OF_DAY);
     public int currentMinute = now.get(Calendar.MINUTE);
     public int currentYear = now.get(Calendar.YEAR);
     public int currentMonth = now.get(Calendar.MONTH);
@@ -67,10 +67,6 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 Date notificationTime = new Date(year - 1900, month - 1, day, hour,
                         minute);
 
-                // Calendar.HOUR reports twelve o'clock as 0
-                if (currentHour == 0) {
-                    currentHour = 12;
-                }
                 // Round-tripping through dateFormat drops seconds and any field the format lacks,
                 // so both sides compare at the same precision.
                 Date currentTime = dateFormat.parse(dateFormat.format(new Date(currentYear - 1900,

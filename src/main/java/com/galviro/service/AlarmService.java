@@ -38,11 +38,11 @@ public class AlarmService extends IntentService {
     public SimpleDateFormat dateFormat;
     public int year, month, day, hour, minute;
     /**
-     * Captured when the service is created; Calendar.HOUR is 0 to 11, so afternoon times carry no
-     * AM/PM here.
+     * Captured when the service is created; the hour of day (0 to 23) keeps morning and evening
+     * apart.
      */
     public Calendar now = Calendar.getInstance();
-    public int currentHour = now.get(Calendar.HOUR);
+    public int currentHour = now.get(Calendar.HOUR_OF_DAY);
     public int currentMinute = now.get(Calendar.MINUTE);
     public int currentYear = now.get(Calendar.YEAR);
     public int currentMonth = now.get(Calendar.MONTH);
@@ -191,10 +191,6 @@ public class AlarmService extends IntentService {
                 Date notificationTime = new Date(year - 1900, month - 1, day, hour,
                         minute);
 
-                // Calendar.HOUR reports twelve o'clock as 0
-                if (currentHour == 0) {
-                    currentHour = 12;
-                }
                 Date currentTime = dateFormat.parse(dateFormat.format(new Date(currentYear - 1900,
                         currentMonth, currentDay, currentHour, currentMinute)));
 
