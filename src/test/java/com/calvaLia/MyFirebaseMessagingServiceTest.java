@@ -48,6 +48,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("default_channel", notifications.getNotificationChannels().get(0).getId());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
 
         service.e("token-1");
         assertTrue(ShadowLog.getLogsForTag("CUSTAD").stream()
