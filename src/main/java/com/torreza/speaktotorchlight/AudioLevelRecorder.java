@@ -48,9 +48,11 @@ public final class AudioLevelRecorder {
             try {
                 recorder.start();
             } catch (Exception e2) {
-                // Start failures are only logged, and the recorder stays non-null, so getAmplitude
-                // may keep returning 0.0.
+                // A recorder that failed to prepare or start is released and dropped, so the
+                // microphone is free and the next startRecording tries again.
                 android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
+                recorder.release();
+                recorder = null;
             }
 
         }else {
@@ -65,20 +67,24 @@ public final class AudioLevelRecorder {
                 recorder.start();
             } catch (Exception e2) {
                 android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
+                recorder.release();
+                recorder = null;
             }
         }
 
     }
 
     public final void stopRecording() {
-        // If stop throws, the recorder is neither released nor nulled.
+        // If stop throws (no audio recorded yet, or a wrong state), the recorder is still
+        // released and nulled.
         if (recorder != null) {
             try {
                 recorder.stop();
                 recorder.release();
                 recorder = null;
-            } catch (IllegalStateException illegalStateException) {
-
+            } catch (RuntimeException stopFailed) {
+                recorder.release();
+                recorder = null;
             }
         }
     }

@@ -134,9 +134,9 @@ public class MainActivity extends AppCompatActivity {
             } else if (Build.VERSION.SDK_INT >= 23) {
                 this.cameraManager = (CameraManager) getSystemService("camera");
             } else {
-                // Below API 23 the torch loop drives TorchState.camera, opened here, not the
-                // camera field.
-                TorchState.camera = Camera.open();
+                // Below API 23 the torch loop drives TorchState.camera: the camera that initCamera
+                // opened above, since a second Camera.open would throw while that one is held.
+                TorchState.camera = this.camera;
                 this.cameraParameters = TorchState.camera.getParameters();
             }
         this.torchBlinker = new TorchBlinker();
@@ -219,6 +219,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        // The blink loop ends with the screen; it would otherwise keep forcing the torch on.
+        this.torchBlinker.stopped = true;
         if (Build.VERSION.SDK_INT >= 23) {
             if (this.cameraManager != null) {
                 this.cameraManager = null;
@@ -343,7 +345,7 @@ public class MainActivity extends AppCompatActivity {
             if (!this.running) {
                 this.stopped = false;
                 this.running = true;
-                // Keeps switching the torch on until a runtime error stops the loop
+                // Keeps switching the torch on until onDestroy or a runtime error stops the loop
                 while (!this.stopped) {
                     try {
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -362,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                             TorchState.camera.startPreview();
                         }
                     } catch (RuntimeException e4) {
-                        // A RuntimeException is the only thing that ends the loop;
+                        // A RuntimeException ends the loop, as onDestroy does;
                         // CameraAccessException is caught inside and does not.
                         this.stopped = true;
                     }

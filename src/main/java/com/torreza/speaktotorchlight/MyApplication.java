@@ -334,7 +334,8 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
         ArrayList<AppInfo> appInfoList = new ArrayList();
         ArrayList<AppInfo> arrayList = new ArrayList();
         // Rows are read in app_priority order, and the built list keeps that order.
-        Cursor rawQuery2 = new AppsDatabase.AppsOpenHelper(context).getReadableDatabase().rawQuery("SELECT * FROM apps ORDER BY app_priority ASC", null);
+        AppsDatabase.AppsOpenHelper appsHelper = new AppsDatabase.AppsOpenHelper(context);
+        Cursor rawQuery2 = appsHelper.getReadableDatabase().rawQuery("SELECT * FROM apps ORDER BY app_priority ASC", null);
         if (rawQuery2.moveToFirst()) {
             do {
                 AppInfo entry = new AppInfo();
@@ -348,6 +349,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             } while (rawQuery2.moveToNext());
         }
         rawQuery2.close();
+        appsHelper.close();
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             String packageName = ((AppInfo) arrayList.get(i2)).packageName;
             // The installed list is queried again for every row; hoisting it out of the loop gives

@@ -90,7 +90,8 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
                     cameraManager = (CameraManager) this.context.getSystemService(Context.CAMERA_SERVICE);
                 } else {
                     // Below API 23 the legacy Camera is opened and held in TorchState.camera until
-                    // the off branch releases it. A second open before that release can throw.
+                    // the off branch, or a failed switch-on, releases it. A second open before that
+                    // release can throw.
                     TorchState.camera = Camera.open();
                 }
                 TorchState.smsFlagOne = true;
@@ -121,7 +122,10 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 
                         } catch (Exception e) {
                             Toast.makeText(context, R.string.flash_message, Toast.LENGTH_SHORT).show();
-
+                            // The torch did not light: the camera is freed so the next tap can
+                            // open it again.
+                            TorchState.camera.release();
+                            TorchState.camera = null;
                         }
                     } else {
                         try {

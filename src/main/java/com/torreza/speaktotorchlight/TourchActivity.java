@@ -49,9 +49,9 @@ public class TourchActivity extends AppCompatActivity {
         super.onBackPressed();
         if (Build.VERSION.SDK_INT >= 23) {
             if (cameraManager != null) cameraManager = null;
-        }else {
+        }else if (TorchState.camera != null) {
             // Below API 23 the legacy Camera is shared through TorchState and must be released for
-            // other apps to use it; a null camera here would throw.
+            // other apps to use it; it is null when this start skipped the camera (smsFlagOne).
             TorchState.camera.release();
             TorchState.camera = null;
         }
@@ -129,7 +129,7 @@ public class TourchActivity extends AppCompatActivity {
                 cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
             } else {
                 // Camera.open claims the legacy camera for the whole app and it stays held until
-                // released on back.
+                // released on back or when this screen is destroyed.
                 TorchState.camera = Camera.open();
                 cameraParameters = TorchState.camera.getParameters();
             }
@@ -207,6 +207,18 @@ public class TourchActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        // A screen destroyed without Back (rotation) ends its worker and frees the legacy camera,
+        // so the next screen can open it again.
+        flashlightWorker.stopRequested = true;
+        if (Build.VERSION.SDK_INT < 23 && TorchState.camera != null) {
+            TorchState.camera.release();
+            TorchState.camera = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new DelegateWrapper(super.getDelegate());
@@ -277,7 +289,8 @@ public class TourchActivity extends AppCompatActivity {
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
                         }
-                    } else {
+                    } else if (TorchState.camera != null) {
+                        // Back has already released the camera, which put the torch out.
                         cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                         TorchState.camera.setParameters(cameraParameters);
                         TorchState.camera.startPreview();

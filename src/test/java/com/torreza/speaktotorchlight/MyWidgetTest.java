@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** Home-screen widget (issue 6, jobs 3 and 4): a tap toggles the torch and the image follows; TorchState carries it to the switch screen. */
@@ -65,12 +66,16 @@ public class MyWidgetTest {
         assertTrue(TorchState.loaded);
         assertTrue(TorchState.smsFlagOne);
 
-        TourchActivity activity = Robolectric.buildActivity(TourchActivity.class).setup().get();
+        ActivityController<TourchActivity> controller = Robolectric.buildActivity(TourchActivity.class).setup();
+        TourchActivity activity = controller.get();
         assertFalse(TorchState.smsFlagOne);
         assertTrue(activity.switchView.on);
         assertEquals(R.drawable.switch_bg_on, shadowOf(activity.layoutSlider.getBackground()).getCreatedFromResId());
         assertTrue(TorchTestSupport.torchOn(cameraManager));
-        activity.flashlightWorker.stopRequested = true;
+        while (!activity.flashlightWorker.running) {
+            Thread.sleep(5); // the worker clears its stop flag when it starts
+        }
+        controller.pause().stop().destroy(); // e.g. a rotation: the loop ends with the screen
         activity.flashlightThread.join(20000);
         assertFalse(activity.flashlightThread.isAlive());
     }
