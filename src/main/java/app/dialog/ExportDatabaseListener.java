@@ -28,17 +28,16 @@ public final class ExportDatabaseListener implements DialogInterface.OnClickList
             File currentDB = myContext.getDatabasePath("voice_note.db");
             File backupDB = new File(direct, "voice_note.db");
             backupDB.getAbsolutePath();
-            FileChannel src;
-            try {
-                src = new FileInputStream(currentDB).getChannel();
-                FileChannel dst = new FileOutputStream(backupDB).getChannel();
+            try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                 FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
                 dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
                 Toast.makeText(myContext, "Please wait", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(myContext, "Backup failed", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(myContext, "Backup failed", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

@@ -30,16 +30,13 @@ public final class ImportDatabaseListener implements DialogInterface.OnClickList
         File currentDB = myContext.getDatabasePath("voice_note.db");
 
         if (backupDB.exists()) {
-            FileChannel src;
-            try {
-                src = new FileInputStream(backupDB).getChannel();
-                FileChannel dst = new FileOutputStream(currentDB).getChannel();
+            try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                 FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
                 dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
                 Toast.makeText(myContext, "Please wait", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(myContext, "Import failed", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(myContext.getApplicationContext(), R.string.dont_exported, Toast.LENGTH_SHORT).show();

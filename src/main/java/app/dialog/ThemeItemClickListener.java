@@ -33,6 +33,7 @@ public final class ThemeItemClickListener implements AdapterView.OnItemClickList
                         ThemeItemClickListener.this.activity.preferenceHelper.put("theme_color", (Integer) items.get(i));
                         dialog.dismiss();
                         ThemeItemClickListener.this.dialog.dismiss();
+                        ThemeItemClickListener.this.activity.finish();
                         ThemeItemClickListener.this.activity.overridePendingTransition(0, 0);
                         ThemeItemClickListener.this.activity.startActivity(ThemeItemClickListener.this.activity.getIntent());
                         ThemeItemClickListener.this.activity.overridePendingTransition(0, 0);

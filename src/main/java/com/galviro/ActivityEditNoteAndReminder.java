@@ -95,6 +95,8 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
                 note.date = cursor.getString(cursor.getColumnIndex("notes_date"));
                 note.id = cursor.getInt(cursor.getColumnIndex("notes_id"));
             }
+            cursor.close();
+            dbHelper.closeDatabase();
         }
         currentNote = note;
 

@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class ViewNoteTabMainActivity extends Fragment implements View.OnClickListener, SearchView.OnQueryTextListener {
-	public static LinearLayout noNotesLayout;
-	public static RecyclerView notesList;
+	public LinearLayout noNotesLayout;
+	public RecyclerView notesList;
 	public static int themeColor;
 	public View rootView;
 	public DatabaseHelper noteDatabase;
@@ -145,7 +145,10 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					multipleActionsBar.setVisibility(View.GONE);
+					// A note picked again while the bar slides out keeps it shown.
+					if (selectedNoteIds.isEmpty()) {
+						multipleActionsBar.setVisibility(View.GONE);
+					}
 				}
 			});
 
@@ -211,8 +214,8 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 	public final void openEditNote(Note note) {
 		Intent intent = new Intent(getContext(), ActivityEditNoteAndReminder.class);
 		intent.putExtra("NOTEID", note.id);
-		startActivity(intent);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 		getActivity().finish();
 	}
 
