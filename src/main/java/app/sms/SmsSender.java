@@ -18,8 +18,8 @@ public final class SmsSender {
     public Context context;
 
     /**
-     * Constructing an instance sends the SMS at once; each call registers two more broadcast
-     * receivers on the context.
+     * Constructing an instance sends the SMS at once; each call registers two broadcast receivers
+     * on the context, and each unregisters itself once it has handled its result.
      */
     public SmsSender(String phoneNumber, String smsBody, String name, Context context) {
 

@@ -199,6 +199,9 @@ public class VoiceSmsScreenTest {
         FakeSmsProvider.ROWS.add(new Object[]{"sent", "5550002", "On my way", 2000L});
         pull(inbox.swipeContainer);
         assertEquals(View.GONE, inbox.noMsgText.getVisibility());
+        // With both lists filled, the pager may still mark a page visible before making its view.
+        new InboxFragment().setUserVisibleHint(true);
+        new OutboxFragment().setUserVisibleHint(true);
         inbox.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -189,6 +189,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recognitionVariantsSwitch.setChecked(AppPrefs.getInstance(this).getBoolean("show_recognition_variants", false));
         standardVoiceAppSwitch.setChecked(AppPrefs.getInstance(this).getBoolean("standard_voice_app",true));
         setupTabs();
+        pagesInitialized = true;
         // Starts the SMS listener on every create; onDestroy stops it again.
         Intent svc = new Intent(getBaseContext(), SmsReciveService.class);
         startService(svc);
@@ -202,8 +203,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Also called after permissions are granted, so it can build the pager and show the warning a
-     * second time.
+     * Builds the pager once from onCreate; a later permission grant finds pagesInitialized set.
      */
     public void setupTabs() {
         // The warning shows until something stores false under "warning".
@@ -348,9 +348,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startService(svc);
 
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_SMS) || grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS) || grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS) || grantResults[0] == PackageManager.PERMISSION_DENIED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_SMS) || grantResults[1] == PackageManager.PERMISSION_DENIED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS) || grantResults[2] == PackageManager.PERMISSION_DENIED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS) || grantResults[3] == PackageManager.PERMISSION_DENIED
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                     permissionDenied = true;
                 }

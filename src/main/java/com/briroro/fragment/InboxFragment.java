@@ -96,9 +96,8 @@ public class InboxFragment extends Fragment {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // The list is rebuilt only when messages exist; an empty inbox keeps the adapter it
-            // already has.
-            if (AppData.inboxMessages.size() != 0)
+            // The pager can call this before the view exists; onCreateView builds the list then.
+            if (recyclerView != null)
                 setupList(getActivity());
         }
         // Adapter stays null until READ_SMS has been granted at least once, so the check avoids a

@@ -93,8 +93,8 @@ public class OutboxFragment extends Fragment {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // An empty outbox skips the rebuild; the existing adapter, if any, is only notified.
-            if (AppData.outboxMessages.size() != 0)
+            // The pager can call this before the view exists; onCreateView builds the list then.
+            if (recyclerView != null)
                 setupList(getActivity());
         }
         // Adapter is null until setupList has run with READ_SMS granted.

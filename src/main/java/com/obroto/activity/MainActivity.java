@@ -128,16 +128,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         viewPager.setVisibility(View.GONE);
         resultText.setVisibility(View.VISIBLE);
         InetAddress hostAddress = null;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<InetAddress> future = executor.submit(new GoogleHostLookup());
+        // Takes no further task, so its thread ends once the lookup is done.
+        executor.shutdown();
         try {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            Future<InetAddress> future = executor.submit(new GoogleHostLookup());
             // Blocks the calling thread for up to 1000 ms. A timeout, an interrupt or a failed
             // lookup leaves hostAddress null, which leads to the no-internet dialog.
             hostAddress = future.get(1000L, TimeUnit.MILLISECONDS);
-            // Reached only when get returned in time.
-            future.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
         }
+        // Also cancels a lookup that timed out.
+        future.cancel(true);
 
         // Speech recognition is only started when the lookup returned an address within one second
         boolean hasHost = (hostAddress != null && !hostAddress.equals(""));

@@ -167,6 +167,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.rlSpeechLanguage:
                 Intent getLanguageIntent = new Intent("android.speech.action.GET_LANGUAGE_DETAILS");
+                getLanguageIntent.setPackage("com.google.android.googlequicksearchbox");
                 // The dialog is built from supportedLanguages as it stands now. The reply to this
                 // broadcast comes later and adds entries only while the list is still empty.
                 this.sendOrderedBroadcast(getLanguageIntent, null, new LanguageDetailsChecker(), null, -1, null, null);

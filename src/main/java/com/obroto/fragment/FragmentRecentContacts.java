@@ -76,8 +76,8 @@ public class FragmentRecentContacts extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (recyclerView != null) {
-                // Retries only while no adapter has been built. doInBackground assigns an adapter
-                // even when permission is missing, so after any completed run this never reloads.
+                // Retries only while no adapter has been built. doInBackground assigns one only
+                // when the call log could be read, so a grant after a denied run still loads.
                 if (contactsAdapter == null) {
                     new RecentContactsLoadTask().execute(getActivity());
                 }
@@ -146,9 +146,9 @@ public class FragmentRecentContacts extends Fragment {
                 }
             }
 
-            // Built even when callLogEntries is null, which makes contactsAdapter non-null after
-            // every run.
-            contactsAdapter = new RecentContactsAdapter(getActivity(), callLogEntries);
+            // Built only when the call log was read, so a run without permission can be retried.
+            if (callLogEntries != null)
+                contactsAdapter = new RecentContactsAdapter(getActivity(), callLogEntries);
             return null;
         }
 
