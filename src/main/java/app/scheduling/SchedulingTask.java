@@ -49,7 +49,7 @@ public final class SchedulingTask implements Runnable {
                 completion.a(null);
             }
         } catch (Exception e) {
-            DefaultScheduler.logger.warning(androidx.activity.result.a_2.a("Error scheduling event ").append(e.getMessage()).toString());
+            DefaultScheduler.logger.warning(new StringBuilder("Error scheduling event ").append(e.getMessage()).toString());
             completion.a(e);
         }
     }
