@@ -25,7 +25,7 @@ import q5.w_2;
  * collectDiagnostics cast them to other types. An instance therefore supports only the methods
  * that match what it was built with, and any other call throws ClassCastException.
  */
-public final class SchedulerFactory implements xb.a_2 {
+public final class SchedulerFactory implements javax.inject.Provider {
     public Object executorProvider;
     public Object backendsProvider;
     public Object stateStoreProvider;
@@ -103,6 +103,6 @@ public final class SchedulerFactory implements xb.a_2 {
 
     @Override
     public final Object get() {
-        return new DefaultScheduler((Executor) ((xb.a_2) this.executorProvider).get(), (k5.e_2) ((xb.a_2) this.backendsProvider).get(), (w_2) ((xb.a_2) this.stateStoreProvider).get(), (r5.d_2) ((xb.a_2) this.eventStoreProvider).get(), (s5.b_2) ((xb.a_2) this.transactionRunnerProvider).get());
+        return new DefaultScheduler((Executor) ((javax.inject.Provider) this.executorProvider).get(), (k5.e_2) ((javax.inject.Provider) this.backendsProvider).get(), (w_2) ((javax.inject.Provider) this.stateStoreProvider).get(), (r5.d_2) ((javax.inject.Provider) this.eventStoreProvider).get(), (s5.b_2) ((javax.inject.Provider) this.transactionRunnerProvider).get());
     }
 }
