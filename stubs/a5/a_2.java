@@ -1,8 +1,6 @@
 // Stand-in for LocaleChanger's LanguageMatchingAlgorithm (com.franmontiel:LocaleChanger, not served here).
 package a5;
 
-import android.util.Log;
-
 import java.util.List;
 import java.util.Locale;
 
@@ -20,10 +18,5 @@ public final class a_2 implements b_2 {
             }
         }
         return null;
-    }
-
-    /** Error log (the shrinker put a logging helper under this name too). */
-    public static void e(String message) {
-        Log.e("LocaleChanger", message);
     }
 }

@@ -3,11 +3,9 @@ package a7;
 
 public final class ai {
     public final v5.c_2 loadCallback;
-    public final String adUnitId;
 
     public ai(v5.c_2 loadCallback, String adUnitId) {
         this.loadCallback = loadCallback;
-        this.adUnitId = adUnitId;
     }
 
     public void a(v5.k_2 error) {

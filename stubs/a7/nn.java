@@ -4,10 +4,7 @@ package a7;
 import android.content.Context;
 
 public final class nn {
-    public final String adUnitId;
-
     public nn(un client, Context context, bn size, String adUnitId, s00 factory) {
-        this.adUnitId = adUnitId;
     }
 
     public Object d(Context context, boolean remote) {
