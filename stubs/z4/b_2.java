@@ -5,8 +5,8 @@ public final class b_2 {
     public final Object o;
     public final Object p;
 
-    public b_2(Object o, Object p) {
-        this.o = o;
-        this.p = p;
+    public b_2(Object persisted, Object inUse) {
+        this.o = persisted;
+        this.p = inUse;
     }
 }
