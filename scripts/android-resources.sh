@@ -19,7 +19,7 @@ for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar-x/$n
   if [ ! -f "$d/.done" ]; then   # unpacked once per clean build
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
-    [ -f "$d/res" ] || [ ! -d "$d/res" ] || [ -z "$(ls -A "$d/res")" ] || aapt2 compile --dir "$d/res" -o $T/flat/$n.zip
+    [ ! -d "$d/res" ] || [ -z "$(ls -A "$d/res")" ] || aapt2 compile --dir "$d/res" -o $T/flat/$n.zip
     touch "$d/.done"
   fi
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*'
