@@ -63,9 +63,9 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
      * context must be an Activity or the cast throws; the result arrives with request code 1, not
      * the stored requestCode.
      */
-    public static void startVoiceSearch(final Context context, int requestCode, String appname) {
+    public static void startVoiceSearch(final Context context, int requestCode, String appName) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Search on "+appname);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Search on "+appName);
         VoiceSearchHelper.requestCode = requestCode;
         // Recognition language is fixed to US English regardless of device settings.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
@@ -83,9 +83,9 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
     }
 
     @Override
-    public final Object scale(DataValue analysisMetric, float f) throws ParseException2 {
-        // Rounds the scaled number to the nearest whole value; a value of 2.4 with f = 2 gives 5.
-        return Math.round(NumberUtils.asNumber(analysisMetric) * f);
+    public final Object scale(DataValue value, float factor) throws ParseException2 {
+        // Rounds the scaled number to the nearest whole value; a value of 2.4 with factor = 2 gives 5.
+        return Math.round(NumberUtils.asNumber(value) * factor);
     }
 
     @Override // metrics.MetricListener

@@ -13,7 +13,7 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
      * Lets a dialog button close the dialog with no other effect.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Intentional no-op implementation
     }
 }

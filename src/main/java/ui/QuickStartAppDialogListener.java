@@ -20,17 +20,17 @@ public final class QuickStartAppDialogListener implements DialogInterface.OnClic
     }
     
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PrefsHelper prefs = PrefsHelper.getInstance(activity);
-        // Position i must index into VoiceSearchHelper.appList, so the dialog items must come in
+        // which must index into VoiceSearchHelper.appList, so the dialog items must come in
         // the same order as that list.
-        String appName = ((AppInfo) VoiceSearchHelper.appList.get(i)).name;
+        String appName = ((AppInfo) VoiceSearchHelper.appList.get(which)).name;
         SharedPreferences.Editor editor = prefs.preferences.edit();
         editor.putString("quick_start_app", appName);
         // commit writes synchronously before the label is updated.
         editor.commit();
         activity.quickStartApps.setText(
-            "Quick Search " + ((AppInfo) VoiceSearchHelper.appList.get(i)).name
+            "Quick Search " + ((AppInfo) VoiceSearchHelper.appList.get(which)).name
         );
     }
 }

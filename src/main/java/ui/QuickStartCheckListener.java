@@ -17,10 +17,10 @@ public final class QuickStartCheckListener implements CompoundButton.OnCheckedCh
     }
     
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The stored preference and the enabled state of the quick start app control always change
         // together.
-        if (z) {
+        if (isChecked) {
             PrefsHelper.getInstance(activity).putBoolean("quick_start", true);
             activity.quickStartApps.setEnabled(true);
         } else {

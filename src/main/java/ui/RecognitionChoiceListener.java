@@ -16,8 +16,8 @@ public final class RecognitionChoiceListener implements CompoundButton.OnChecked
     }
     
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stores the checkbox state directly, so the preference always matches the box.
-        PrefsHelper.getInstance(activity).putBoolean("recognition_choice", z);
+        PrefsHelper.getInstance(activity).putBoolean("recognition_choice", isChecked);
     }
 }

@@ -145,24 +145,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Shows a one-step tap-target guide anchored to the help menu item, styled with white
             // text on red.
             case R.id.itemHelp:
-                View helpMenuItem = toolbar.findViewById(R.id.itemHelp);
-                TapTarget step1 = TapTarget.forView(helpMenuItem, "Shake Flash Light", "1. Click On Flash Light \n\n2. Tap On Enable Shake Button \n\n3. Shake Your Phone Once \n\n4. Flash Light Is Blinking \n\n5. Change Sensiivity     \n\n");
+                View helpView = toolbar.findViewById(R.id.itemHelp);
+                TapTarget tapTarget = TapTarget.forView(helpView, "Shake Flash Light", "1. Click On Flash Light \n\n2. Tap On Enable Shake Button \n\n3. Shake Your Phone Once \n\n4. Flash Light Is Blinking \n\n5. Change Sensiivity     \n\n");
 
-                step1.outerCircleAlpha(0.96f);
-                step1.targetCircleColor(R.color.white);
-                step1.outerCircleColor(R.color.red);
-                step1.titleTextSize(20);
-                step1.titleTextColor(R.color.white);
-                step1.descriptionTextSize(12);
-                step1.titleTextColor(R.color.white);
-                step1.descriptionTextColor(R.color.white);
-                step1.textTypeface(Typeface.SANS_SERIF);
-                step1.drawShadow(true);
-                step1.cancelable(false);
-                step1.tintTarget(true);
-                step1.targetRadius(40);
+                tapTarget.outerCircleAlpha(0.96f);
+                tapTarget.targetCircleColor(R.color.white);
+                tapTarget.outerCircleColor(R.color.red);
+                tapTarget.titleTextSize(20);
+                tapTarget.titleTextColor(R.color.white);
+                tapTarget.descriptionTextSize(12);
+                tapTarget.titleTextColor(R.color.white);
+                tapTarget.descriptionTextColor(R.color.white);
+                tapTarget.textTypeface(Typeface.SANS_SERIF);
+                tapTarget.drawShadow(true);
+                tapTarget.cancelable(false);
+                tapTarget.tintTarget(true);
+                tapTarget.targetRadius(40);
 
-                TapTargetView.showFor(this, step1);
+                TapTargetView.showFor(this, tapTarget);
                 break;
             case R.id.itemSetting:
                 // Counted on every settings tap, whether or not an ad is shown.

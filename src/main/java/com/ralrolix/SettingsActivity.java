@@ -82,11 +82,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         thresholdSeekBar = findViewById(R.id.skbThreshold);
         vibrateSwitch = findViewById(R.id.switch_btn_vibrate);
-        RelativeLayout ss = findViewById(R.id.layout);
+        RelativeLayout rootLayout = findViewById(R.id.layout);
         toolbar = findViewById(R.id.tbShakeSetting);
         vibrateLayout = findViewById(R.id.relativelayout_vibrate);
-        CardView mSensitivity = findViewById(R.id.crd_sensitivity);
-        CardView mVibrate = findViewById(R.id.crd_Vibrate);
+        CardView sensitivityCard = findViewById(R.id.crd_sensitivity);
+        CardView vibrateCard = findViewById(R.id.crd_Vibrate);
         instance = this;
         prefsManager=PrefsManager.getInstance(this);
         ShakeDetectService service=ShakeDetectService.instance;
@@ -105,7 +105,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         if(prefsManager.getThreshold("").equalsIgnoreCase("")){
             Context context = getApplicationContext();
             String data = String.valueOf(10.2F);
-            boolean res = true;
+            boolean saved = true;
 
             //save
             try
@@ -118,23 +118,23 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 Log.d("TagData", data);
                 writer.close();
                 Log.i("saveFile", "File saved successfully");
-                res = true;
+                saved = true;
             }
             catch (IOException e)
             {
                 Log.e("saveFile", e.getMessage());
-                res = false;
+                saved = false;
             }
 
-            String.valueOf(res);
+            String.valueOf(saved);
 
 
             String line = null;
             //read
             try
             {
-                FileInputStream fos = context.openFileInput("settings.txt");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(fos));
+                FileInputStream fis = context.openFileInput("settings.txt");
+                BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
                 // Only the first line is read; the file holds one value.
                 line = reader.readLine();
                 reader.close();

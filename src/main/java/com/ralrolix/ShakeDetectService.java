@@ -45,15 +45,15 @@ public class ShakeDetectService extends Service implements SensorEventListener {
 
             NotificationChannel channel = new NotificationChannel("exampleServiceChannel", "Foreground", 2);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
-            NotificationCompat.Builder mBuilder =
+            NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(getApplicationContext(), "exampleServiceChannel");
-            mBuilder.setOngoing(true);
-            mBuilder.setSmallIcon(R.drawable.ic_flash_light);
-            mBuilder.setContentTitle("Flash-Light Service");
-            mBuilder.setPriority(1);
-            mBuilder.setCategory("service");
+            builder.setOngoing(true);
+            builder.setSmallIcon(R.drawable.ic_flash_light);
+            builder.setContentTitle("Flash-Light Service");
+            builder.setPriority(1);
+            builder.setCategory("service");
             // The notification id must be non-zero for startForeground.
-            startForeground(1, mBuilder.build());
+            startForeground(1, builder.build());
             return START_NOT_STICKY;
         } else {
             return START_STICKY;
@@ -85,7 +85,7 @@ public class ShakeDetectService extends Service implements SensorEventListener {
         threshold=null;
         ShakeDetectService.instance=this;
         prefsManager=PrefsManager.getInstance(this);
-        SettingsActivity service=SettingsActivity.instance;
+        SettingsActivity settings=SettingsActivity.instance;
         // initialize vars
         int vibrate=MainActivity.DEFAULT_INT;
         // register sensor listener
@@ -97,9 +97,9 @@ public class ShakeDetectService extends Service implements SensorEventListener {
         }
 
         // "0" is used when nothing is saved; a non-numeric stored value makes valueOf throw.
-        String shaketT = prefsManager.getThreshold("0");
+        String savedThreshold = prefsManager.getThreshold("0");
 
-        threshold=Float.valueOf(shaketT);
+        threshold=Float.valueOf(savedThreshold);
         Log.d("TagT", String.valueOf(threshold));
     }
 
@@ -115,9 +115,9 @@ public class ShakeDetectService extends Service implements SensorEventListener {
     public void onSensorChanged(SensorEvent sensorEvent) {
         @SuppressLint("StaticFieldLeak") TorchToggler toggler=new TorchToggler();
 
-        Sensor mySensor = sensorEvent.sensor;
+        Sensor sensor = sensorEvent.sensor;
 
-        if (mySensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+        if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             long curTime = System.currentTimeMillis();
 
             // only allow one update every 2 seconds.

@@ -25,11 +25,11 @@ public final class ContactSelectListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         // dial number
         MainActivity.placeCall(this.activity,
-                ((ContactEntry) this.items.get(i)).number);
+                ((ContactEntry) this.items.get(which)).number);
         this.activity.showContactList(600L);
     }
 }

@@ -13,7 +13,7 @@ public final class ResetOnConfirmListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Puts the icon back to micImage and reopens the contact list before the dialog is
         // dismissed.
         this.activity.setIconState(this.activity.micImage);

@@ -32,11 +32,11 @@ public final class ResultClickListener implements View.OnClickListener {
         // The query is the displayed result text, appended unescaped to the URLs below.
         String query = adapter.results.get(this.position);
         // requestCode must index appList; it selects the target for the whole switch.
-        String pname = ((AppInfo) appList.get(requestCode)).packageName;
+        String packageName = ((AppInfo) appList.get(requestCode)).packageName;
         // Choose how the query is handed over to the selected search target
         int target;
         // Any package name not listed falls to the generic SEARCH intent aimed at that package.
-        switch (pname) {
+        switch (packageName) {
             case "com.google.android.googlequicksearchbox":
                 target = 0;
                 break;

@@ -34,12 +34,12 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
         String query = adapter.items.get(this.position).packageName;
         // requestCode is used as an index into appList, so it must be a valid position in that
         // list.
-        String pname = ((AppInfo) appList.get(requestCode)).packageName;
+        String packageName = ((AppInfo) appList.get(requestCode)).packageName;
         // Choose how the query is handed over to the selected search target
         int target;
         // The package name picks the hand-off style; any name not listed below falls to a generic
         // SEARCH intent sent to that package.
-        switch (pname) {
+        switch (packageName) {
             case "com.google.android.googlequicksearchbox":
                 target = 0;
                 break;

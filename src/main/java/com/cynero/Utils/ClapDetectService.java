@@ -125,18 +125,18 @@ public class ClapDetectService extends Service {
 
         String str2 = "SET_CLAP";
         String string2 = getString(R.string._3_clap);
-        String valueOf = String.valueOf(PrefsHelper2.getString(this, str2, string2));
+        String clapSetting = String.valueOf(PrefsHelper2.getString(this, str2, string2));
         // The one- and two-clap options change the count; anything else leaves it at 3.
         clapCount = 3;
-        if (Objects.equals(valueOf, getString(R.string._1_clap))) {
+        if (Objects.equals(clapSetting, getString(R.string._1_clap))) {
             clapCount = 1;
-        } else if (Objects.equals(valueOf, getString(R.string._2_clap))) {
+        } else if (Objects.equals(clapSetting, getString(R.string._2_clap))) {
             clapCount = 2;
         }
 
 
         notificationId = 0;
-        NotificationManager systemService = (NotificationManager) getSystemService(
+        NotificationManager notificationManager = (NotificationManager) getSystemService(
                 NotificationManager.class
         );
 
@@ -145,18 +145,18 @@ public class ClapDetectService extends Service {
                     "com.globalcoporation.speaktotorchlight", "Foreground", 2);
             notificationChannel.setSound(null, null);
 
-            systemService.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        Intent intent2 = new Intent(this, SoundAndTourchActivity.class);
-        PendingIntent activity;
+        Intent activityIntent = new Intent(this, SoundAndTourchActivity.class);
+        PendingIntent contentIntent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 and above a pending intent must declare whether it is mutable.
-            activity = PendingIntent.getActivity(this, 0, intent2, 33554432);
+            contentIntent = PendingIntent.getActivity(this, 0, activityIntent, 33554432);
 
         } else {
-            activity = PendingIntent.getActivity(this, 0, intent2, 1140850688);
+            contentIntent = PendingIntent.getActivity(this, 0, activityIntent, 1140850688);
 
         }
 
@@ -164,7 +164,7 @@ public class ClapDetectService extends Service {
         builder.setContentTitle(getString(com.globalcoporation.speaktotorchlight.R.string.app_name));
         builder.setContentText(getString(R.string.touch_to_close));
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setContentIntent(activity);
+        builder.setContentIntent(contentIntent);
         Notification notification = builder.build();
         // startForeground must come soon after the service is started in the foreground, or the
         // system stops it.
@@ -204,15 +204,15 @@ public class ClapDetectService extends Service {
     }
 
     // Stops the flashlight and the sound, then runs the delayed follow-up after two seconds.
-    public static void stopAlert(ClapDetectService serviceClapDetect) {
-        Objects.requireNonNull(serviceClapDetect);
-        if (PrefsHelper2.isServiceRunning(FlashlightService.class, serviceClapDetect)) {
-            serviceClapDetect.stopService(new Intent(serviceClapDetect, FlashlightService.class));
+    public static void stopAlert(ClapDetectService service) {
+        Objects.requireNonNull(service);
+        if (PrefsHelper2.isServiceRunning(FlashlightService.class, service)) {
+            service.stopService(new Intent(service, FlashlightService.class));
         }
-        serviceClapDetect.stopMusic();
+        service.stopMusic();
         // Posted on the main looper, so the follow-up runs on the main thread two seconds after
         // the flashlight and music are stopped.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedStopTask(serviceClapDetect), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedStopTask(service), 2000L);
     }
 
     @SuppressLint({"DiscouragedApi"})
@@ -220,15 +220,15 @@ public class ClapDetectService extends Service {
         // Releases any earlier player first, so only one plays at a time.
         stopMusic();
         Context context = this;
-        String string = PrefsHelper2.getString(context, "SET_MUSIC_ANIMAL", "cat_30");
-        if (string == null) {
-            string = "";
+        String sound = PrefsHelper2.getString(context, "SET_MUSIC_ANIMAL", "cat_30");
+        if (sound == null) {
+            sound = "";
         }
         // A value containing "storage" is treated as a file URI; any other value is looked up by
         // name among the raw resources.
-        if (string.contains("storage")) {
-            if (string.contains("storage") && string.length() > 0) {
-                this.mediaPlayer = MediaPlayer.create(context, Uri.parse(string));
+        if (sound.contains("storage")) {
+            if (sound.contains("storage") && sound.length() > 0) {
+                this.mediaPlayer = MediaPlayer.create(context, Uri.parse(sound));
             }
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
@@ -241,7 +241,7 @@ public class ClapDetectService extends Service {
             }
             return;
         }
-        this.mediaPlayer = MediaPlayer.create(context, getResources().getIdentifier(string, "raw", getPackageName()));
+        this.mediaPlayer = MediaPlayer.create(context, getResources().getIdentifier(sound, "raw", getPackageName()));
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.start();

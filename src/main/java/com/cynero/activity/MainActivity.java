@@ -410,14 +410,14 @@ public class MainActivity extends AppCompatActivity {
                 // Every launcher app whose label contains the best phrase is collected. Copies are
                 // made so the shared list is not changed.
                 ArrayList matches = new ArrayList();
-                for (int i2 = 0; i2 < MyApplication.launcherAppList.size(); i2++) {
-                    if (MyApplication.launcherAppList.get(i2).name.toLowerCase().contains(results.get(0).toLowerCase())) {
+                for (int i = 0; i < MyApplication.launcherAppList.size(); i++) {
+                    if (MyApplication.launcherAppList.get(i).name.toLowerCase().contains(results.get(0).toLowerCase())) {
                         AppInfo appInfo = new AppInfo();
-                        appInfo.name = MyApplication.launcherAppList.get(i2).name;
+                        appInfo.name = MyApplication.launcherAppList.get(i).name;
 
-                        appInfo.packageName = MyApplication.launcherAppList.get(i2).packageName;
+                        appInfo.packageName = MyApplication.launcherAppList.get(i).packageName;
 
-                        appInfo.icon = MyApplication.launcherAppList.get(i2).icon;
+                        appInfo.icon = MyApplication.launcherAppList.get(i).icon;
 
                         matches.add(appInfo);
                     }

@@ -19,7 +19,7 @@ import drag.ItemMoveCallback;
 import ui.search.SortAdapter;
 
 /**
- * Lets the user reorder entries by dragging. A touch helper drives the drag, and ItemTouchCallback
+ * Lets the user reorder entries by dragging. A touch helper drives the drag, and ItemMoveCallback
  * passes moves to the adapter.
  */
 public class SortActivity extends AppCompatActivity implements DragStartListener {
@@ -34,8 +34,8 @@ public class SortActivity extends AppCompatActivity implements DragStartListener
 
         SortAdapter adapter = new SortAdapter(SortActivity.this, this);
 
-        ItemMoveCallback touchHelper = new ItemMoveCallback(adapter, this);
-        itemTouchHelper = new ItemTouchHelper(touchHelper);
+        ItemMoveCallback callback = new ItemMoveCallback(adapter, this);
+        itemTouchHelper = new ItemTouchHelper(callback);
 
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
