@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 
 import scoped.ScopeHolder;
-import scoped.ScopedValue;
 
 import tasks.Task;
 import tasks.TaskListener;
@@ -98,6 +97,6 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
     public final Object getValue() {
         // Touches ResourceHolder before reading the supplied value.
         List items = ResourceHolder.items;
-        return ((ScopedValue) ScopeHolder.supplier.get()).resolve();
+        return ScopeHolder.supplier.get().resolve();
     }
 }

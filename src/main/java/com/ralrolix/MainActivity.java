@@ -78,11 +78,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_shake_flash_light);
         hostActivity=this;
-        CustomBanner customBanner = (CustomBanner) findViewById(R.id.customBanner);
+        CustomBanner customBanner = findViewById(R.id.customBanner);
         customBanner.setup(this, "remote_shake_flash_light_activity_banner_type", "remote_shake_flash_light_activity_banner_id", "remote_shake_flash_light_activity_native_id");
 
 
-        CustomBanner adView = (CustomBanner) findViewById(R.id.customNative);
+        CustomBanner adView = findViewById(R.id.customNative);
         adView.setup(this, "remote_shake_flash_light_activity_native_type", "remote_shake_flash_light_activity_banner_id", "remote_shake_flash_light_activity_native_id");
 
         interstitialAd = new InterstitialAdManager(this);

@@ -70,10 +70,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_shake_light);
 
-        CustomBanner customBanner = (CustomBanner) findViewById(R.id.customBanner);
+        CustomBanner customBanner = findViewById(R.id.customBanner);
         customBanner.setup(this, "remote_shake_setting_activity_banner_type", "remote_shake_setting_activity_banner_id", "remote_shake_setting_activity_native_id");
 
-        CustomBanner adView = (CustomBanner) findViewById(R.id.customNative);
+        CustomBanner adView = findViewById(R.id.customNative);
         adView.setup(this, "remote_shake_setting_activity_native_type", "remote_shake_setting_activity_banner_id", "remote_shake_setting_activity_native_id");
 
         interstitialAd = new InterstitialAdManager(this);

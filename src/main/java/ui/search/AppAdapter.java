@@ -57,8 +57,8 @@ public final class AppAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.tvAppName);
-            this.icon = (ImageView) view.findViewById(R.id.ivAppIcon);
+            this.name = view.findViewById(R.id.tvAppName);
+            this.icon = view.findViewById(R.id.ivAppIcon);
         }
     }
 }

@@ -29,8 +29,8 @@ public final class QuickStartAdapter extends ArrayAdapter {
             // applied.
             view = inflater.inflate(R.layout.quick_start_dialog, null);
             holder = new QuickStartViewHolder();
-            holder.name = (TextView) view.findViewById(R.id.tvAppName);
-            holder.icon = (ImageView) view.findViewById(R.id.ivAppIcon);
+            holder.name = view.findViewById(R.id.tvAppName);
+            holder.icon = view.findViewById(R.id.ivAppIcon);
             // The holder is stored on the view so a recycled view can skip the findViewById
             // lookups.
             view.setTag(holder);

@@ -50,7 +50,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
 
         public ResultViewHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.tvResult);
+            this.text = view.findViewById(R.id.tvResult);
         }
     }
 }

@@ -56,8 +56,8 @@ public final class SearchAppAdapter extends RecyclerView.Adapter {
 
         public SearchAppViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.tvAppName);
-            this.icon = (ImageView) view.findViewById(R.id.ivAppIcon);
+            this.name = view.findViewById(R.id.tvAppName);
+            this.icon = view.findViewById(R.id.ivAppIcon);
         }
     }
 }

@@ -101,10 +101,10 @@ public final class SortAdapter extends RecyclerView.Adapter implements ItemMoveC
         public ViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.name = (TextView) view.findViewById(R.id.tvAppName);
-            this.handle = (ImageView) view.findViewById(R.id.ivHandleView);
-            this.icon = (ImageView) view.findViewById(R.id.ivAppIcon);
-            this.checkBox = (CheckBox) view.findViewById(R.id.cbIsDisplay);
+            this.name = view.findViewById(R.id.tvAppName);
+            this.handle = view.findViewById(R.id.ivHandleView);
+            this.icon = view.findViewById(R.id.ivAppIcon);
+            this.checkBox = view.findViewById(R.id.cbIsDisplay);
         }
     }
 }

@@ -136,7 +136,7 @@ public class ClapDetectService extends Service {
 
 
         notificationId = 0;
-        NotificationManager notificationManager = (NotificationManager) getSystemService(
+        NotificationManager notificationManager = getSystemService(
                 NotificationManager.class
         );
 
