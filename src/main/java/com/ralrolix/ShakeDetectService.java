@@ -43,14 +43,14 @@ public class ShakeDetectService extends Service implements SensorEventListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             Intent notificationIntent = new Intent(this, MainActivity.class);
 
-            NotificationChannel channel = new NotificationChannel("exampleServiceChannel", "Foreground", 2);
+            NotificationChannel channel = new NotificationChannel("exampleServiceChannel", "Foreground", NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(getApplicationContext(), "exampleServiceChannel");
             builder.setOngoing(true);
             builder.setSmallIcon(R.drawable.ic_flash_light);
             builder.setContentTitle("Flash-Light Service");
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setCategory("service");
             // The notification id must be non-zero for startForeground.
             startForeground(1, builder.build());

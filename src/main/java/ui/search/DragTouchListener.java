@@ -11,7 +11,7 @@ import com.cynero.activity.SortActivity;
 import drag.DragStartListener;
 
 /**
- * Starts a drag on ACTION_DOWN (0) and returns false so the touch still reaches the view.
+ * Starts a drag on ACTION_DOWN and returns false so the touch still reaches the view.
  */
 public final class DragTouchListener implements View.OnTouchListener {
     public final SortAdapter adapter;
@@ -20,7 +20,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Touching the handle starts a drag of its row, the way ItemTouchHelper.startDrag does
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             DragStartListener helper = this.adapter.helper;
             RecyclerView.ViewHolder holder = this.holder;
             // The helper must be a SortActivity; any other DragStartListener throws

@@ -72,8 +72,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     {
                         intent = new Intent("android.intent.action.WEB_SEARCH");
                         intent.setPackage("com.google.android.googlequicksearchbox");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("query", query);
                         break;
                     }
@@ -81,7 +80,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     // If no app handles the intent, the catch falls back to the browser URL.
                     try {
                         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
-                        viewIntent.setFlags(268435456);
+                        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         viewIntent.setPackage("com.flipkart.android");
                         context.startActivity(viewIntent);
                         break launch;
@@ -103,7 +102,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 case 4:
                     try {
                         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + query));
-                        viewIntent.addFlags(268435456);
+                        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
@@ -114,7 +113,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     {
                         String url = StringUtil.concat("http://maps.google.co.in/maps?q=", query);
                         intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.maps");
                         break;
                     }
@@ -122,7 +121,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     {
                         intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://photos.google.com/search/abc"));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.photos");
                         break;
                     }
@@ -139,7 +138,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         intent = new Intent("android.intent.action.SEARCH");
                         intent.setPackage(((AppInfo) appList.get(requestCode)).packageName);
                         intent.putExtra("query", query);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;
                     }
             }

@@ -75,9 +75,9 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                     {
                         intent = new Intent("android.intent.action.WEB_SEARCH");
                         intent.setPackage("com.google.android.googlequicksearchbox");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a
+                        // FLAG_ACTIVITY_NEW_TASK is needed when starting from a
                         // non-activity context.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("query", query);
                         break;
                     }
@@ -86,7 +86,7 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                     // plain VIEW of searchUrl plus the query.
                     try {
                         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
-                        viewIntent.setFlags(268435456);
+                        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         viewIntent.setPackage("com.flipkart.android");
                         context.startActivity(viewIntent);
                         break launch;
@@ -110,7 +110,7 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         // Flipkart, Twitter and Facebook each try their own app first and fall
                         // back to the browser URL.
                         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + query));
-                        viewIntent.addFlags(268435456);
+                        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
@@ -121,7 +121,7 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                     {
                         String url = StringUtil.concat("http://maps.google.co.in/maps?q=", query);
                         intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.maps");
                         break;
                     }
@@ -130,7 +130,7 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         // This URL does not include the query.
                         intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://photos.google.com/search/abc"));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.photos");
                         break;
                     }
@@ -149,7 +149,7 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         intent = new Intent("android.intent.action.SEARCH");
                         intent.setPackage(((AppInfo) appList.get(requestCode)).packageName);
                         intent.putExtra("query", query);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;
                     }
             }

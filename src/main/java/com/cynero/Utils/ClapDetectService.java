@@ -58,10 +58,10 @@ public class ClapDetectService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        // A null intent means the system restarted the service; returning 2 (START_NOT_STICKY)
+        // A null intent means the system restarted the service; returning START_NOT_STICKY
         // ends it without setting up listening.
         if (intent == null)
-            return 2;
+            return START_NOT_STICKY;
 
 
         // The sensitivity key sets both the threshold and the window; for example "20x" gives
@@ -142,7 +142,7 @@ public class ClapDetectService extends Service {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(
-                    "com.globalcoporation.speaktotorchlight", "Foreground", 2);
+                    "com.globalcoporation.speaktotorchlight", "Foreground", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setSound(null, null);
 
             notificationManager.createNotificationChannel(notificationChannel);
@@ -153,7 +153,7 @@ public class ClapDetectService extends Service {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 and above a pending intent must declare whether it is mutable.
-            contentIntent = PendingIntent.getActivity(this, 0, activityIntent, 33554432);
+            contentIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_MUTABLE);
 
         } else {
             contentIntent = PendingIntent.getActivity(this, 0, activityIntent, 1140850688);
@@ -198,9 +198,9 @@ public class ClapDetectService extends Service {
         } catch (Exception unused) {
         }
 
-        // 1 is START_STICKY: the system restarts the service after it kills it, and then a null
+        // START_STICKY: the system restarts the service after it kills it, and then a null
         // intent is delivered.
-        return 1;
+        return START_STICKY;
     }
 
     // Stops the flashlight and the sound, then runs the delayed follow-up after two seconds.

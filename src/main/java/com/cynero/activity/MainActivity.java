@@ -67,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Snackbar snackbar;
 
-        // Request code 1 is the speech request, and -1 is RESULT_OK. Cancelled or empty replies
+        // Request code 1 is the speech request. Cancelled or empty replies
         // are ignored without any message.
-        if (requestCode == 1 && resultCode == -1 && (data != null)) {
+        if (requestCode == 1 && resultCode == RESULT_OK && (data != null)) {
             // The recognizer's candidate phrases, best first. Only index 0 is used on the direct
             // path.
             ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -128,8 +128,7 @@ public class MainActivity extends AppCompatActivity {
                         case 0:
                             intent = new Intent("android.intent.action.WEB_SEARCH");
                             intent.setPackage("com.google.android.googlequicksearchbox");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("query", results.get(0));
                             break;
                         case 1:
@@ -139,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                             // with no package set, so any browser can take it.
                             try {
                                 Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
-                                flipkartIntent.setFlags(268435456);
+                                flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 flipkartIntent.setPackage("com.flipkart.android");
                                 startActivity(flipkartIntent);
                                 return;
@@ -165,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
 
                             try {
                                 Intent twitterIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + results.get(0)));
-                                twitterIntent.addFlags(268435456);
+                                twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(twitterIntent);
                                 return;
                             } catch (Exception e) {
@@ -177,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
 
                             Uri mapsUri = Uri.parse(StringUtil.concat("http://maps.google.co.in/maps?q=", results.get(0)));
                             intent = new Intent("android.intent.action.VIEW", mapsUri);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setPackage("com.google.android.apps.maps");
                             break;
                         case 6:
@@ -187,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
                             Uri photosUri = Uri.parse("https://photos.google.com/search/abc");
 
                             intent = new Intent("android.intent.action.VIEW", photosUri);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setPackage("com.google.android.apps.photos");
 
                             break;
@@ -208,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
                             intent = new Intent("android.intent.action.SEARCH");
                             intent.setPackage(apps.get(VoiceSearchHelper.requestCode).packageName);
                             intent.putExtra("query", results.get(0));
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             break;
                     }
@@ -283,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
                             case 0:
                                 Intent webSearchIntent = new Intent("android.intent.action.WEB_SEARCH");
                                 webSearchIntent.setPackage("com.google.android.googlequicksearchbox");
-                                webSearchIntent.setFlags(268435456);
+                                webSearchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 webSearchIntent.putExtra("query", appPackage);
 
                                 startActivity(webSearchIntent);
@@ -292,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
                             case 1:
                                 try {
                                     Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
-                                    flipkartIntent.setFlags(268435456);
+                                    flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     flipkartIntent.setPackage("com.flipkart.android");
 
                                     startActivity(flipkartIntent);
@@ -326,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
                             case 4:
                                 try {
                                     Intent twitterIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + appPackage));
-                                    twitterIntent.addFlags(268435456);
+                                    twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                     startActivity(twitterIntent);
 
@@ -343,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 Uri mapsUri = Uri.parse(StringUtil.concat("http://maps.google.co.in/maps?q=", appPackage));
                                 Intent mapsIntent = new Intent("android.intent.action.VIEW", mapsUri);
-                                mapsIntent.setFlags(268435456);
+                                mapsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mapsIntent.setPackage("com.google.android.apps.maps");
 
                                 startActivity(mapsIntent);
@@ -352,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
                             case 6:
                                 Uri photosUri = Uri.parse("https://photos.google.com/search/abc");
                                 Intent photosIntent = new Intent("android.intent.action.VIEW", photosUri);
-                                photosIntent.setFlags(268435456);
+                                photosIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 photosIntent.setPackage("com.google.android.apps.photos");
 
                                 startActivity(photosIntent);
@@ -376,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
                                 Intent searchIntent = new Intent("android.intent.action.SEARCH");
                                 searchIntent.setPackage(apps.get(VoiceSearchHelper.requestCode).packageName);
                                 searchIntent.putExtra("query", appPackage);
-                                searchIntent.setFlags(268435456);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 startActivity(searchIntent);
                                 found = true;
