@@ -4,11 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynero.activity.SortActivity;
-
-import drag.DragStartListener;
 
 /**
  * Starts a drag on ACTION_DOWN and returns false so the touch still reaches the view.
@@ -21,11 +18,9 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Touching the handle starts a drag of its row, the way ItemTouchHelper.startDrag does
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            DragStartListener helper = this.adapter.helper;
-            RecyclerView.ViewHolder holder = this.holder;
             // The helper must be a SortActivity; any other DragStartListener throws
             // ClassCastException here.
-            ItemTouchHelper itemTouchHelper = ((SortActivity) helper).itemTouchHelper;
+            ItemTouchHelper itemTouchHelper = ((SortActivity) adapter.helper).itemTouchHelper;
             itemTouchHelper.startDrag(holder);
         }
         return false;

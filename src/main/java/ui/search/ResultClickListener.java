@@ -27,7 +27,6 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int requestCode = VoiceSearchHelper.requestCode;
         ArrayList appList = VoiceSearchHelper.appList;
-        ResultAdapter adapter = this.adapter;
         Context context = adapter.context;
         // The query is the displayed result text, appended unescaped to the URLs below.
         String query = adapter.results.get(this.position);

@@ -28,7 +28,6 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
     public final void onClick(View view) {
         int requestCode = VoiceSearchHelper.requestCode;
         ArrayList appList = VoiceSearchHelper.appList;
-        SearchAppAdapter adapter = this.adapter;
         Context context = adapter.context;
         // The query here is the tapped row's package name, not typed text.
         String query = adapter.items.get(this.position).packageName;

@@ -102,9 +102,7 @@ public class ClapDetectService extends Service {
         }
 
 
-        String str = "SET_SOUND_SECOND";
-        String string = "30s";
-        String soundSecond = String.valueOf(PrefsHelper2.getString(this, str, string));
+        String soundSecond = String.valueOf(PrefsHelper2.getString(this, "SET_SOUND_SECOND", "30s"));
         // 5000 ms is the default, used for "5s" and any unmatched value; the "never turn off"
         // choice maps to 3,500,000 ms, about 58 minutes.
         soundDurationMillis = 5000;
@@ -123,9 +121,7 @@ public class ClapDetectService extends Service {
         }
 
 
-        String str2 = "SET_CLAP";
-        String string2 = getString(R.string._3_clap);
-        String clapSetting = String.valueOf(PrefsHelper2.getString(this, str2, string2));
+        String clapSetting = String.valueOf(PrefsHelper2.getString(this, "SET_CLAP", getString(R.string._3_clap)));
         // The one- and two-clap options change the count; anything else leaves it at 3.
         clapCount = 3;
         if (Objects.equals(clapSetting, getString(R.string._1_clap))) {
@@ -178,9 +174,8 @@ public class ClapDetectService extends Service {
             if (PrefsHelper2.getBoolean(this, "CLAP_HOME", true)) {
                 ThresholdDetector detector = new ThresholdDetector(new ClapHandler(this), clapThreshold);
 
-                SoundDispatcher dispatcher = audioDispatcher;
-                if (dispatcher != null) {
-                    dispatcher.addProcessor(detector);
+                if (audioDispatcher != null) {
+                    audioDispatcher.addProcessor(detector);
                 }
                 // The dispatcher runs on its own thread so microphone reading does not block the
                 // main thread.
@@ -189,9 +184,8 @@ public class ClapDetectService extends Service {
             } else {
                 SoundEventDetector detector = new SoundEventDetector(new PreferenceHelper(this));
 
-                SoundDispatcher dispatcher = audioDispatcher;
-                if (dispatcher != null) {
-                    dispatcher.addProcessor(detector);
+                if (audioDispatcher != null) {
+                    audioDispatcher.addProcessor(detector);
                 }
                 new Thread(audioDispatcher, "Audio Dispatcher").start();
             }
@@ -230,9 +224,8 @@ public class ClapDetectService extends Service {
             if (sound.contains("storage") && sound.length() > 0) {
                 this.mediaPlayer = MediaPlayer.create(context, Uri.parse(sound));
             }
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.start();
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.start();
             }
             if (this.mediaPlayer != null) {
                 // Only a file-based sound gets a completion listener.
@@ -242,9 +235,8 @@ public class ClapDetectService extends Service {
             return;
         }
         this.mediaPlayer = MediaPlayer.create(context, getResources().getIdentifier(sound, "raw", getPackageName()));
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.start();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.start();
         }
         if (this.mediaPlayer != null) {
             this.mediaPlayer.start();
@@ -280,9 +272,8 @@ public class ClapDetectService extends Service {
             ((NotificationManager) getSystemService("notification")).cancel(1);
         }
         // Stopping the dispatcher ends the audio thread and frees the microphone.
-        SoundDispatcher dispatcher = audioDispatcher;
-        if (dispatcher != null) {
-            dispatcher.stop();
+        if (audioDispatcher != null) {
+            audioDispatcher.stop();
         }
         if (PrefsHelper2.isServiceRunning(FlashlightService.class, this)) {
             stopService(new Intent(this, FlashlightService.class));

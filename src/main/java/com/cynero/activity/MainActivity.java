@@ -83,9 +83,7 @@ public class MainActivity extends AppCompatActivity {
                 // when the result arrives.
                 if (!apps.get(VoiceSearchHelper.requestCode).name.equals("Apps")) {
 
-                    String packageName = apps.get(VoiceSearchHelper.requestCode).packageName;
-                    ArrayList<AppInfo> appInfoList = apps;
-                    String selectedPackage = Objects.requireNonNull(packageName);
+                    String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.requestCode).packageName);
 
                     // 65535 is the unmatched marker (char -1). Any package not listed below falls
                     // to the default branch, which sends a generic SEARCH intent to that package.
@@ -137,18 +135,18 @@ public class MainActivity extends AppCompatActivity {
                             // example because the app is not installed, the same URL is opened
                             // with no package set, so any browser can take it.
                             try {
-                                Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
                                 flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 flipkartIntent.setPackage("com.flipkart.android");
                                 startActivity(flipkartIntent);
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
 
                                 break;
                             }
                         case 2:
-                            intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                            intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
 
                             break;
                         case 3:
@@ -168,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
                                 startActivity(twitterIntent);
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
 
                                 break;
                             }
@@ -198,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
                                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://search")));
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
 
 
                                 break;
@@ -243,9 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // This repeats the package-to-branch mapping above, but with appPackage in
                         // place of results.get(0).
-                        ArrayList<AppInfo> appInfos = apps;
-
-                        String selectedPackage = Objects.requireNonNull(appInfos.get(VoiceSearchHelper.requestCode).packageName);
+                        String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.requestCode).packageName);
 
                         char choice = 65535;
                         switch (selectedPackage) {
@@ -290,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             case 1:
                                 try {
-                                    Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
                                     flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     flipkartIntent.setPackage("com.flipkart.android");
 
@@ -298,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -307,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             case 2:
 
-                                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
 
                                 startActivity(viewIntent);
                                 found = true;
@@ -331,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -364,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
