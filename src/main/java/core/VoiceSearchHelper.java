@@ -87,13 +87,13 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
         return Math.round(NumberUtils.asNumber(value) * factor);
     }
 
-    @Override // metrics.MetricListener
+    @Override
     public final long currentTimeMicros() {
         // Millisecond precision only; the result is always a multiple of 1000.
         return System.currentTimeMillis() * 1000L;
     }
 
-    @Override // resources.ValueProvider
+    @Override
     public final Object getValue() {
         // Touches ResourceHolder before reading the supplied value.
         List items = ResourceHolder.items;

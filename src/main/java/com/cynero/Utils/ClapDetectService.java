@@ -261,7 +261,7 @@ public class ClapDetectService extends Service {
     /**
      * Started only; binding is not supported.
      */
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }

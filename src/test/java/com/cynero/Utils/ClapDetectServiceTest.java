@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** Clap detection service (issue 7, jobs 2 and 3). */
+/** Clap detection service: listening, the alert and its stop. */
 @RunWith(RobolectricTestRunner.class)
 public class ClapDetectServiceTest {
 

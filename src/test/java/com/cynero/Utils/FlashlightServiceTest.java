@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
-/** Blinking torch service (issue 7, job 3). */
+/** Blinking torch service. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashlightServiceTest {
 
