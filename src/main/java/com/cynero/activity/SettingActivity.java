@@ -93,7 +93,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         toolbar = findViewById(R.id.toolbar);
         // The label shows the saved quick start app, with "Google" as the default, the same
         // default that MainActivity.onResume uses.
-        quickStartApps.setText(androidx.activity.result.a_2.a("Quick Start ").append(PrefsHelper.getInstance(this).preferences.getString("quick_start_app", "Google")).toString());
+        quickStartApps.setText(new StringBuilder("Quick Start ").append(PrefsHelper.getInstance(this).preferences.getString("quick_start_app", "Google")).toString());
         if (PrefsHelper.getInstance(this).getBoolean("recognition_choice")) {
             recognitionCheckBox.setChecked(true);
         } else {
