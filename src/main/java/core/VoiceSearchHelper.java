@@ -29,10 +29,10 @@ import config.ConfigListener;
 
 public final class VoiceSearchHelper  implements TaskListener,ResultCallback,ValueProvider,MetricListener,ConfigListener {
  public static ArrayList appList;
-    public static int requestCode;
+    public static int targetIndex;
     public static VoiceSearchHelper instance;
 
-    public static ArrayList recentList;
+    public static ArrayList matchedApps;
     public static final int[] nameIdTagAttrs = new int[]{
             android.R.attr.name,
             android.R.attr.id,
@@ -60,12 +60,12 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
 
     /**
      * context must be an Activity or the cast throws; the result arrives with request code 1, not
-     * the stored requestCode.
+     * the stored targetIndex.
      */
-    public static void startVoiceSearch(final Context context, int requestCode, String appName) {
+    public static void startVoiceSearch(final Context context, int targetIndex, String appName) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Search on "+appName);
-        VoiceSearchHelper.requestCode = requestCode;
+        VoiceSearchHelper.targetIndex = targetIndex;
         // Recognition language is fixed to US English regardless of device settings.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
         ((Activity) context).startActivityForResult(intent,1);

@@ -25,13 +25,13 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = VoiceSearchHelper.requestCode;
+        int targetIndex = VoiceSearchHelper.targetIndex;
         ArrayList appList = VoiceSearchHelper.appList;
         Context context = adapter.context;
         // The query is the displayed result text, appended unescaped to the URLs below.
         String query = adapter.results.get(this.position);
-        // requestCode must index appList; it selects the target for the whole switch.
-        String packageName = ((AppInfo) appList.get(requestCode)).packageName;
+        // targetIndex must index appList; it selects the target for the whole switch.
+        String packageName = ((AppInfo) appList.get(targetIndex)).packageName;
         // Choose how the query is handed over to the selected search target
         int target;
         // Any package name not listed falls to the generic SEARCH intent aimed at that package.
@@ -78,17 +78,17 @@ public final class ResultClickListener implements View.OnClickListener {
                 case 1:
                     // If no app handles the intent, the catch falls back to the browser URL.
                     try {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         viewIntent.setPackage("com.flipkart.android");
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 2:
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                     break;
                 case 3:
                     // When there is no launch intent nothing starts, but the activity still
@@ -105,7 +105,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 5:
@@ -129,13 +129,13 @@ public final class ResultClickListener implements View.OnClickListener {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://search")));
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 default:
                     {
                         intent = new Intent("android.intent.action.SEARCH");
-                        intent.setPackage(((AppInfo) appList.get(requestCode)).packageName);
+                        intent.setPackage(((AppInfo) appList.get(targetIndex)).packageName);
                         intent.putExtra("query", query);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;

@@ -18,7 +18,7 @@ import util.StringUtil;
 
 /**
  * Sends the tapped app's package name as the query to the search target stored at
- * VoiceSearchHelper.requestCode, then closes the activity.
+ * VoiceSearchHelper.targetIndex, then closes the activity.
  */
 public final class SearchAppLaunchListener implements View.OnClickListener {
     public final SearchAppAdapter adapter;
@@ -26,14 +26,14 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = VoiceSearchHelper.requestCode;
+        int targetIndex = VoiceSearchHelper.targetIndex;
         ArrayList appList = VoiceSearchHelper.appList;
         Context context = adapter.context;
         // The query here is the tapped row's package name, not typed text.
         String query = adapter.items.get(this.position).packageName;
-        // requestCode is used as an index into appList, so it must be a valid position in that
+        // targetIndex is used as an index into appList, so it must be a valid position in that
         // list.
-        String packageName = ((AppInfo) appList.get(requestCode)).packageName;
+        String packageName = ((AppInfo) appList.get(targetIndex)).packageName;
         // Choose how the query is handed over to the selected search target
         int target;
         // The package name picks the hand-off style; any name not listed below falls to a generic
@@ -84,17 +84,17 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                     // startActivity throws if no app handles the intent; the catch falls back to a
                     // plain VIEW of searchUrl plus the query.
                     try {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         viewIntent.setPackage("com.flipkart.android");
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 2:
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                     break;
                 case 3:
                     // In this mode the query is itself a package name; when it has no launch
@@ -113,7 +113,7 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 5:
@@ -140,13 +140,13 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://search")));
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 default:
                     {
                         intent = new Intent("android.intent.action.SEARCH");
-                        intent.setPackage(((AppInfo) appList.get(requestCode)).packageName);
+                        intent.setPackage(((AppInfo) appList.get(targetIndex)).packageName);
                         intent.putExtra("query", query);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;

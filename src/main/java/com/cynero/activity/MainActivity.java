@@ -78,12 +78,12 @@ public class MainActivity extends AppCompatActivity {
             // When "recognition_choice" is off, the best phrase is acted on at once. When it is
             // on, the user picks from every candidate on another screen.
             if (!PrefsHelper.getInstance(this).getBoolean("recognition_choice")) {
-                // VoiceSearchHelper.requestCode holds the index into apps of the entry that
+                // VoiceSearchHelper.targetIndex holds the index into apps of the entry that
                 // started the search. onResume sets it for quick start, and it must still be valid
                 // when the result arrives.
-                if (!apps.get(VoiceSearchHelper.requestCode).name.equals("Apps")) {
+                if (!apps.get(VoiceSearchHelper.targetIndex).name.equals("Apps")) {
 
-                    String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.requestCode).packageName);
+                    String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.targetIndex).packageName);
 
                     // 65535 is the unmatched marker (char -1). Any package not listed below falls
                     // to the default branch, which sends a generic SEARCH intent to that package.
@@ -135,18 +135,18 @@ public class MainActivity extends AppCompatActivity {
                             // example because the app is not installed, the same URL is opened
                             // with no package set, so any browser can take it.
                             try {
-                                Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
                                 flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 flipkartIntent.setPackage("com.flipkart.android");
                                 startActivity(flipkartIntent);
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
                                 break;
                             }
                         case 2:
-                            intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                            intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
                             break;
                         case 3:
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
                                 startActivity(twitterIntent);
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
                                 break;
                             }
@@ -196,14 +196,14 @@ public class MainActivity extends AppCompatActivity {
                                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://search")));
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
 
                                 break;
                             }
                         default:
                             intent = new Intent("android.intent.action.SEARCH");
-                            intent.setPackage(apps.get(VoiceSearchHelper.requestCode).packageName);
+                            intent.setPackage(apps.get(VoiceSearchHelper.targetIndex).packageName);
                             intent.putExtra("query", results.get(0));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // This repeats the package-to-branch mapping above, but with appPackage in
                         // place of results.get(0).
-                        String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.requestCode).packageName);
+                        String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.targetIndex).packageName);
 
                         char choice = 65535;
                         switch (selectedPackage) {
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             case 1:
                                 try {
-                                    Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
                                     flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     flipkartIntent.setPackage("com.flipkart.android");
 
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             case 2:
 
-                                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                 startActivity(viewIntent);
                                 found = true;
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             default:
                                 Intent searchIntent = new Intent("android.intent.action.SEARCH");
-                                searchIntent.setPackage(apps.get(VoiceSearchHelper.requestCode).packageName);
+                                searchIntent.setPackage(apps.get(VoiceSearchHelper.targetIndex).packageName);
                                 searchIntent.putExtra("query", appPackage);
                                 searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The user chose to pick a candidate. The whole list of phrases goes to
             // ResultsActivity.
-            if (!apps.get(VoiceSearchHelper.requestCode).name.equals("Apps")) {
+            if (!apps.get(VoiceSearchHelper.targetIndex).name.equals("Apps")) {
 
                 Intent resultsIntent = new Intent(this, ResultsActivity.class);
                 resultsIntent.putStringArrayListExtra("result", results);
@@ -420,7 +420,7 @@ public class MainActivity extends AppCompatActivity {
                 if (matches.size() != 0) {
                     // The matches are handed over through a static field rather than intent
                     // extras. SearchAppResult reads this field in its onCreate.
-                    VoiceSearchHelper.recentList = matches;
+                    VoiceSearchHelper.matchedApps = matches;
 
                     Intent searchResultIntent = new Intent(this, SearchAppResult.class);
                     startActivity(searchResultIntent);
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // The list is rebuilt from the shared app list on every create. Its order fixes the
-        // indexes stored in VoiceSearchHelper.requestCode.
+        // indexes stored in VoiceSearchHelper.targetIndex.
         apps = new ArrayList<>();
 
         for (int i = 0; i < MyApplication.appList.size(); i++) {
@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity {
                 // The saved app is matched by label, with "Google" as the default. If no label
                 // matches, nothing starts.
                 if (apps.get(i).name.equals(PrefsHelper.getInstance(this).preferences.getString("quick_start_app", "Google"))) {
-                    VoiceSearchHelper.requestCode = i;
+                    VoiceSearchHelper.targetIndex = i;
                     VoiceSearchHelper.startVoiceSearch(this, i, apps.get(i).name);
                     return;
                 }

@@ -22,7 +22,7 @@ import ui.search.SearchAppAdapter;
 
 /**
  * Shows the installed apps whose labels matched the spoken phrase. It reads them from
- * VoiceSearchHelper.recentList, which MainActivity fills before starting this screen.
+ * VoiceSearchHelper.matchedApps, which MainActivity fills before starting this screen.
  */
 public class SearchAppResult extends AppCompatActivity {
     public DelegateWrapper delegate;
@@ -41,7 +41,7 @@ public class SearchAppResult extends AppCompatActivity {
 
         // MainActivity only starts this screen with a non-empty list. This check covers the case
         // where the screen is started in some other way.
-        if (VoiceSearchHelper.recentList.size()==0){
+        if (VoiceSearchHelper.matchedApps.size()==0){
             Snackbar snackbar = Snackbar.make(mainLayout, R.string.no_result_found, Snackbar.LENGTH_LONG);
             snackbar.show();
         }
@@ -50,9 +50,9 @@ public class SearchAppResult extends AppCompatActivity {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        // The adapter gets the shared static list itself, so changes to recentList elsewhere
+        // The adapter gets the shared static list itself, so changes to matchedApps elsewhere
         // affect what this screen shows.
-        SearchAppAdapter adapter = new SearchAppAdapter(this, VoiceSearchHelper.recentList);
+        SearchAppAdapter adapter = new SearchAppAdapter(this, VoiceSearchHelper.matchedApps);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 

@@ -44,7 +44,7 @@ public class VoiceSearchChoiceTest extends VoiceSearchTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         speak(activity, 1, "camera");
         assertEquals(SearchAppResult.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, VoiceSearchHelper.recentList.size());
+        assertEquals(1, VoiceSearchHelper.matchedApps.size());
 
         SearchAppResult list = Robolectric.buildActivity(SearchAppResult.class).setup().get();
         row(list.recyclerView, 0).performClick();

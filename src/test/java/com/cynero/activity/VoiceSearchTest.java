@@ -112,7 +112,7 @@ public class VoiceSearchTest extends VoiceSearchTestBase {
         Intent request = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.getAction());
         assertEquals("Search on Google", request.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
-        assertEquals(2, VoiceSearchHelper.requestCode);
+        assertEquals(2, VoiceSearchHelper.targetIndex);
 
         controller.pause().resume();
         assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());

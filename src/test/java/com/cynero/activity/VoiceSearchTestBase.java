@@ -72,8 +72,8 @@ abstract class VoiceSearchTestBase {
         MyApplication.appList = savedApps;
         MyApplication.launcherAppList = savedLaunchers;
         VoiceSearchHelper.appList = null;
-        VoiceSearchHelper.recentList = null;
-        VoiceSearchHelper.requestCode = 0;
+        VoiceSearchHelper.matchedApps = null;
+        VoiceSearchHelper.targetIndex = 0;
         VoiceSearchHelper.searchActive = false;
         VoiceSearchHelper.enabled = true;
     }
