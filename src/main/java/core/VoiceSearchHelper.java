@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 
 import scoped.ScopeHolder;
-import scoped.ScopedValue;
 
 import tasks.Task;
 import tasks.TaskListener;
@@ -30,10 +29,10 @@ import config.ConfigListener;
 
 public final class VoiceSearchHelper  implements TaskListener,ResultCallback,ValueProvider,MetricListener,ConfigListener {
  public static ArrayList appList;
-    public static int requestCode;
+    public static int targetIndex;
     public static VoiceSearchHelper instance;
 
-    public static ArrayList recentList;
+    public static ArrayList matchedApps;
     public static final int[] nameIdTagAttrs = new int[]{
             android.R.attr.name,
             android.R.attr.id,
@@ -61,12 +60,12 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
 
     /**
      * context must be an Activity or the cast throws; the result arrives with request code 1, not
-     * the stored requestCode.
+     * the stored targetIndex.
      */
-    public static void startVoiceSearch(final Context context, int requestCode, String appname) {
+    public static void startVoiceSearch(final Context context, int targetIndex, String appName) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Search on "+appname);
-        VoiceSearchHelper.requestCode = requestCode;
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Search on "+appName);
+        VoiceSearchHelper.targetIndex = targetIndex;
         // Recognition language is fixed to US English regardless of device settings.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
         ((Activity) context).startActivityForResult(intent,1);
@@ -83,21 +82,21 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
     }
 
     @Override
-    public final Object scale(DataValue analysisMetric, float f) throws ParseException2 {
-        // Rounds the scaled number to the nearest whole value; a value of 2.4 with f = 2 gives 5.
-        return Math.round(NumberUtils.asNumber(analysisMetric) * f);
+    public final Object scale(DataValue value, float factor) throws ParseException2 {
+        // Rounds the scaled number to the nearest whole value; a value of 2.4 with factor = 2 gives 5.
+        return Math.round(NumberUtils.asNumber(value) * factor);
     }
 
-    @Override // metrics.MetricListener
+    @Override
     public final long currentTimeMicros() {
         // Millisecond precision only; the result is always a multiple of 1000.
         return System.currentTimeMillis() * 1000L;
     }
 
-    @Override // resources.ValueProvider
+    @Override
     public final Object getValue() {
         // Touches ResourceHolder before reading the supplied value.
         List items = ResourceHolder.items;
-        return ((ScopedValue) ScopeHolder.supplier.get()).resolve();
+        return ScopeHolder.supplier.get().resolve();
     }
 }

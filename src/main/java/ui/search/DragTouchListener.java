@@ -4,14 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynero.activity.SortActivity;
 
-import drag.DragStartListener;
-
 /**
- * Starts a drag on ACTION_DOWN (0) and returns false so the touch still reaches the view.
+ * Starts a drag on ACTION_DOWN and returns false so the touch still reaches the view.
  */
 public final class DragTouchListener implements View.OnTouchListener {
     public final SortAdapter adapter;
@@ -20,12 +17,10 @@ public final class DragTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Touching the handle starts a drag of its row, the way ItemTouchHelper.startDrag does
-        if (event.getAction() == 0) {
-            DragStartListener helper = this.adapter.helper;
-            RecyclerView.ViewHolder holder = this.holder;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The helper must be a SortActivity; any other DragStartListener throws
             // ClassCastException here.
-            ItemTouchHelper itemTouchHelper = ((SortActivity) helper).itemTouchHelper;
+            ItemTouchHelper itemTouchHelper = ((SortActivity) adapter.helper).itemTouchHelper;
             itemTouchHelper.startDrag(holder);
         }
         return false;

@@ -25,18 +25,17 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = VoiceSearchHelper.requestCode;
+        int targetIndex = VoiceSearchHelper.targetIndex;
         ArrayList appList = VoiceSearchHelper.appList;
-        ResultAdapter adapter = this.adapter;
         Context context = adapter.context;
         // The query is the displayed result text, appended unescaped to the URLs below.
         String query = adapter.results.get(this.position);
-        // requestCode must index appList; it selects the target for the whole switch.
-        String pname = ((AppInfo) appList.get(requestCode)).packageName;
+        // targetIndex must index appList; it selects the target for the whole switch.
+        String packageName = ((AppInfo) appList.get(targetIndex)).packageName;
         // Choose how the query is handed over to the selected search target
         int target;
         // Any package name not listed falls to the generic SEARCH intent aimed at that package.
-        switch (pname) {
+        switch (packageName) {
             case "com.google.android.googlequicksearchbox":
                 target = 0;
                 break;
@@ -72,25 +71,24 @@ public final class ResultClickListener implements View.OnClickListener {
                     {
                         intent = new Intent("android.intent.action.WEB_SEARCH");
                         intent.setPackage("com.google.android.googlequicksearchbox");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("query", query);
                         break;
                     }
                 case 1:
                     // If no app handles the intent, the catch falls back to the browser URL.
                     try {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
-                        viewIntent.setFlags(268435456);
+                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
+                        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         viewIntent.setPackage("com.flipkart.android");
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 2:
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                     break;
                 case 3:
                     // When there is no launch intent nothing starts, but the activity still
@@ -103,18 +101,18 @@ public final class ResultClickListener implements View.OnClickListener {
                 case 4:
                     try {
                         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + query));
-                        viewIntent.addFlags(268435456);
+                        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 5:
                     {
                         String url = StringUtil.concat("http://maps.google.co.in/maps?q=", query);
                         intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.maps");
                         break;
                     }
@@ -122,7 +120,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     {
                         intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://photos.google.com/search/abc"));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.photos");
                         break;
                     }
@@ -131,15 +129,15 @@ public final class ResultClickListener implements View.OnClickListener {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://search")));
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 default:
                     {
                         intent = new Intent("android.intent.action.SEARCH");
-                        intent.setPackage(((AppInfo) appList.get(requestCode)).packageName);
+                        intent.setPackage(((AppInfo) appList.get(targetIndex)).packageName);
                         intent.putExtra("query", query);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;
                     }
             }

@@ -18,7 +18,7 @@ import util.StringUtil;
 
 /**
  * Sends the tapped app's package name as the query to the search target stored at
- * VoiceSearchHelper.requestCode, then closes the activity.
+ * VoiceSearchHelper.targetIndex, then closes the activity.
  */
 public final class SearchAppLaunchListener implements View.OnClickListener {
     public final SearchAppAdapter adapter;
@@ -26,20 +26,19 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = VoiceSearchHelper.requestCode;
+        int targetIndex = VoiceSearchHelper.targetIndex;
         ArrayList appList = VoiceSearchHelper.appList;
-        SearchAppAdapter adapter = this.adapter;
         Context context = adapter.context;
         // The query here is the tapped row's package name, not typed text.
         String query = adapter.items.get(this.position).packageName;
-        // requestCode is used as an index into appList, so it must be a valid position in that
+        // targetIndex is used as an index into appList, so it must be a valid position in that
         // list.
-        String pname = ((AppInfo) appList.get(requestCode)).packageName;
+        String packageName = ((AppInfo) appList.get(targetIndex)).packageName;
         // Choose how the query is handed over to the selected search target
         int target;
         // The package name picks the hand-off style; any name not listed below falls to a generic
         // SEARCH intent sent to that package.
-        switch (pname) {
+        switch (packageName) {
             case "com.google.android.googlequicksearchbox":
                 target = 0;
                 break;
@@ -75,9 +74,9 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                     {
                         intent = new Intent("android.intent.action.WEB_SEARCH");
                         intent.setPackage("com.google.android.googlequicksearchbox");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a
+                        // FLAG_ACTIVITY_NEW_TASK is needed when starting from a
                         // non-activity context.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("query", query);
                         break;
                     }
@@ -85,17 +84,17 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                     // startActivity throws if no app handles the intent; the catch falls back to a
                     // plain VIEW of searchUrl plus the query.
                     try {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
-                        viewIntent.setFlags(268435456);
+                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
+                        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         viewIntent.setPackage("com.flipkart.android");
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 2:
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                     break;
                 case 3:
                     // In this mode the query is itself a package name; when it has no launch
@@ -110,18 +109,18 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         // Flipkart, Twitter and Facebook each try their own app first and fall
                         // back to the browser URL.
                         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + query));
-                        viewIntent.addFlags(268435456);
+                        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(viewIntent);
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 case 5:
                     {
                         String url = StringUtil.concat("http://maps.google.co.in/maps?q=", query);
                         intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.maps");
                         break;
                     }
@@ -130,7 +129,7 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         // This URL does not include the query.
                         intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://photos.google.com/search/abc"));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.google.android.apps.photos");
                         break;
                     }
@@ -141,15 +140,15 @@ public final class SearchAppLaunchListener implements View.OnClickListener {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://search")));
                         break launch;
                     } catch (Exception e) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(requestCode)).searchUrl + query));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) appList.get(targetIndex)).searchUrl + query));
                         break;
                     }
                 default:
                     {
                         intent = new Intent("android.intent.action.SEARCH");
-                        intent.setPackage(((AppInfo) appList.get(requestCode)).packageName);
+                        intent.setPackage(((AppInfo) appList.get(targetIndex)).packageName);
                         intent.putExtra("query", query);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;
                     }
             }

@@ -58,10 +58,10 @@ public class ClapDetectService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        // A null intent means the system restarted the service; returning 2 (START_NOT_STICKY)
+        // A null intent means the system restarted the service; returning START_NOT_STICKY
         // ends it without setting up listening.
         if (intent == null)
-            return 2;
+            return START_NOT_STICKY;
 
 
         // The sensitivity key sets both the threshold and the window; for example "20x" gives
@@ -102,9 +102,7 @@ public class ClapDetectService extends Service {
         }
 
 
-        String str = "SET_SOUND_SECOND";
-        String string = "30s";
-        String soundSecond = String.valueOf(PrefsHelper2.getString(this, str, string));
+        String soundSecond = String.valueOf(PrefsHelper2.getString(this, "SET_SOUND_SECOND", "30s"));
         // 5000 ms is the default, used for "5s" and any unmatched value; the "never turn off"
         // choice maps to 3,500,000 ms, about 58 minutes.
         soundDurationMillis = 5000;
@@ -123,40 +121,38 @@ public class ClapDetectService extends Service {
         }
 
 
-        String str2 = "SET_CLAP";
-        String string2 = getString(R.string._3_clap);
-        String valueOf = String.valueOf(PrefsHelper2.getString(this, str2, string2));
+        String clapSetting = String.valueOf(PrefsHelper2.getString(this, "SET_CLAP", getString(R.string._3_clap)));
         // The one- and two-clap options change the count; anything else leaves it at 3.
         clapCount = 3;
-        if (Objects.equals(valueOf, getString(R.string._1_clap))) {
+        if (Objects.equals(clapSetting, getString(R.string._1_clap))) {
             clapCount = 1;
-        } else if (Objects.equals(valueOf, getString(R.string._2_clap))) {
+        } else if (Objects.equals(clapSetting, getString(R.string._2_clap))) {
             clapCount = 2;
         }
 
 
         notificationId = 0;
-        NotificationManager systemService = (NotificationManager) getSystemService(
+        NotificationManager notificationManager = getSystemService(
                 NotificationManager.class
         );
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(
-                    "com.globalcoporation.speaktotorchlight", "Foreground", 2);
+                    "com.globalcoporation.speaktotorchlight", "Foreground", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setSound(null, null);
 
-            systemService.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        Intent intent2 = new Intent(this, SoundAndTourchActivity.class);
-        PendingIntent activity;
+        Intent activityIntent = new Intent(this, SoundAndTourchActivity.class);
+        PendingIntent contentIntent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 and above a pending intent must declare whether it is mutable.
-            activity = PendingIntent.getActivity(this, 0, intent2, 33554432);
+            contentIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_MUTABLE);
 
         } else {
-            activity = PendingIntent.getActivity(this, 0, intent2, 1140850688);
+            contentIntent = PendingIntent.getActivity(this, 0, activityIntent, 1140850688);
 
         }
 
@@ -164,7 +160,7 @@ public class ClapDetectService extends Service {
         builder.setContentTitle(getString(com.globalcoporation.speaktotorchlight.R.string.app_name));
         builder.setContentText(getString(R.string.touch_to_close));
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setContentIntent(activity);
+        builder.setContentIntent(contentIntent);
         Notification notification = builder.build();
         // startForeground must come soon after the service is started in the foreground, or the
         // system stops it.
@@ -178,9 +174,8 @@ public class ClapDetectService extends Service {
             if (PrefsHelper2.getBoolean(this, "CLAP_HOME", true)) {
                 ThresholdDetector detector = new ThresholdDetector(new ClapHandler(this), clapThreshold);
 
-                SoundDispatcher dispatcher = audioDispatcher;
-                if (dispatcher != null) {
-                    dispatcher.addProcessor(detector);
+                if (audioDispatcher != null) {
+                    audioDispatcher.addProcessor(detector);
                 }
                 // The dispatcher runs on its own thread so microphone reading does not block the
                 // main thread.
@@ -189,30 +184,29 @@ public class ClapDetectService extends Service {
             } else {
                 SoundEventDetector detector = new SoundEventDetector(new PreferenceHelper(this));
 
-                SoundDispatcher dispatcher = audioDispatcher;
-                if (dispatcher != null) {
-                    dispatcher.addProcessor(detector);
+                if (audioDispatcher != null) {
+                    audioDispatcher.addProcessor(detector);
                 }
                 new Thread(audioDispatcher, "Audio Dispatcher").start();
             }
         } catch (Exception unused) {
         }
 
-        // 1 is START_STICKY: the system restarts the service after it kills it, and then a null
+        // START_STICKY: the system restarts the service after it kills it, and then a null
         // intent is delivered.
-        return 1;
+        return START_STICKY;
     }
 
     // Stops the flashlight and the sound, then runs the delayed follow-up after two seconds.
-    public static void stopAlert(ClapDetectService serviceClapDetect) {
-        Objects.requireNonNull(serviceClapDetect);
-        if (PrefsHelper2.isServiceRunning(FlashlightService.class, serviceClapDetect)) {
-            serviceClapDetect.stopService(new Intent(serviceClapDetect, FlashlightService.class));
+    public static void stopAlert(ClapDetectService service) {
+        Objects.requireNonNull(service);
+        if (PrefsHelper2.isServiceRunning(FlashlightService.class, service)) {
+            service.stopService(new Intent(service, FlashlightService.class));
         }
-        serviceClapDetect.stopMusic();
+        service.stopMusic();
         // Posted on the main looper, so the follow-up runs on the main thread two seconds after
         // the flashlight and music are stopped.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedStopTask(serviceClapDetect), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedStopTask(service), 2000L);
     }
 
     @SuppressLint({"DiscouragedApi"})
@@ -220,19 +214,18 @@ public class ClapDetectService extends Service {
         // Releases any earlier player first, so only one plays at a time.
         stopMusic();
         Context context = this;
-        String string = PrefsHelper2.getString(context, "SET_MUSIC_ANIMAL", "cat_30");
-        if (string == null) {
-            string = "";
+        String sound = PrefsHelper2.getString(context, "SET_MUSIC_ANIMAL", "cat_30");
+        if (sound == null) {
+            sound = "";
         }
         // A value containing "storage" is treated as a file URI; any other value is looked up by
         // name among the raw resources.
-        if (string.contains("storage")) {
-            if (string.contains("storage") && string.length() > 0) {
-                this.mediaPlayer = MediaPlayer.create(context, Uri.parse(string));
+        if (sound.contains("storage")) {
+            if (sound.contains("storage") && sound.length() > 0) {
+                this.mediaPlayer = MediaPlayer.create(context, Uri.parse(sound));
             }
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.start();
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.start();
             }
             if (this.mediaPlayer != null) {
                 // Only a file-based sound gets a completion listener.
@@ -241,10 +234,9 @@ public class ClapDetectService extends Service {
             }
             return;
         }
-        this.mediaPlayer = MediaPlayer.create(context, getResources().getIdentifier(string, "raw", getPackageName()));
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.start();
+        this.mediaPlayer = MediaPlayer.create(context, getResources().getIdentifier(sound, "raw", getPackageName()));
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.start();
         }
         if (this.mediaPlayer != null) {
             this.mediaPlayer.start();
@@ -269,7 +261,7 @@ public class ClapDetectService extends Service {
     /**
      * Started only; binding is not supported.
      */
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -280,9 +272,8 @@ public class ClapDetectService extends Service {
             ((NotificationManager) getSystemService("notification")).cancel(1);
         }
         // Stopping the dispatcher ends the audio thread and frees the microphone.
-        SoundDispatcher dispatcher = audioDispatcher;
-        if (dispatcher != null) {
-            dispatcher.stop();
+        if (audioDispatcher != null) {
+            audioDispatcher.stop();
         }
         if (PrefsHelper2.isServiceRunning(FlashlightService.class, this)) {
             stopService(new Intent(this, FlashlightService.class));

@@ -67,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Snackbar snackbar;
 
-        // Request code 1 is the speech request, and -1 is RESULT_OK. Cancelled or empty replies
+        // Request code 1 is the speech request. Cancelled or empty replies
         // are ignored without any message.
-        if (requestCode == 1 && resultCode == -1 && (data != null)) {
+        if (requestCode == 1 && resultCode == RESULT_OK && (data != null)) {
             // The recognizer's candidate phrases, best first. Only index 0 is used on the direct
             // path.
             ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -78,14 +78,12 @@ public class MainActivity extends AppCompatActivity {
             // When "recognition_choice" is off, the best phrase is acted on at once. When it is
             // on, the user picks from every candidate on another screen.
             if (!PrefsHelper.getInstance(this).getBoolean("recognition_choice")) {
-                // VoiceSearchHelper.requestCode holds the index into apps of the entry that
+                // VoiceSearchHelper.targetIndex holds the index into apps of the entry that
                 // started the search. onResume sets it for quick start, and it must still be valid
                 // when the result arrives.
-                if (!apps.get(VoiceSearchHelper.requestCode).name.equals("Apps")) {
+                if (!apps.get(VoiceSearchHelper.targetIndex).name.equals("Apps")) {
 
-                    String packageName = apps.get(VoiceSearchHelper.requestCode).packageName;
-                    ArrayList<AppInfo> appInfoList = apps;
-                    String selectedPackage = Objects.requireNonNull(packageName);
+                    String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.targetIndex).packageName);
 
                     // 65535 is the unmatched marker (char -1). Any package not listed below falls
                     // to the default branch, which sends a generic SEARCH intent to that package.
@@ -128,8 +126,7 @@ public class MainActivity extends AppCompatActivity {
                         case 0:
                             intent = new Intent("android.intent.action.WEB_SEARCH");
                             intent.setPackage("com.google.android.googlequicksearchbox");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("query", results.get(0));
                             break;
                         case 1:
@@ -138,18 +135,18 @@ public class MainActivity extends AppCompatActivity {
                             // example because the app is not installed, the same URL is opened
                             // with no package set, so any browser can take it.
                             try {
-                                Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
-                                flipkartIntent.setFlags(268435456);
+                                Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
+                                flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 flipkartIntent.setPackage("com.flipkart.android");
                                 startActivity(flipkartIntent);
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
                                 break;
                             }
                         case 2:
-                            intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                            intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
                             break;
                         case 3:
@@ -165,11 +162,11 @@ public class MainActivity extends AppCompatActivity {
 
                             try {
                                 Intent twitterIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + results.get(0)));
-                                twitterIntent.addFlags(268435456);
+                                twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(twitterIntent);
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
                                 break;
                             }
@@ -177,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
 
                             Uri mapsUri = Uri.parse(StringUtil.concat("http://maps.google.co.in/maps?q=", results.get(0)));
                             intent = new Intent("android.intent.action.VIEW", mapsUri);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setPackage("com.google.android.apps.maps");
                             break;
                         case 6:
@@ -187,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
                             Uri photosUri = Uri.parse("https://photos.google.com/search/abc");
 
                             intent = new Intent("android.intent.action.VIEW", photosUri);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setPackage("com.google.android.apps.photos");
 
                             break;
@@ -199,16 +196,16 @@ public class MainActivity extends AppCompatActivity {
                                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://search")));
                                 return;
                             } catch (Exception e) {
-                                intent = new Intent("android.intent.action.VIEW", Uri.parse(appInfoList.get(VoiceSearchHelper.requestCode).searchUrl + results.get(0)));
+                                intent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + results.get(0)));
 
 
                                 break;
                             }
                         default:
                             intent = new Intent("android.intent.action.SEARCH");
-                            intent.setPackage(apps.get(VoiceSearchHelper.requestCode).packageName);
+                            intent.setPackage(apps.get(VoiceSearchHelper.targetIndex).packageName);
                             intent.putExtra("query", results.get(0));
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             break;
                     }
@@ -244,9 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // This repeats the package-to-branch mapping above, but with appPackage in
                         // place of results.get(0).
-                        ArrayList<AppInfo> appInfos = apps;
-
-                        String selectedPackage = Objects.requireNonNull(appInfos.get(VoiceSearchHelper.requestCode).packageName);
+                        String selectedPackage = Objects.requireNonNull(apps.get(VoiceSearchHelper.targetIndex).packageName);
 
                         char choice = 65535;
                         switch (selectedPackage) {
@@ -283,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
                             case 0:
                                 Intent webSearchIntent = new Intent("android.intent.action.WEB_SEARCH");
                                 webSearchIntent.setPackage("com.google.android.googlequicksearchbox");
-                                webSearchIntent.setFlags(268435456);
+                                webSearchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 webSearchIntent.putExtra("query", appPackage);
 
                                 startActivity(webSearchIntent);
@@ -291,15 +286,15 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             case 1:
                                 try {
-                                    Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
-                                    flipkartIntent.setFlags(268435456);
+                                    Intent flipkartIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
+                                    flipkartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     flipkartIntent.setPackage("com.flipkart.android");
 
                                     startActivity(flipkartIntent);
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -308,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             case 2:
 
-                                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                 startActivity(viewIntent);
                                 found = true;
@@ -326,13 +321,13 @@ public class MainActivity extends AppCompatActivity {
                             case 4:
                                 try {
                                     Intent twitterIntent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://search?q=" + appPackage));
-                                    twitterIntent.addFlags(268435456);
+                                    twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                     startActivity(twitterIntent);
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -343,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 Uri mapsUri = Uri.parse(StringUtil.concat("http://maps.google.co.in/maps?q=", appPackage));
                                 Intent mapsIntent = new Intent("android.intent.action.VIEW", mapsUri);
-                                mapsIntent.setFlags(268435456);
+                                mapsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mapsIntent.setPackage("com.google.android.apps.maps");
 
                                 startActivity(mapsIntent);
@@ -352,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
                             case 6:
                                 Uri photosUri = Uri.parse("https://photos.google.com/search/abc");
                                 Intent photosIntent = new Intent("android.intent.action.VIEW", photosUri);
-                                photosIntent.setFlags(268435456);
+                                photosIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 photosIntent.setPackage("com.google.android.apps.photos");
 
                                 startActivity(photosIntent);
@@ -365,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     found = true;
                                 } catch (Exception e) {
-                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(appInfos.get(VoiceSearchHelper.requestCode).searchUrl + appPackage));
+                                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(apps.get(VoiceSearchHelper.targetIndex).searchUrl + appPackage));
 
                                     startActivity(fallbackIntent);
                                     found = true;
@@ -374,9 +369,9 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             default:
                                 Intent searchIntent = new Intent("android.intent.action.SEARCH");
-                                searchIntent.setPackage(apps.get(VoiceSearchHelper.requestCode).packageName);
+                                searchIntent.setPackage(apps.get(VoiceSearchHelper.targetIndex).packageName);
                                 searchIntent.putExtra("query", appPackage);
-                                searchIntent.setFlags(268435456);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 startActivity(searchIntent);
                                 found = true;
@@ -400,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The user chose to pick a candidate. The whole list of phrases goes to
             // ResultsActivity.
-            if (!apps.get(VoiceSearchHelper.requestCode).name.equals("Apps")) {
+            if (!apps.get(VoiceSearchHelper.targetIndex).name.equals("Apps")) {
 
                 Intent resultsIntent = new Intent(this, ResultsActivity.class);
                 resultsIntent.putStringArrayListExtra("result", results);
@@ -410,14 +405,14 @@ public class MainActivity extends AppCompatActivity {
                 // Every launcher app whose label contains the best phrase is collected. Copies are
                 // made so the shared list is not changed.
                 ArrayList matches = new ArrayList();
-                for (int i2 = 0; i2 < MyApplication.launcherAppList.size(); i2++) {
-                    if (MyApplication.launcherAppList.get(i2).name.toLowerCase().contains(results.get(0).toLowerCase())) {
+                for (int i = 0; i < MyApplication.launcherAppList.size(); i++) {
+                    if (MyApplication.launcherAppList.get(i).name.toLowerCase().contains(results.get(0).toLowerCase())) {
                         AppInfo appInfo = new AppInfo();
-                        appInfo.name = MyApplication.launcherAppList.get(i2).name;
+                        appInfo.name = MyApplication.launcherAppList.get(i).name;
 
-                        appInfo.packageName = MyApplication.launcherAppList.get(i2).packageName;
+                        appInfo.packageName = MyApplication.launcherAppList.get(i).packageName;
 
-                        appInfo.icon = MyApplication.launcherAppList.get(i2).icon;
+                        appInfo.icon = MyApplication.launcherAppList.get(i).icon;
 
                         matches.add(appInfo);
                     }
@@ -425,7 +420,7 @@ public class MainActivity extends AppCompatActivity {
                 if (matches.size() != 0) {
                     // The matches are handed over through a static field rather than intent
                     // extras. SearchAppResult reads this field in its onCreate.
-                    VoiceSearchHelper.recentList = matches;
+                    VoiceSearchHelper.matchedApps = matches;
 
                     Intent searchResultIntent = new Intent(this, SearchAppResult.class);
                     startActivity(searchResultIntent);
@@ -473,7 +468,7 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // The list is rebuilt from the shared app list on every create. Its order fixes the
-        // indexes stored in VoiceSearchHelper.requestCode.
+        // indexes stored in VoiceSearchHelper.targetIndex.
         apps = new ArrayList<>();
 
         for (int i = 0; i < MyApplication.appList.size(); i++) {
@@ -543,7 +538,7 @@ public class MainActivity extends AppCompatActivity {
                 // The saved app is matched by label, with "Google" as the default. If no label
                 // matches, nothing starts.
                 if (apps.get(i).name.equals(PrefsHelper.getInstance(this).preferences.getString("quick_start_app", "Google"))) {
-                    VoiceSearchHelper.requestCode = i;
+                    VoiceSearchHelper.targetIndex = i;
                     VoiceSearchHelper.startVoiceSearch(this, i, apps.get(i).name);
                     return;
                 }
