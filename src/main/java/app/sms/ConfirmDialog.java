@@ -31,10 +31,10 @@ public final class ConfirmDialog {
         builder.setView(promptsView);
 
         Toolbar toolbar = (Toolbar) promptsView.findViewById(R.id.toolbar);
-        TextView mess = (TextView) promptsView.findViewById(R.id.tvBody);
+        TextView bodyText = (TextView) promptsView.findViewById(R.id.tvBody);
 
         toolbar.setTitle(title);
-        mess.setText(body);
+        bodyText.setText(body);
 
         // set dialog buttons
         builder.setPositiveButton(positive_caption, new ConfirmClickListener(this));

@@ -34,7 +34,7 @@ public final class SmsSender {
         //---when the SMS has been sent---
         register(this.context, new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context receiverContext, Intent intent) {
                 SmsSender.this.context.unregisterReceiver(this);
                 // Result codes not listed here are ignored without feedback.
                 switch (getResultCode()) {
@@ -65,7 +65,7 @@ public final class SmsSender {
         //---when the SMS has been delivered---
         register(this.context, new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context receiverContext, Intent intent) {
                 SmsSender.this.context.unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:

@@ -66,8 +66,8 @@ public class LinedEditText extends AppCompatEditText {
         }
     }
     @Override
-    public void onScrollChanged(int x, int y, int z, int b) {
-        super.onScrollChanged(x, y, z, b);
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // Scrolling can reveal rows past the text, so the count is redone.
         updateLineCount();
     }

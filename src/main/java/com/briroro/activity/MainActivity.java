@@ -74,14 +74,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public DelegateWrapper appCompatDelegate;
 
     @Override
-    public void onSave(String recipient, String body) {
+    public void onSave(String displayName, String address) {
         // Looks up page 0 by the tag ViewPager gives its fragments; it is null until that page has
         // been created.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:2131231587:0");
         if (mainFragment != null) {
             // submitItem chips a generated entry (display name, address) marked valid.
-            mainFragment.recipientEdit.submitItem(recipient, body);
+            mainFragment.recipientEdit.submitItem(displayName, address);
             // Switches to the compose page so the user sees the added recipient.
             viewPager.setCurrentItem(0);
         }
@@ -291,23 +291,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             View itemHelp = toolbar.findViewById(R.id.itemHelp);
             // The help item shows an overlay anchored on the toolbar's help button with the usage
             // steps.
-            TapTarget tourBuilder = TapTarget.forView(itemHelp, "SMS By Voice", "1. Click On SMS BY VOICE Button \n\n2. Tap On Mike Icon \n\n3. Speak Your Vocie Message \n\n4. Share Your Message \n\n5. See Your Messages in Inbox and Outbox \n\n");
-            tourBuilder.targetCircleColor(R.color.white);
-            tourBuilder.outerCircleColor(R.color.red);
-            tourBuilder.titleTextSize(20);
-            tourBuilder.titleTextColor(R.color.white);
+            TapTarget tapTarget = TapTarget.forView(itemHelp, "SMS By Voice", "1. Click On SMS BY VOICE Button \n\n2. Tap On Mike Icon \n\n3. Speak Your Vocie Message \n\n4. Share Your Message \n\n5. See Your Messages in Inbox and Outbox \n\n");
+            tapTarget.targetCircleColor(R.color.white);
+            tapTarget.outerCircleColor(R.color.red);
+            tapTarget.titleTextSize(20);
+            tapTarget.titleTextColor(R.color.white);
 
 
             // Later fields override what setDefaults applied.
-            tourBuilder.descriptionTextSize(12);
-            tourBuilder.titleTextColor(R.color.white);
-            tourBuilder.descriptionTextColor(R.color.white);
-            tourBuilder.textTypeface(Typeface.SANS_SERIF);
-            tourBuilder.drawShadow(true);
-            tourBuilder.cancelable(false);
-            tourBuilder.tintTarget(true);
-            tourBuilder.targetRadius(40);
-            TapTargetView.showFor(this, tourBuilder);
+            tapTarget.descriptionTextSize(12);
+            tapTarget.titleTextColor(R.color.white);
+            tapTarget.descriptionTextColor(R.color.white);
+            tapTarget.textTypeface(Typeface.SANS_SERIF);
+            tapTarget.drawShadow(true);
+            tapTarget.cancelable(false);
+            tapTarget.tintTarget(true);
+            tapTarget.targetRadius(40);
+            TapTargetView.showFor(this, tapTarget);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -117,13 +117,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * When empty is true only share is visible, otherwise only send, so the two buttons never show
      * together.
      */
-    public static void updateShareButton(MainFragment instance, boolean empty) {
+    public static void updateShareButton(MainFragment fragment, boolean empty) {
         if (empty) {
-            instance.shareButton.setVisibility(View.VISIBLE);
-            instance.sendButton.setVisibility(View.GONE);
+            fragment.shareButton.setVisibility(View.VISIBLE);
+            fragment.sendButton.setVisibility(View.GONE);
         } else {
-            instance.shareButton.setVisibility(View.GONE);
-            instance.sendButton.setVisibility(View.VISIBLE);
+            fragment.shareButton.setVisibility(View.GONE);
+            fragment.sendButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -158,28 +158,28 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ivDelText: {
                 //Asking before deleting all the text.
-                AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(getActivity());
-                alertDialogBuilder1.setMessage("Are you sure you want to delete all text from message?");
-                alertDialogBuilder1.setPositiveButton(R.string.yes_, new ClearTextConfirmListener(this));
-                alertDialogBuilder1.setNegativeButton(R.string.no_, new DismissClickListener());
-                alertDialogBuilder1.create();
-                alertDialogBuilder1.show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                alertDialogBuilder.setMessage("Are you sure you want to delete all text from message?");
+                alertDialogBuilder.setPositiveButton(R.string.yes_, new ClearTextConfirmListener(this));
+                alertDialogBuilder.setNegativeButton(R.string.no_, new DismissClickListener());
+                alertDialogBuilder.create();
+                alertDialogBuilder.show();
                 break;
             }
             case R.id.ivSend: {
-                // Destination, message and id containers.
+                // Destination, message and display name containers.
                 String dstAddress;
                 String message;
-                String id;
+                String displayName;
                 // Leaving the field turns a typed, not yet chipped recipient into a chip.
                 recipientEdit.clearFocus();
                 // Sending the message to each recipient.
                 for (int i = 0; i < recipientEdit.getSortedRecipients().length; i++) {
                     dstAddress = recipientEdit.getSortedRecipients()[i].getEntry().getDestination();
                     message = messageEdit.getText().toString();
-                    id = recipientEdit.getSortedRecipients()[i].getEntry().getDisplayName();
+                    displayName = recipientEdit.getSortedRecipients()[i].getEntry().getDisplayName();
                     //Sends the message.
-                    new SmsSender(dstAddress, message, id, getActivity());
+                    new SmsSender(dstAddress, message, displayName, getActivity());
                 }
                 // Clearing the fields.
                 recipientEdit.setText("");
@@ -202,7 +202,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 boolean standardApp = AppPrefs.getInstance(getActivity()).getBoolean(
                         "standard_voice_app", true);
                 if (standardApp) {
-                    Context instance = getActivity();
+                    Context context = getActivity();
 
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     intent.putExtra(
@@ -210,7 +210,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     );
                     //Setting up the language.
-                    SharedPreferences preferences = AppPrefs.getInstance(instance).preferences;
+                    SharedPreferences preferences = AppPrefs.getInstance(context).preferences;
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
                             preferences.getString("lan_tag", "en-US")
                     );
@@ -221,7 +221,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         startActivityForResult(intent, 1);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(
-                                instance.getApplicationContext(),
+                                context.getApplicationContext(),
                                 "Speech not supported",
                                 Toast.LENGTH_SHORT).show();
                     }

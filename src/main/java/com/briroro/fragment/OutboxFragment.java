@@ -48,16 +48,16 @@ public class OutboxFragment extends Fragment {
     /**
      * Fills the list with the outbox messages if reading SMS is permitted.
      *
-     * @param contextA context used for the permission check and the adapter.
+     * @param context context used for the permission check and the adapter.
      */
-    public final void setupList(Context contextA) {
+    public final void setupList(Context context) {
         updateEmptyState();
         // A result of 0 means granted; without it no adapter is attached and only the empty-state
         // views change.
-        if (ContextCompat.checkSelfPermission(contextA, "android.permission.READ_SMS") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == 0) {
             // The third argument is false here and true in the inbox fragment, which is the only
             // difference between the two adapters.
-            adapter = new MessageAdapter(contextA, AppData.outboxMessages, false);
+            adapter = new MessageAdapter(context, AppData.outboxMessages, false);
             // The layout manager is recreated on every call, replacing the previous one together
             // with the adapter.
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

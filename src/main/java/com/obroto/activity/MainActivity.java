@@ -174,10 +174,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ArrayList<String> recognizedResults = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 // Copies of every result with only the spaces removed, so "John Smith" can match a
                 // contact stored as "JohnSmith".
-                ArrayList<String> spacedResultsNoHyphen = new ArrayList<>();
+                ArrayList<String> resultsNoSpaces = new ArrayList<>();
                 for (int i = 0; i < recognizedResults.size(); i++) {
-                    String noSpacesNoHyphen = recognizedResults.get(i).replace(" ", "");
-                    spacedResultsNoHyphen.add(noSpacesNoHyphen);
+                    String noSpaces = recognizedResults.get(i).replace(" ", "");
+                    resultsNoSpaces.add(noSpaces);
                 }
                 // Only the top result is tested as a number, with spaces and hyphens stripped. For
                 // example, "555-123 4567" becomes "5551234567". Digit strings too long for a long
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // first test compares lowercased results. The second compares space-free
                     // results and is case-sensitive.
                     for (i = 0; i < ContactsConfig.contactNames.size(); ++i) {
-                        if (toLowerCaseList(recognizedResults).contains(ContactsConfig.contactNames.get(i)) || toLowerCaseList(spacedResultsNoHyphen).contains(ContactsConfig.contactNames.get(i).replace(" ", ""))) {
+                        if (toLowerCaseList(recognizedResults).contains(ContactsConfig.contactNames.get(i)) || toLowerCaseList(resultsNoSpaces).contains(ContactsConfig.contactNames.get(i).replace(" ", ""))) {
                             foundMatch = true;
                             matchedContactName = ContactsConfig.contactNames.get(i);
                         }
@@ -217,9 +217,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // Collects every number whose contact name equals the match, ignoring case
                         // or spaces. A contact with several numbers therefore yields several
                         // entries.
-                        for (int i2 = 0; i2 < ContactsConfig.contacts.size(); ++i2) {
-                            if (ContactsConfig.contacts.get(i2).name.toLowerCase().equalsIgnoreCase(matchedContactName) || ContactsConfig.contacts.get(i2).name.replace(" ", "").equalsIgnoreCase(matchedContactName.replace(" ", ""))) {
-                                numbersForContact.add(ContactsConfig.contacts.get(i2).number);
+                        for (int contactIndex = 0; contactIndex < ContactsConfig.contacts.size(); ++contactIndex) {
+                            if (ContactsConfig.contacts.get(contactIndex).name.toLowerCase().equalsIgnoreCase(matchedContactName) || ContactsConfig.contacts.get(contactIndex).name.replace(" ", "").equalsIgnoreCase(matchedContactName.replace(" ", ""))) {
+                                numbersForContact.add(ContactsConfig.contacts.get(contactIndex).number);
                             }
                         }
                         pendingNumbers = numbersForContact;
@@ -316,8 +316,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Help shows a one-step tour highlight on the toolbar's help item. Settings opens
         // SettingActivity.
         if (itemId == R.id.itemHelp) {
-            View helpViewRef = toolbar.findViewById(R.id.itemHelp);
-            TapTarget helpBuilder = TapTarget.forView(helpViewRef, "Voice Dialing", "1. Click On Voice Dialing Button \n\n2. Click On Mike Icon \n\n3. Say Your Contact Name or Number \n\n4. Talk with Your Loved Ones \n\n");
+            View helpView = toolbar.findViewById(R.id.itemHelp);
+            TapTarget helpBuilder = TapTarget.forView(helpView, "Voice Dialing", "1. Click On Voice Dialing Button \n\n2. Click On Mike Icon \n\n3. Say Your Contact Name or Number \n\n4. Talk with Your Loved Ones \n\n");
             helpBuilder.targetCircleColor(R.color.white);
             helpBuilder.outerCircleColor(R.color.red);
             int contentPadding = 20;
@@ -356,10 +356,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // suppressed.
                 TabsAdapter adapter = new TabsAdapter(this.getSupportFragmentManager());
                 FragmentRecentContacts recent = new FragmentRecentContacts();
-                String recentTitleRef = getString(R.string.recent_cont);
+                String recentTitle = getString(R.string.recent_cont);
                 String frequentTitle;
                 adapter.fragments.add(recent);
-                adapter.titles.add(recentTitleRef);
+                adapter.titles.add(recentTitle);
                 FragmentFrequentContacts frequent = new FragmentFrequentContacts();
                 frequentTitle = getString(R.string.frequent_cont);
                 adapter.fragments.add(frequent);
@@ -385,14 +385,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Resets the icon, then starts the call only when the CALL_PHONE check returns 0. Otherwise
      * nothing further happens.
      */
-    public static void placeCall(MainActivity instance, String number) {
-        instance.setIconState(instance.micImage);
+    public static void placeCall(MainActivity activity, String number) {
+        activity.setIconState(activity.micImage);
         Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
         int permissionStatus;
         callIntent.setFlags(268435456);
-        permissionStatus = ContextCompat.checkSelfPermission(instance, "android.permission.CALL_PHONE");
+        permissionStatus = ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE");
         if (permissionStatus == 0) {
-            instance.startActivity(callIntent);
+            activity.startActivity(callIntent);
             // Cleared so that coming back from the call does not start recognition by itself.
             ContactsConfig.listeningEnabled = false;
             ContactsConfig.leftForCall = true;

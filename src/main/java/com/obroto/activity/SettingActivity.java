@@ -86,9 +86,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         speechDetailIntent.setPackage("com.google.android.googlequicksearchbox");
         this.sendOrderedBroadcast(speechDetailIntent, null, new LanguageDetailsChecker(), null, -1, null, null);
         AppPreferences prefs = AppPreferences.from(this);
-        boolean enabled;
-        enabled = prefs.getBoolean("auto_start", false);
-        if (enabled) {
+        boolean autoStartEnabled;
+        autoStartEnabled = prefs.getBoolean("auto_start", false);
+        if (autoStartEnabled) {
             this.autoStartCheck.setChecked(true);
         }
 
@@ -196,8 +196,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public final void onBackPressed() {
         // Back reopens MainActivity and clears listeningEnabled, so recognition does not
         // auto-start there.
-        Intent userOptionIntent = new Intent(this, MainActivity.class);
-        this.startActivity(userOptionIntent);
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        this.startActivity(mainIntent);
         ContactsConfig.listeningEnabled = false;
         this.finish();
     }

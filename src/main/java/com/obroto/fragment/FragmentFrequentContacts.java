@@ -47,8 +47,8 @@ public class FragmentFrequentContacts extends Fragment {
         // below can assume an attached activity.
         Objects.requireNonNull(this.getActivity()).getApplicationContext();
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity().getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
 
         // The adapter is set only in onPostExecute, so the list stays empty while the task runs
         // and the progress bar shows.

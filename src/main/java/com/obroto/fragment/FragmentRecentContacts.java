@@ -111,16 +111,16 @@ public class FragmentRecentContacts extends Fragment {
 
                 // The query sorts by DATE descending, so the first entry kept for a number is its
                 // most recent call.
-                @SuppressLint("MissingPermission") Cursor c = context.getContentResolver().query(allCalls, cols, null, null, CallLog.Calls.DATE + " DESC");
+                @SuppressLint("MissingPermission") Cursor cursor = context.getContentResolver().query(allCalls, cols, null, null, CallLog.Calls.DATE + " DESC");
 
-                if (c != null) {
-                    while (c.moveToNext()) {
+                if (cursor != null) {
+                    while (cursor.moveToNext()) {
                         CallLogEntry entry = new CallLogEntry();
-                        String number = c.getString(c.getColumnIndex(CallLog.Calls.NUMBER));
+                        String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
                         // Spaces are stripped before comparing, so "555 123" and "555123" count as
                         // one number.
                         number = number.replace(" ", "");
-                        long epochTime = Long.parseLong(c.getString(c.getColumnIndex(CallLog.Calls.DATE)));
+                        long epochTime = Long.parseLong(cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE)));
                         // Example: epoch 0 in UTC formats as "01/01 00:00:00". No year is shown,
                         // and the device default locale and time zone apply.
                         String date = new SimpleDateFormat("dd/MM HH:mm:ss").format(new Date(epochTime));
@@ -141,8 +141,8 @@ public class FragmentRecentContacts extends Fragment {
                         }
                     }
                 }
-                if (c != null) {
-                    c.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 
