@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onRemove(String body) {
-        // Same lookup as addMessage, so it does nothing while the compose page does not exist.
+        // Same lookup as onSave, so it does nothing while the compose page does not exist.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:2131231587:0");
         if (mainFragment != null) {
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adapter.addFragment(new InboxFragment());
         adapter.addFragment(new OutboxFragment());
         vp.setAdapter(adapter);
-        // Keeps all three pages alive, which lets addMessage find the compose page after a tab
+        // Keeps all three pages alive, which lets onSave find the compose page after a tab
         // change.
         vp.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             tapTarget.titleTextColor(R.color.white);
 
 
-            // Later fields override what setDefaults applied.
+            // A later call overrides an earlier one for the same setting.
             tapTarget.descriptionTextSize(12);
             tapTarget.titleTextColor(R.color.white);
             tapTarget.descriptionTextColor(R.color.white);

@@ -247,10 +247,10 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 if (null != entry) {
                     Editable edit = undoHistory.view.getEditableText();
                     int start = entry.index;
-                    // The replaced range spans the inserted text; a null after means a pure
+                    // The replaced range spans the inserted text; a null newText means a pure
                     // deletion, e.g. start 5 gives range 5 to 5.
                     int end = start + (entry.newText != null ? entry.newText.length() : 0);
-                    // isUndoing is set around the replace so the history can tell this change from
+                    // suppressed is set around the replace so the history can tell this change from
                     // a user edit.
                     undoHistory.suppressed = true;
                     edit.replace(start, end, entry.oldText);
@@ -264,7 +264,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     for (UnderlineSpan span : spans) {
                         edit.removeSpan(span);
                     }
-                    // The cursor goes to the end of the restored text, e.g. start 5 and before
+                    // The cursor goes to the end of the restored text, e.g. start 5 and oldText
                     // "abc" gives 8.
                     Selection.setSelection(
                             edit, entry.oldText != null ? start + entry.oldText.length() : start
