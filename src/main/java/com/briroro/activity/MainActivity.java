@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23 && !permissionDenied) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionDenied) {
             permissionDenied = false;
         }
     }

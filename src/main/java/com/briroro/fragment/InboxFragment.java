@@ -1,6 +1,7 @@
 package com.briroro.fragment;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class InboxFragment extends Fragment {
         // text shows instead of a blank list.
         updateEmptyState();
         // A result of 0 means granted; otherwise no adapter is set and the list stays empty.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED) {
             // The adapter is handed the shared AppData.inboxMessages list, so later changes to
             // that list show up after notifyDataSetChanged.
             adapter = new MessageAdapter(getActivity(), AppData.inboxMessages, true);

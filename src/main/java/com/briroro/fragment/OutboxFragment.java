@@ -1,6 +1,7 @@
 package com.briroro.fragment;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class OutboxFragment extends Fragment {
         updateEmptyState();
         // A result of 0 means granted; without it no adapter is attached and only the empty-state
         // views change.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED) {
             // The third argument is false here and true in the inbox fragment, which is the only
             // difference between the two adapters.
             adapter = new MessageAdapter(context, AppData.outboxMessages, false);

@@ -6,6 +6,7 @@ import common.ContactsUtil;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 // Clearing listeningEnabled stops the next onResume from starting recognition
                 // again by itself.
                 ContactsConfig.listeningEnabled = false;
@@ -389,9 +390,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         activity.setIconState(activity.micImage);
         Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
         int permissionStatus;
-        callIntent.setFlags(268435456);
+        callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         permissionStatus = ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE");
-        if (permissionStatus == 0) {
+        if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
             activity.startActivity(callIntent);
             // Cleared so that coming back from the call does not start recognition by itself.
             ContactsConfig.listeningEnabled = false;

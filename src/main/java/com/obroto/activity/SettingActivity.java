@@ -72,7 +72,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         this.showContactsCheck = this.findViewById(R.id.cbShowContactList);
         this.toolbar = this.findViewById(R.id.toolbar);
         // On API 22 and below, each row gets the ripple drawable as its background.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.speechLanguageRow.setBackground(this.getResources().getDrawable(R.drawable.ripple));
             this.autoStartRow.setBackground(this.getResources().getDrawable(R.drawable.ripple));
             this.autoCallRow.setBackground(this.getResources().getDrawable(R.drawable.ripple));
@@ -84,7 +84,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // LanguageDetailsChecker, which fills supportedLanguages.
         Intent speechDetailIntent = new Intent("android.speech.action.GET_LANGUAGE_DETAILS");
         speechDetailIntent.setPackage("com.google.android.googlequicksearchbox");
-        this.sendOrderedBroadcast(speechDetailIntent, null, new LanguageDetailsChecker(), null, -1, null, null);
+        this.sendOrderedBroadcast(speechDetailIntent, null, new LanguageDetailsChecker(), null, RESULT_OK, null, null);
         AppPreferences prefs = AppPreferences.from(this);
         boolean autoStartEnabled;
         autoStartEnabled = prefs.getBoolean("auto_start", false);
@@ -170,7 +170,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 getLanguageIntent.setPackage("com.google.android.googlequicksearchbox");
                 // The dialog is built from supportedLanguages as it stands now. The reply to this
                 // broadcast comes later and adds entries only while the list is still empty.
-                this.sendOrderedBroadcast(getLanguageIntent, null, new LanguageDetailsChecker(), null, -1, null, null);
+                this.sendOrderedBroadcast(getLanguageIntent, null, new LanguageDetailsChecker(), null, RESULT_OK, null, null);
                 String[] languages = new String[this.supportedLanguages.size()];
                 AppPreferences languagePrefs = AppPreferences.from(this);
                 String currentLanguage = languagePrefs.getString("speech_language", "en-US");
