@@ -30,8 +30,8 @@ public final class ConfirmDialog {
 
         builder.setView(promptsView);
 
-        Toolbar toolbar = (Toolbar) promptsView.findViewById(R.id.toolbar);
-        TextView bodyText = (TextView) promptsView.findViewById(R.id.tvBody);
+        Toolbar toolbar = promptsView.findViewById(R.id.toolbar);
+        TextView bodyText = promptsView.findViewById(R.id.tvBody);
 
         toolbar.setTitle(title);
         bodyText.setText(body);
