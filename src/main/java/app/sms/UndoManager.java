@@ -22,8 +22,7 @@ public final class UndoManager {
         this.view = view;
         history = new UndoStack();
 
-        TextWatcher listener = new TextChangeWatcher();
-        this.view.addTextChangedListener(listener);
+        this.view.addTextChangedListener(new TextChangeWatcher());
     }
 
     public final class UndoStack {

@@ -220,15 +220,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             warningDialog.create();
             warningDialog.show();
         }
-        ViewPager vp = viewPager;
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new MainFragment());
         adapter.addFragment(new InboxFragment());
         adapter.addFragment(new OutboxFragment());
-        vp.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         // Keeps all three pages alive, which lets onSave find the compose page after a tab
         // change.
-        vp.setOffscreenPageLimit(3);
+        viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
         // The tabs exist only after setupWithViewPager, so these calls must come after it.
         tabLayout.getTabAt(0).setIcon(getResources().getDrawable(R.drawable.ic_edit));

@@ -197,7 +197,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             }
             case R.id.ivStartRecording:
                 //Setting up speech recognition.
-                View view = rootView;
                 // Defaults to the system recognizer when the preference has never been set.
                 boolean standardApp = AppPrefs.getInstance(getActivity()).getBoolean(
                         "standard_voice_app", true);
@@ -226,7 +225,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    new VoicePopup(getActivity(), view);
+                    new VoicePopup(getActivity(), rootView);
                 }
                 break;
             case R.id.ivUndo: {

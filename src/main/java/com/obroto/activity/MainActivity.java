@@ -298,7 +298,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         micImage = this.findViewById(R.id.ivMicImage);
         tabLayout = this.findViewById(R.id.tabLayout);
         viewPager = this.findViewById(R.id.viewPager);
-        Toolbar toolbarRef = this.findViewById(R.id.toolbar);
         micIconBackground = this.findViewById(R.id.flMicIconBackground);
         progressBar = this.findViewById(R.id.progress);
         cancelImage = this.findViewById(R.id.ivCancel);
@@ -321,8 +320,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             TapTarget helpBuilder = TapTarget.forView(helpView, "Voice Dialing", "1. Click On Voice Dialing Button \n\n2. Click On Mike Icon \n\n3. Say Your Contact Name or Number \n\n4. Talk with Your Loved Ones \n\n");
             helpBuilder.targetCircleColor(R.color.white);
             helpBuilder.outerCircleColor(R.color.red);
-            int contentPadding = 20;
-            helpBuilder.titleTextSize(contentPadding);
+            helpBuilder.titleTextSize(20);
             helpBuilder.titleTextColor(R.color.white);
             helpBuilder.descriptionTextSize(12);
             helpBuilder.titleTextColor(R.color.white);

@@ -238,7 +238,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     for (int i = 0; i < this.languageList.size(); ++i) {
                         this.languageEntry = new LanguageItem();
                         this.languageEntry.code = (String) this.languageList.get(i);
-                        LanguageItem entry = this.languageEntry;
                         String code = (String) this.languageList.get(i);
                         // Build a locale from the dash-separated tag parts to get a readable name
                         String[] parts = code.split("-");
@@ -254,7 +253,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         // The name is rendered in the device's default locale.
-                        entry.displayName = displayLocale.getDisplayName();
+                        this.languageEntry.displayName = displayLocale.getDisplayName();
                         SettingActivity.this.supportedLanguages.add(this.languageEntry);
                     }
                 }

@@ -1,7 +1,5 @@
 package com.obroto.fragment;
 
-import common.ContactsConfig;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -58,7 +56,6 @@ public class FragmentRecentContacts extends Fragment {
         // permissions are all granted; setUserVisibleHint can start it later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FragmentActivity activity = getActivity();
-            boolean contactsEnabled = ContactsConfig.listeningEnabled;
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
