@@ -235,12 +235,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tabLayout.getTabAt(2).setText("OUTBOX");
         // The first child of TabLayout is its strip of tab views; each is set to wrap content
         // instead of an equal share of the width.
-        LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            LinearLayout ll = (LinearLayout) linearLayout.getChildAt(i);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll.getLayoutParams();
+            LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(i);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ll.setLayoutParams(layoutParams);
+            tabView.setLayoutParams(layoutParams);
         }
     }
 
