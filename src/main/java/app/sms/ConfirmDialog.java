@@ -30,11 +30,11 @@ public final class ConfirmDialog {
 
         builder.setView(promptsView);
 
-        Toolbar toolbar = (Toolbar) promptsView.findViewById(R.id.toolbar);
-        TextView mess = (TextView) promptsView.findViewById(R.id.tvBody);
+        Toolbar toolbar = promptsView.findViewById(R.id.toolbar);
+        TextView bodyText = promptsView.findViewById(R.id.tvBody);
 
         toolbar.setTitle(title);
-        mess.setText(body);
+        bodyText.setText(body);
 
         // set dialog buttons
         builder.setPositiveButton(positive_caption, new ConfirmClickListener(this));

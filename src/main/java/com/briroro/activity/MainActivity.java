@@ -74,14 +74,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public DelegateWrapper appCompatDelegate;
 
     @Override
-    public void onSave(String recipient, String body) {
+    public void onSave(String displayName, String address) {
         // Looks up page 0 by the tag ViewPager gives its fragments; it is null until that page has
         // been created.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:2131231587:0");
         if (mainFragment != null) {
             // submitItem chips a generated entry (display name, address) marked valid.
-            mainFragment.recipientEdit.submitItem(recipient, body);
+            mainFragment.recipientEdit.submitItem(displayName, address);
             // Switches to the compose page so the user sees the added recipient.
             viewPager.setCurrentItem(0);
         }
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onRemove(String body) {
-        // Same lookup as addMessage, so it does nothing while the compose page does not exist.
+        // Same lookup as onSave, so it does nothing while the compose page does not exist.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:2131231587:0");
         if (mainFragment != null) {
@@ -220,15 +220,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             warningDialog.create();
             warningDialog.show();
         }
-        ViewPager vp = viewPager;
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new MainFragment());
         adapter.addFragment(new InboxFragment());
         adapter.addFragment(new OutboxFragment());
-        vp.setAdapter(adapter);
-        // Keeps all three pages alive, which lets addMessage find the compose page after a tab
+        viewPager.setAdapter(adapter);
+        // Keeps all three pages alive, which lets onSave find the compose page after a tab
         // change.
-        vp.setOffscreenPageLimit(3);
+        viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
         // The tabs exist only after setupWithViewPager, so these calls must come after it.
         tabLayout.getTabAt(0).setIcon(getResources().getDrawable(R.drawable.ic_edit));
@@ -236,12 +235,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tabLayout.getTabAt(2).setText("OUTBOX");
         // The first child of TabLayout is its strip of tab views; each is set to wrap content
         // instead of an equal share of the width.
-        LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            LinearLayout ll = (LinearLayout) linearLayout.getChildAt(i);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll.getLayoutParams();
+            LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(i);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ll.setLayoutParams(layoutParams);
+            tabView.setLayoutParams(layoutParams);
         }
     }
 
@@ -291,23 +290,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             View itemHelp = toolbar.findViewById(R.id.itemHelp);
             // The help item shows an overlay anchored on the toolbar's help button with the usage
             // steps.
-            TapTarget tourBuilder = TapTarget.forView(itemHelp, "SMS By Voice", "1. Click On SMS BY VOICE Button \n\n2. Tap On Mike Icon \n\n3. Speak Your Vocie Message \n\n4. Share Your Message \n\n5. See Your Messages in Inbox and Outbox \n\n");
-            tourBuilder.targetCircleColor(R.color.white);
-            tourBuilder.outerCircleColor(R.color.red);
-            tourBuilder.titleTextSize(20);
-            tourBuilder.titleTextColor(R.color.white);
+            TapTarget tapTarget = TapTarget.forView(itemHelp, "SMS By Voice", "1. Click On SMS BY VOICE Button \n\n2. Tap On Mike Icon \n\n3. Speak Your Vocie Message \n\n4. Share Your Message \n\n5. See Your Messages in Inbox and Outbox \n\n");
+            tapTarget.targetCircleColor(R.color.white);
+            tapTarget.outerCircleColor(R.color.red);
+            tapTarget.titleTextSize(20);
+            tapTarget.titleTextColor(R.color.white);
 
 
-            // Later fields override what setDefaults applied.
-            tourBuilder.descriptionTextSize(12);
-            tourBuilder.titleTextColor(R.color.white);
-            tourBuilder.descriptionTextColor(R.color.white);
-            tourBuilder.textTypeface(Typeface.SANS_SERIF);
-            tourBuilder.drawShadow(true);
-            tourBuilder.cancelable(false);
-            tourBuilder.tintTarget(true);
-            tourBuilder.targetRadius(40);
-            TapTargetView.showFor(this, tourBuilder);
+            // A later call overrides an earlier one for the same setting.
+            tapTarget.descriptionTextSize(12);
+            tapTarget.titleTextColor(R.color.white);
+            tapTarget.descriptionTextColor(R.color.white);
+            tapTarget.textTypeface(Typeface.SANS_SERIF);
+            tapTarget.drawShadow(true);
+            tapTarget.cancelable(false);
+            tapTarget.tintTarget(true);
+            tapTarget.targetRadius(40);
+            TapTargetView.showFor(this, tapTarget);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -370,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23 && !permissionDenied) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionDenied) {
             permissionDenied = false;
         }
     }

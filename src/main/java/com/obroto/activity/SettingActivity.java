@@ -72,7 +72,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         this.showContactsCheck = this.findViewById(R.id.cbShowContactList);
         this.toolbar = this.findViewById(R.id.toolbar);
         // On API 22 and below, each row gets the ripple drawable as its background.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.speechLanguageRow.setBackground(this.getResources().getDrawable(R.drawable.ripple));
             this.autoStartRow.setBackground(this.getResources().getDrawable(R.drawable.ripple));
             this.autoCallRow.setBackground(this.getResources().getDrawable(R.drawable.ripple));
@@ -84,11 +84,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // LanguageDetailsChecker, which fills supportedLanguages.
         Intent speechDetailIntent = new Intent("android.speech.action.GET_LANGUAGE_DETAILS");
         speechDetailIntent.setPackage("com.google.android.googlequicksearchbox");
-        this.sendOrderedBroadcast(speechDetailIntent, null, new LanguageDetailsChecker(), null, -1, null, null);
+        this.sendOrderedBroadcast(speechDetailIntent, null, new LanguageDetailsChecker(), null, RESULT_OK, null, null);
         AppPreferences prefs = AppPreferences.from(this);
-        boolean enabled;
-        enabled = prefs.getBoolean("auto_start", false);
-        if (enabled) {
+        boolean autoStartEnabled;
+        autoStartEnabled = prefs.getBoolean("auto_start", false);
+        if (autoStartEnabled) {
             this.autoStartCheck.setChecked(true);
         }
 
@@ -170,7 +170,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 getLanguageIntent.setPackage("com.google.android.googlequicksearchbox");
                 // The dialog is built from supportedLanguages as it stands now. The reply to this
                 // broadcast comes later and adds entries only while the list is still empty.
-                this.sendOrderedBroadcast(getLanguageIntent, null, new LanguageDetailsChecker(), null, -1, null, null);
+                this.sendOrderedBroadcast(getLanguageIntent, null, new LanguageDetailsChecker(), null, RESULT_OK, null, null);
                 String[] languages = new String[this.supportedLanguages.size()];
                 AppPreferences languagePrefs = AppPreferences.from(this);
                 String currentLanguage = languagePrefs.getString("speech_language", "en-US");
@@ -196,8 +196,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public final void onBackPressed() {
         // Back reopens MainActivity and clears listeningEnabled, so recognition does not
         // auto-start there.
-        Intent userOptionIntent = new Intent(this, MainActivity.class);
-        this.startActivity(userOptionIntent);
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        this.startActivity(mainIntent);
         ContactsConfig.listeningEnabled = false;
         this.finish();
     }
@@ -238,7 +238,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     for (int i = 0; i < this.languageList.size(); ++i) {
                         this.languageEntry = new LanguageItem();
                         this.languageEntry.code = (String) this.languageList.get(i);
-                        LanguageItem entry = this.languageEntry;
                         String code = (String) this.languageList.get(i);
                         // Build a locale from the dash-separated tag parts to get a readable name
                         String[] parts = code.split("-");
@@ -254,7 +253,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         // The name is rendered in the device's default locale.
-                        entry.displayName = displayLocale.getDisplayName();
+                        this.languageEntry.displayName = displayLocale.getDisplayName();
                         SettingActivity.this.supportedLanguages.add(this.languageEntry);
                     }
                 }

@@ -1,7 +1,5 @@
 package com.obroto.fragment;
 
-import common.ContactsConfig;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -58,7 +56,6 @@ public class FragmentRecentContacts extends Fragment {
         // permissions are all granted; setUserVisibleHint can start it later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FragmentActivity activity = getActivity();
-            boolean contactsEnabled = ContactsConfig.listeningEnabled;
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
@@ -111,16 +108,16 @@ public class FragmentRecentContacts extends Fragment {
 
                 // The query sorts by DATE descending, so the first entry kept for a number is its
                 // most recent call.
-                @SuppressLint("MissingPermission") Cursor c = context.getContentResolver().query(allCalls, cols, null, null, CallLog.Calls.DATE + " DESC");
+                @SuppressLint("MissingPermission") Cursor cursor = context.getContentResolver().query(allCalls, cols, null, null, CallLog.Calls.DATE + " DESC");
 
-                if (c != null) {
-                    while (c.moveToNext()) {
+                if (cursor != null) {
+                    while (cursor.moveToNext()) {
                         CallLogEntry entry = new CallLogEntry();
-                        String number = c.getString(c.getColumnIndex(CallLog.Calls.NUMBER));
+                        String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
                         // Spaces are stripped before comparing, so "555 123" and "555123" count as
                         // one number.
                         number = number.replace(" ", "");
-                        long epochTime = Long.parseLong(c.getString(c.getColumnIndex(CallLog.Calls.DATE)));
+                        long epochTime = Long.parseLong(cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE)));
                         // Example: epoch 0 in UTC formats as "01/01 00:00:00". No year is shown,
                         // and the device default locale and time zone apply.
                         String date = new SimpleDateFormat("dd/MM HH:mm:ss").format(new Date(epochTime));
@@ -141,8 +138,8 @@ public class FragmentRecentContacts extends Fragment {
                         }
                     }
                 }
-                if (c != null) {
-                    c.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 
