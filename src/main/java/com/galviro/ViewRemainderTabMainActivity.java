@@ -74,31 +74,31 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
     public static int themeColor;
 
     /**
-     * Stores the chosen day, month and year, then opens a 12-hour time picker preset to hour i4
-     * and minute i5. onTimeSelected subtracts 1 from selectedMonth, so the month stored here is
+     * Stores the chosen day, month and year, then opens a 12-hour time picker preset to the given hour
+     * and minute. scheduleEditAlarm subtracts 1 from selectedMonth, so the month stored here is
      * expected 1-based.
      */
-    public static void showEditTimePicker(ViewRemainderTabMainActivity ra2, int i, int i2, int i3, int i4, int i5, Reminder reminderVar) {
-        ra2.selectedDay = i;
-        ra2.selectedMonth = i2;
-        ra2.selectedYear = i3;
-        new TimePickerDialog(ra2.getActivity(), AppConfig.dialogTheme, new ReminderTimeUpdateListener(ra2, reminderVar), i4, i5, false).show();
+    public static void showEditTimePicker(ViewRemainderTabMainActivity fragment, int day, int month, int year, int hour, int minute, Reminder reminder) {
+        fragment.selectedDay = day;
+        fragment.selectedMonth = month;
+        fragment.selectedYear = year;
+        new TimePickerDialog(fragment.getActivity(), AppConfig.dialogTheme, new ReminderTimeUpdateListener(fragment, reminder), hour, minute, false).show();
     }
 
     /**
      * Keeps selectedIds as decimal strings with no duplicates: an id is added only if absent and
      * removed only if present. Also shows or hides the multi-delete bar to match.
      */
-    public final void updateSelection(int i, boolean z) {
-        if (z) {
+    public final void updateSelection(int reminderId, boolean selected) {
+        if (selected) {
             ArrayList<String> arrayList = this.selectedIds;
-            if (arrayList != null && !arrayList.contains(i + "")) {
-                this.selectedIds.add(i + "");
+            if (arrayList != null && !arrayList.contains(reminderId + "")) {
+                this.selectedIds.add(reminderId + "");
             }
         } else {
             ArrayList<String> arrayList2 = this.selectedIds;
-            if (arrayList2 != null && arrayList2.contains(i + "")) {
-                this.selectedIds.remove(i + "");
+            if (arrayList2 != null && arrayList2.contains(reminderId + "")) {
+                this.selectedIds.remove(reminderId + "");
             }
         }
         if (this.selectedIds.size() > 0) {
@@ -143,7 +143,7 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         this.reminders.clear();
         this.reminders.addAll(this.databaseHelper.getReminders());
         Collections.sort(this.reminders, new DateComparator(simpleDateFormat));
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(getResources().getString(R.string.short_date_formate), Locale.getDefault());
+        SimpleDateFormat headerFormat = new SimpleDateFormat(getResources().getString(R.string.short_date_formate), Locale.getDefault());
         Date date = null;
         // Only the first reminder of each date shows the date header
         for (int i = 0; i < this.reminders.size(); i++) {
@@ -152,13 +152,13 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                 try {
                     // If the first date fails to parse, date stays null, so the next parsed date
                     // never equals it and gets a header.
-                    date = simpleDateFormat2.parse(this.reminders.get(i).time);
+                    date = headerFormat.parse(this.reminders.get(i).time);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    Date parse = simpleDateFormat2.parse(this.reminders.get(i).time);
+                    Date parse = headerFormat.parse(this.reminders.get(i).time);
                     // Dates are compared after parsing with the short date format, so reminders
                     // whose dates parse to the same value share one header.
                     if (parse.equals(date)) {
@@ -167,9 +167,9 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                         this.reminders.get(i).showHeader = true;
                         date = parse;
                     }
-                } catch (ParseException e2) {
-                    // On a parse failure showDateHeader keeps whatever value it already had.
-                    e2.printStackTrace();
+                } catch (ParseException e) {
+                    // On a parse failure showHeader keeps whatever value it already had.
+                    e.printStackTrace();
                 }
             }
         }
@@ -177,86 +177,86 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
     }
 
     /**
-     * Edits the repeat, sound and vibrate flags of reminderVar; str is the reminder time to
+     * Edits the repeat, sound and vibrate flags of reminder; reminderTime is the reminder time to
      * display and alarmTime the same time in milliseconds. The switch fields are replaced on every
      * call, and onClick toggles whichever set was built last.
      */
-    public final void showEditReminderDialog(final Reminder reminderVar, String str, final long alarmTime) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.edit_reminder_dialog, null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivRepeatSetReminderEDIT);
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVibrationSetReminderEDIT);
-        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.ivSoundSetReminderEDIT);
+    public final void showEditReminderDialog(final Reminder reminder, String reminderTime, final long alarmTime) {
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.edit_reminder_dialog, null);
+        ImageView repeatIcon = (ImageView) dialogView.findViewById(R.id.ivRepeatSetReminderEDIT);
+        ImageView vibrateIcon = (ImageView) dialogView.findViewById(R.id.ivVibrationSetReminderEDIT);
+        ImageView soundIcon = (ImageView) dialogView.findViewById(R.id.ivSoundSetReminderEDIT);
         // themeColor is assigned in onCreateView, so the icon tint depends on that having run first.
-        imageView.setColorFilter(themeColor);
-        imageView3.setColorFilter(themeColor);
-        imageView2.setColorFilter(themeColor);
-        ((RelativeLayout) inflate.findViewById(R.id.rlRepeatEDIT)).setOnClickListener(this);
-        ((RelativeLayout) inflate.findViewById(R.id.rlVibrateEDIT)).setOnClickListener(this);
-        ((RelativeLayout) inflate.findViewById(R.id.rlSoundEDIT)).setOnClickListener(this);
-        this.repeatLayout = (RelativeLayout) inflate.findViewById(R.id.rlRepeatEDIT);
-        this.vibrateLayout = (RelativeLayout) inflate.findViewById(R.id.rlVibrateEDIT);
-        this.soundLayout = (RelativeLayout) inflate.findViewById(R.id.rlSoundEDIT);
-        this.repeatSwitch = (SwitchCompat) inflate.findViewById(R.id.switchRepeatSetReminderEDIT);
-        this.vibrateSwitch = (SwitchCompat) inflate.findViewById(R.id.switchVibrateSetReminderEDIT);
-        this.soundSwitch = (SwitchCompat) inflate.findViewById(R.id.switchSoundSetReminderEDIT);
+        repeatIcon.setColorFilter(themeColor);
+        soundIcon.setColorFilter(themeColor);
+        vibrateIcon.setColorFilter(themeColor);
+        ((RelativeLayout) dialogView.findViewById(R.id.rlRepeatEDIT)).setOnClickListener(this);
+        ((RelativeLayout) dialogView.findViewById(R.id.rlVibrateEDIT)).setOnClickListener(this);
+        ((RelativeLayout) dialogView.findViewById(R.id.rlSoundEDIT)).setOnClickListener(this);
+        this.repeatLayout = (RelativeLayout) dialogView.findViewById(R.id.rlRepeatEDIT);
+        this.vibrateLayout = (RelativeLayout) dialogView.findViewById(R.id.rlVibrateEDIT);
+        this.soundLayout = (RelativeLayout) dialogView.findViewById(R.id.rlSoundEDIT);
+        this.repeatSwitch = (SwitchCompat) dialogView.findViewById(R.id.switchRepeatSetReminderEDIT);
+        this.vibrateSwitch = (SwitchCompat) dialogView.findViewById(R.id.switchVibrateSetReminderEDIT);
+        this.soundSwitch = (SwitchCompat) dialogView.findViewById(R.id.switchSoundSetReminderEDIT);
         // The switches ignore direct taps; tapping a row goes to onClick, which flips the matching
         // switch.
         this.repeatSwitch.setClickable(false);
         this.soundSwitch.setClickable(false);
         this.vibrateSwitch.setClickable(false);
-        this.reminderTimeText = (TextView) inflate.findViewById(R.id.tvReminderTimeEDIT);
+        this.reminderTimeText = (TextView) dialogView.findViewById(R.id.tvReminderTimeEDIT);
         // Only the value 1 counts as on; any other value shows the switch off.
-        if (reminderVar.repeatStatus == 1) {
+        if (reminder.repeatStatus == 1) {
             this.repeatSwitch.setChecked(true);
         } else {
             this.repeatSwitch.setChecked(false);
         }
-        if (reminderVar.soundStatus == 1) {
+        if (reminder.soundStatus == 1) {
             this.soundSwitch.setChecked(true);
         } else {
             this.soundSwitch.setChecked(false);
         }
-        if (reminderVar.vibrateStatus == 1) {
+        if (reminder.vibrateStatus == 1) {
             this.vibrateSwitch.setChecked(true);
         } else {
             this.vibrateSwitch.setChecked(false);
         }
-        this.reminderTimeText.setText(str);
+        this.reminderTimeText.setText(reminderTime);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AppConfig.dialogTheme);
-        builder.setView(inflate);
-        AlertDialog create = builder.setCancelable(true).setPositiveButton(getActivity().getResources().getString(R.string.save), new DialogInterface.OnClickListener() {
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.setCancelable(true).setPositiveButton(getActivity().getResources().getString(R.string.save), new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 // Only date and the three flags are set on this object; the row is picked by
-                // reminderVar.id.
-                Reminder reminder = new Reminder();
-                reminder.time = reminderTimeText.getText().toString();
+                // reminder.id.
+                Reminder editedReminder = new Reminder();
+                editedReminder.time = reminderTimeText.getText().toString();
                 if (repeatSwitch.isChecked()) {
-                    reminder.repeatStatus = 1;
+                    editedReminder.repeatStatus = 1;
                 } else {
-                    reminder.repeatStatus = 0;
+                    editedReminder.repeatStatus = 0;
                 }
                 if (soundSwitch.isChecked()) {
-                    reminder.soundStatus = 1;
+                    editedReminder.soundStatus = 1;
                 } else {
-                    reminder.soundStatus = 0;
+                    editedReminder.soundStatus = 0;
                 }
                 if (vibrateSwitch.isChecked()) {
-                    reminder.vibrateStatus = 1;
+                    editedReminder.vibrateStatus = 1;
                 } else {
-                    reminder.vibrateStatus = 0;
+                    editedReminder.vibrateStatus = 0;
                 }
-                databaseHelper.updateReminder(reminder, reminderVar.id);
+                databaseHelper.updateReminder(editedReminder, reminder.id);
                 // Type 1 is AlarmManager.RTC, wall-clock time that does not wake the device. The
                 // alarm is set only on save, and the reminder's id as request code makes it replace
                 // the reminder's earlier alarm; FLAG_ONE_SHOT lets it fire once.
-                ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).set(1, alarmTime, PendingIntent.getBroadcast(getActivity(), reminderVar.id, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+                ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).set(1, alarmTime, PendingIntent.getBroadcast(getActivity(), reminder.id, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                 refreshReminders();
                 dialogInterface.dismiss();
             }
         }).setNegativeButton(getActivity().getResources().getString(R.string.cancel), new CancelClickListener()).create();
-        if (!create.isShowing()) {
-            create.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
     }
 
@@ -301,11 +301,11 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Runs the transaction on this fragment only when it becomes visible; becoming hidden does
         // nothing here.
-        if (z) {
+        if (isVisibleToUser) {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.detach(this);
@@ -318,30 +318,30 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
      * Checks that the picked time is later than now, then shows the edit dialog, whose Save
      * schedules the alarm. Any exception in the block is only logged.
      */
-    public static void scheduleEditAlarm(ViewRemainderTabMainActivity ra, int i, int i2, Reminder reminderVar) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ra.getContext().getResources().getString(R.string.date_formate), Locale.getDefault());
+    public static void scheduleEditAlarm(ViewRemainderTabMainActivity fragment, int hourOfDay, int minute, Reminder reminder) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fragment.getContext().getResources().getString(R.string.date_formate), Locale.getDefault());
         try {
             // The Date constructor counts years from 1900 and months from 0. The 1-based
             // selectedMonth needs the -1: month 3 becomes index 2.
-            Date date = new Date(ra.selectedYear - 1900, ra.selectedMonth - 1, ra.selectedDay, i, i2);
+            Date pickedDate = new Date(fragment.selectedYear - 1900, fragment.selectedMonth - 1, fragment.selectedDay, hourOfDay, minute);
             // Both times go through format and parse, so the comparison only sees what
             // date_formate keeps.
-            Date date2 = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
-            Date date3 = simpleDateFormat.parse(simpleDateFormat.format(date));
-            if (date3.after(date2)) {
-                Calendar instance = Calendar.getInstance();
-                instance.set(Calendar.YEAR, ra.selectedYear);
-                instance.set(Calendar.MONTH, ra.selectedMonth - 1);
+            Date now = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
+            Date pickedTime = simpleDateFormat.parse(simpleDateFormat.format(pickedDate));
+            if (pickedTime.after(now)) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.YEAR, fragment.selectedYear);
+                calendar.set(Calendar.MONTH, fragment.selectedMonth - 1);
                 // Fields 5, 11, 12 and 13 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND.
                 // Seconds are zeroed so the alarm fires on the minute.
-                instance.set(5, ra.selectedDay);
-                instance.set(11, i);
-                instance.set(12, i2);
-                instance.set(13, 0);
-                ra.showEditReminderDialog(reminderVar, simpleDateFormat.format(date3), instance.getTimeInMillis());
+                calendar.set(5, fragment.selectedDay);
+                calendar.set(11, hourOfDay);
+                calendar.set(12, minute);
+                calendar.set(13, 0);
+                fragment.showEditReminderDialog(reminder, simpleDateFormat.format(pickedTime), calendar.getTimeInMillis());
             } else {
                 // Shown when the picked time is not after now.
-                Toast.makeText(ra.getContext(), "" + ra.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "" + fragment.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -349,18 +349,18 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         SwitchCompat switchCompat;
-        boolean z;
-        switch (view2.getId()) {
+        boolean checked;
+        switch (view.getId()) {
             case R.id.ivDeleteMultipleRemider:
                 if (this.selectedIds != null) {
                     new AlertDialog.Builder(getActivity(), AppConfig.dialogTheme).setTitle(getString(R.string.delete)).setMessage(getString(R.string.delete_mutilple_item_confirmation)).setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                         @Override
-                        public final void onClick(DialogInterface dialogInterface, int i) {
-                            for (int i2 = 0; i2 < selectedIds.size(); i2++) {
+                        public final void onClick(DialogInterface dialogInterface, int which) {
+                            for (int i = 0; i < selectedIds.size(); i++) {
                                 // Ids are kept as strings and parsed back to int for the delete.
-                                databaseHelper.deleteReminder(Integer.parseInt(selectedIds.get(i2)));
+                                databaseHelper.deleteReminder(Integer.parseInt(selectedIds.get(i)));
                             }
                             // After deleting, the bar is hidden and the static selection state is
                             // reset, so the adapter leaves selection mode.
@@ -380,32 +380,32 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
             case R.id.rlRepeatEDIT:
                 if (this.repeatSwitch.isChecked()) {
                     switchCompat = this.repeatSwitch;
-                    z = false;
+                    checked = false;
                 } else {
                     switchCompat = this.repeatSwitch;
-                    z = true;
+                    checked = true;
                 }
-                switchCompat.setChecked(z);
+                switchCompat.setChecked(checked);
                 return;
             case R.id.rlSoundEDIT:
                 if (this.soundSwitch.isChecked()) {
                     switchCompat = this.soundSwitch;
-                    z = false;
+                    checked = false;
                 } else {
                     switchCompat = this.soundSwitch;
-                    z = true;
+                    checked = true;
                 }
-                switchCompat.setChecked(z);
+                switchCompat.setChecked(checked);
                 return;
             case R.id.rlVibrateEDIT:
                 if (this.vibrateSwitch.isChecked()) {
                     switchCompat = this.vibrateSwitch;
-                    z = false;
+                    checked = false;
                 } else {
                     switchCompat = this.vibrateSwitch;
-                    z = true;
+                    checked = true;
                 }
-                switchCompat.setChecked(z);
+                switchCompat.setChecked(checked);
                 return;
             default:
                 return;
@@ -422,14 +422,14 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         this.reminderList.setVisibility(View.VISIBLE);
     }
 
-    public Calendar ical;
+    public Calendar calendar;
     /**
      * These are read once, when the instance is created. currentMonth is 0-based, as
      * Calendar.MONTH is.
      */
-    public int hour = (ical = Calendar.getInstance()).get(Calendar.HOUR_OF_DAY);
-    public int minute = ical.get(Calendar.MINUTE);
-    public int currentYear = ical.get(Calendar.YEAR);
-    public int currentMonth = ical.get(Calendar.MONTH);
-    public int currentDay = ical.get(Calendar.DAY_OF_MONTH);
+    public int currentHour = (calendar = Calendar.getInstance()).get(Calendar.HOUR_OF_DAY);
+    public int currentMinute = calendar.get(Calendar.MINUTE);
+    public int currentYear = calendar.get(Calendar.YEAR);
+    public int currentMonth = calendar.get(Calendar.MONTH);
+    public int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 }
