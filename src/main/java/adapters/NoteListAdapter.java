@@ -50,8 +50,8 @@ public final class NoteListAdapter
                                              int viewType) {
         LayoutInflater inflater = LayoutInflater.from(
                 parent.getContext());
-        View v = inflater.inflate(R.layout.raw_notes_list, parent, false);
-        NoteViewHolder notesViewHolder = new NoteViewHolder(v);
+        View itemView = inflater.inflate(R.layout.raw_notes_list, parent, false);
+        NoteViewHolder notesViewHolder = new NoteViewHolder(itemView);
         return notesViewHolder;
     }
 
@@ -65,18 +65,18 @@ public final class NoteListAdapter
     @Override
     public void onBindViewHolder(NoteViewHolder holder, final int position) {
 
-        // dateTime must hold at least one "-", since both halves are read below; a value without
-        // it throws on arr[1].
+        // date must hold at least one "-", since both halves are read below; a value without
+        // it throws on dateTimeParts[1].
         final Note note = notes.get(position);
 
-        // Example: "12 Mar-10:30" gives arr[0] "12 Mar" for the date and arr[1] "10:30" for the
+        // Example: "12 Mar-10:30" gives dateTimeParts[0] "12 Mar" for the date and dateTimeParts[1] "10:30" for the
         // time.
-        String arr[]=note.date.split("-");
+        String dateTimeParts[]=note.date.split("-");
 
         if (note.showHeader)
         {
             holder.dateText.setVisibility(View.VISIBLE);
-            holder.dateText.setText(arr[0]);
+            holder.dateText.setText(dateTimeParts[0]);
         }
         else
         {
@@ -95,7 +95,7 @@ public final class NoteListAdapter
             holder.categoryText.setVisibility(View.VISIBLE);
             holder.categoryText.setText(note.category);
         }
-        holder.timeText.setText(arr[1]);
+        holder.timeText.setText(dateTimeParts[1]);
         holder.detailText.setText(note.detail);
 
         // Every branch sets all three views, because recycled holders keep the visibility from

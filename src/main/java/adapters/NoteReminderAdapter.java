@@ -48,9 +48,9 @@ public final class NoteReminderAdapter
                                                      int viewType) {
         LayoutInflater inflater = LayoutInflater.from(
                 parent.getContext());
-        View v = inflater.inflate(R.layout.raw_reminder_list,
+        View itemView = inflater.inflate(R.layout.raw_reminder_list,
                 parent, false);
-        NoteReminderViewHolder viewHolder = new NoteReminderViewHolder(v);
+        NoteReminderViewHolder viewHolder = new NoteReminderViewHolder(itemView);
         return viewHolder;
     }
 
@@ -58,15 +58,15 @@ public final class NoteReminderAdapter
     public void onBindViewHolder(NoteReminderViewHolder holder,
                                  final int position) {
 
-        final Reminder  note = reminders.get(position);
-        // dateTime must contain "-"; for "12 Mar-10:30" the date is "12 Mar" and the time is
+        final Reminder  reminder = reminders.get(position);
+        // time must contain "-"; for "12 Mar-10:30" the date is "12 Mar" and the time is
         // "10:30".
-        String arr[]=note.time.split("-");
+        String dateTimeParts[]=reminder.time.split("-");
 
-        if (note.showHeader)
+        if (reminder.showHeader)
         {
             holder.dateText.setVisibility(View.VISIBLE);
-            holder.dateText.setText(arr[0]);
+            holder.dateText.setText(dateTimeParts[0]);
         }
         else
         {
@@ -74,7 +74,7 @@ public final class NoteReminderAdapter
         }
 
         // Only the value 1 counts as enabled for sound and vibrate.
-        if (note.soundStatus==1)
+        if (reminder.soundStatus==1)
         {
             holder.soundIcon.setVisibility(View.VISIBLE);
             holder.soundDisabledIcon.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public final class NoteReminderAdapter
             holder.soundIcon.setVisibility(View.GONE);
             holder.soundDisabledIcon.setVisibility(View.VISIBLE);
         }
-        if (note.vibrateStatus==1)
+        if (reminder.vibrateStatus==1)
         {
             holder.vibrateIcon.setVisibility(View.VISIBLE);
             holder.vibrateDisabledIcon.setVisibility(View.GONE);
@@ -92,10 +92,10 @@ public final class NoteReminderAdapter
             holder.vibrateIcon.setVisibility(View.INVISIBLE);
             holder.vibrateDisabledIcon.setVisibility(View.VISIBLE);
         }
-        holder.timeText.setText(arr[1]);
-        holder.noteText.setText(NoteFromId(note.noteId));
+        holder.timeText.setText(dateTimeParts[1]);
+        holder.noteText.setText(noteDetailFromId(reminder.noteId));
 
-        if (note.selected)
+        if (reminder.selected)
         {
             holder.selectedRow.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.INVISIBLE);
@@ -115,21 +115,21 @@ public final class NoteReminderAdapter
         if (selectionMode)
         {
             holder.overflowIcon.setVisibility(View.INVISIBLE);
-            holder.rowLayout.setOnClickListener(new NoteReminderSelectClickListener(this,note,holder));
+            holder.rowLayout.setOnClickListener(new NoteReminderSelectClickListener(this,reminder,holder));
         }else
         {
             holder.rowLayout.setOnClickListener(null);
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);
-            holder.overflowIcon.setOnClickListener(new NoteReminderCategoryClickListener(this,note));
+            holder.overflowIcon.setOnClickListener(new NoteReminderCategoryClickListener(this,reminder));
 
         }
         // A long-click listener is only attached outside selection mode; recycled rows may keep an
         // older one.
         if (!selectionMode)
         {
-            holder.rowLayout.setOnLongClickListener(new NoteReminderLongClickListener(this,holder,note));
+            holder.rowLayout.setOnLongClickListener(new NoteReminderLongClickListener(this,holder,reminder));
         }
 
     }
@@ -147,20 +147,20 @@ public final class NoteReminderAdapter
     /**
      * Linear search; returns a single space when no note matches the id.
      */
-    private String NoteFromId(int id)
+    private String noteDetailFromId(int id)
     {
-        String note=" ";
-        for (Note reminder:notes
+        String detail=" ";
+        for (Note note:notes
         ) {
 
-            if (reminder.id==id)
+            if (note.id==id)
             {
-                note=reminder.detail;
+                detail=note.detail;
                 break;
             }
 
         }
-        return note;
+        return detail;
     }
     public final class NoteReminderViewHolder
             extends RecyclerView.ViewHolder{

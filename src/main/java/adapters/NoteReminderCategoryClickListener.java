@@ -17,12 +17,12 @@ public final class NoteReminderCategoryClickListener
         implements View.OnClickListener {
 
     public final NoteReminderAdapter adapter;
-    public final models.Reminder note;
+    public final models.Reminder reminder;
 
     public NoteReminderCategoryClickListener
-            (NoteReminderAdapter reminderAdapter, models.Reminder note) {
+            (NoteReminderAdapter reminderAdapter, models.Reminder reminder) {
         this.adapter = reminderAdapter;
-        this.note = note;
+        this.reminder = reminder;
     }
 
     public void onClick(View view) {
@@ -31,8 +31,8 @@ public final class NoteReminderCategoryClickListener
         View sheetView = this.adapter.activity.getActivity().getLayoutInflater().inflate(R.layout.bottom_sheet_dialog_categories, null);
         // Stored on the activity, so only the layouts of the last opened sheet stay reachable
         // there.
-        this.adapter.activity.extraLayout = sheetView.findViewById(R.id.llEditCategoriesBottomSheet);
-        this.adapter.activity.secondExtraLayout=sheetView.findViewById(R.id.llDeleteCategoriesBottomSheet);
+        this.adapter.activity.editLayout = sheetView.findViewById(R.id.llEditCategoriesBottomSheet);
+        this.adapter.activity.deleteLayout=sheetView.findViewById(R.id.llDeleteCategoriesBottomSheet);
 
         ImageView editCategoryIcon=sheetView.findViewById(R.id.ivBottomSheetViewEditCATEGORY);
         ImageView deleteCategoryIcon=sheetView.findViewById(R.id.ivBottomSheetViewDELETECATEGORY);
@@ -41,8 +41,8 @@ public final class NoteReminderCategoryClickListener
         editCategoryIcon.setColorFilter(ViewRemainderForNoteTabMainActivity.themeColor);
 
         // Both handlers get the dialog so they can dismiss it after acting.
-        this.adapter.activity.extraLayout.setOnClickListener(new ReminderDateClickListener(this.adapter.activity,this.note,bottomSheetDialog));
-        this.adapter.activity.secondExtraLayout.setOnClickListener(new ReminderDeleteClickListener(this.adapter.activity,bottomSheetDialog,this.note));
+        this.adapter.activity.editLayout.setOnClickListener(new ReminderDateClickListener(this.adapter.activity,this.reminder,bottomSheetDialog));
+        this.adapter.activity.deleteLayout.setOnClickListener(new ReminderDeleteClickListener(this.adapter.activity,bottomSheetDialog,this.reminder));
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
 

@@ -10,25 +10,25 @@ public final class NoteReminderLongClickListener
 
     public final NoteReminderAdapter adapter;
     public final NoteReminderAdapter.NoteReminderViewHolder holder;
-    public final models.Reminder note;
+    public final models.Reminder reminder;
 
     public NoteReminderLongClickListener(NoteReminderAdapter reminderAdapter,
                                          NoteReminderAdapter.NoteReminderViewHolder holder,
-                                         models.Reminder note) {
+                                         models.Reminder reminder) {
         this.adapter = reminderAdapter;
         this.holder = holder;
-        this.note = note;
+        this.reminder = reminder;
     }
 
     public boolean onLongClick(View v) {
 
         NoteReminderAdapter.selectionMode=true;
         holder.rowLayout.setClickable(true);
-        note.selected =true;
+        reminder.selected =true;
         holder.selectedRow.setVisibility(View.VISIBLE);
         holder.iconView.setVisibility(View.INVISIBLE);
         holder.checkedIcon.setVisibility(View.VISIBLE);
-        adapter.activity.updateSelection(note.id,true);
+        adapter.activity.updateSelection(reminder.id,true);
 
 
         // The refresh rebinds every row so they get selection-mode tap listeners.

@@ -7,15 +7,15 @@ import android.view.View;
  */
 public final class NoteReminderSelectClickListener implements View.OnClickListener{
     public final NoteReminderAdapter adapter;
-    public final models.Reminder note;
+    public final models.Reminder reminder;
     public final NoteReminderAdapter.NoteReminderViewHolder holder;
 
     public NoteReminderSelectClickListener(NoteReminderAdapter reminderAdapter,
-                                           models.Reminder note,
-                                           NoteReminderAdapter.NoteReminderViewHolder ReminderViewHolder) {
+                                           models.Reminder reminder,
+                                           NoteReminderAdapter.NoteReminderViewHolder holder) {
         this.adapter=reminderAdapter;
-        this.note=note;
-        this.holder=ReminderViewHolder;
+        this.reminder=reminder;
+        this.holder=holder;
     }
 
     @Override
@@ -25,14 +25,14 @@ public final class NoteReminderSelectClickListener implements View.OnClickListen
         if (NoteReminderAdapter.selectionMode) {
 
 
-            if (note.selected)
+            if (reminder.selected)
             {
                 NoteReminderAdapter.selectedCount--;
-                note.selected =false;
+                reminder.selected =false;
                 holder.selectedRow.setVisibility(View.GONE);
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.checkedIcon.setVisibility(View.GONE);
-                adapter.activity.updateSelection(note.id,false);
+                adapter.activity.updateSelection(reminder.id,false);
 
 
             }else {
@@ -40,11 +40,11 @@ public final class NoteReminderSelectClickListener implements View.OnClickListen
                 // The count and the activity's selection are changed together, so they stay in
                 // step.
                 NoteReminderAdapter.selectedCount++;
-                note.selected =true;
+                reminder.selected =true;
                 holder.selectedRow.setVisibility(View.VISIBLE);
                 holder.iconView.setVisibility(View.INVISIBLE);
                 holder.checkedIcon.setVisibility(View.VISIBLE);
-                adapter.activity.updateSelection(note.id,true);
+                adapter.activity.updateSelection(reminder.id,true);
 
 
             }

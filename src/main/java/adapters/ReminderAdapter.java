@@ -49,9 +49,9 @@ public final class ReminderAdapter
                                                  int viewType) {
         LayoutInflater inflater = LayoutInflater.from(
                 parent.getContext());
-        View v = inflater.inflate(R.layout.raw_reminder_list,
+        View itemView = inflater.inflate(R.layout.raw_reminder_list,
                 parent, false);
-        ReminderViewHolder viewHolder = new ReminderViewHolder(v);
+        ReminderViewHolder viewHolder = new ReminderViewHolder(itemView);
         return viewHolder;
     }
 
@@ -59,14 +59,14 @@ public final class ReminderAdapter
     public void onBindViewHolder(ReminderViewHolder holder,
                                  final int position) {
 
-        final Reminder  note = reminders.get(position);
-        // dateTime must contain "-"; arr[0] is the date and arr[1] the time.
-        String arr[]=note.time.split("-");
+        final Reminder  reminder = reminders.get(position);
+        // time must contain "-"; dateTimeParts[0] is the date and dateTimeParts[1] the time.
+        String dateTimeParts[]=reminder.time.split("-");
 
-        if (note.showHeader)
+        if (reminder.showHeader)
         {
             holder.dateText.setVisibility(View.VISIBLE);
-            holder.dateText.setText(arr[0]);
+            holder.dateText.setText(dateTimeParts[0]);
         }
         else
         {
@@ -75,7 +75,7 @@ public final class ReminderAdapter
 
         // sound and vibrate are ints; only 1 counts as on, any other value shows the disabled
         // icon.
-        if (note.soundStatus==1)
+        if (reminder.soundStatus==1)
         {
             holder.soundIcon.setVisibility(View.VISIBLE);
             holder.soundDisabledIcon.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class ReminderAdapter
             holder.soundIcon.setVisibility(View.GONE);
             holder.soundDisabledIcon.setVisibility(View.VISIBLE);
         }
-        if (note.vibrateStatus==1)
+        if (reminder.vibrateStatus==1)
         {
             holder.vibrateIcon.setVisibility(View.VISIBLE);
             holder.vibrateDisabledIcon.setVisibility(View.GONE);
@@ -94,10 +94,10 @@ public final class ReminderAdapter
             holder.vibrateIcon.setVisibility(View.INVISIBLE);
             holder.vibrateDisabledIcon.setVisibility(View.VISIBLE);
         }
-        holder.timeText.setText(arr[1]);
-        holder.noteText.setText(NoteFromId(note.noteId));
+        holder.timeText.setText(dateTimeParts[1]);
+        holder.noteText.setText(noteDetailFromId(reminder.noteId));
 
-        if (note.selected)
+        if (reminder.selected)
         {
             holder.selectedRow.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.INVISIBLE);
@@ -117,19 +117,19 @@ public final class ReminderAdapter
         if (selectionMode)
         {
             holder.overflowIcon.setVisibility(View.INVISIBLE);
-            holder.rowLayout.setOnClickListener(new ReminderSelectClickListener(this,note,holder));
+            holder.rowLayout.setOnClickListener(new ReminderSelectClickListener(this,reminder,holder));
         }else
         {
             holder.rowLayout.setOnClickListener(null);
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);
-            holder.overflowIcon.setOnClickListener(new ReminderCategoryClickListener(this,note));
+            holder.overflowIcon.setOnClickListener(new ReminderCategoryClickListener(this,reminder));
 
         }
         if (!selectionMode)
         {
-            holder.rowLayout.setOnLongClickListener(new ReminderLongClickListener(this,holder,note));
+            holder.rowLayout.setOnLongClickListener(new ReminderLongClickListener(this,holder,reminder));
         }
 
     }
@@ -153,20 +153,20 @@ public final class ReminderAdapter
     /**
      * Linear search over notes; returns a single space when no note matches the id.
      */
-    private String NoteFromId(int id)
+    private String noteDetailFromId(int id)
     {
-        String note=" ";
-        for (Note reminder:notes
+        String detail=" ";
+        for (Note note:notes
              ) {
 
-            if (reminder.id==id)
+            if (note.id==id)
             {
-                note=reminder.detail;
+                detail=note.detail;
                 break;
             }
 
         }
-        return note;
+        return detail;
     }
      /**
       * Holds the reminder row views; tints are fixed when the holder is created.

@@ -17,12 +17,12 @@ public final class ReminderCategoryClickListener
         implements View.OnClickListener {
 
     public final ReminderAdapter adapter;
-    public final models.Reminder note;
+    public final models.Reminder reminder;
 
     public ReminderCategoryClickListener
-            (ReminderAdapter reminderAdapter, models.Reminder note) {
+            (ReminderAdapter reminderAdapter, models.Reminder reminder) {
         this.adapter = reminderAdapter;
-        this.note = note;
+        this.reminder = reminder;
     }
 
     public void onClick(View view) {
@@ -40,8 +40,8 @@ public final class ReminderCategoryClickListener
         editCategoryIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
 
         // Both actions get the dialog so they can close it when picked.
-        this.adapter.activity.editLayout.setOnClickListener(new TabDateClickListener(this.adapter.activity,this.note,bottomSheetDialog));
-        this.adapter.activity.deleteLayout.setOnClickListener(new TabDeleteClickListener(this.adapter.activity,bottomSheetDialog,this.note));
+        this.adapter.activity.editLayout.setOnClickListener(new TabDateClickListener(this.adapter.activity,this.reminder,bottomSheetDialog));
+        this.adapter.activity.deleteLayout.setOnClickListener(new TabDeleteClickListener(this.adapter.activity,bottomSheetDialog,this.reminder));
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
     }

@@ -10,26 +10,26 @@ public final class ReminderLongClickListener
 
     public final ReminderAdapter adapter;
     public final ReminderAdapter.ReminderViewHolder holder;
-    public final models.Reminder note;
+    public final models.Reminder reminder;
 
     public ReminderLongClickListener
             (ReminderAdapter reminderAdapter,
              ReminderAdapter.ReminderViewHolder holder,
-             models.Reminder note) {
+             models.Reminder reminder) {
         this.adapter = reminderAdapter;
         this.holder = holder;
-        this.note = note;
+        this.reminder = reminder;
     }
 
     public boolean onLongClick(View v) {
 
         ReminderAdapter.selectionMode=true;
         holder.rowLayout.setClickable(true);
-        note.selected =true;
+        reminder.selected =true;
         holder.selectedRow.setVisibility(View.VISIBLE);
         holder.iconView.setVisibility(View.INVISIBLE);
         holder.checkedIcon.setVisibility(View.VISIBLE);
-        adapter.activity.updateSelection(note.id,true);
+        adapter.activity.updateSelection(reminder.id,true);
 
 
         // The refresh rebinds all rows so they switch to selection-mode listeners and hide

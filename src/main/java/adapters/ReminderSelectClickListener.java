@@ -8,13 +8,13 @@ import android.view.View;
  */
 public final class ReminderSelectClickListener implements View.OnClickListener{
     public final ReminderAdapter adapter;
-    public final models.Reminder note;
+    public final models.Reminder reminder;
     public final ReminderAdapter.ReminderViewHolder holder;
 
-    public ReminderSelectClickListener(ReminderAdapter reminderAdapter, models.Reminder note, ReminderAdapter.ReminderViewHolder ReminderViewHolder) {
+    public ReminderSelectClickListener(ReminderAdapter reminderAdapter, models.Reminder reminder, ReminderAdapter.ReminderViewHolder holder) {
         this.adapter=reminderAdapter;
-        this.note=note;
-        this.holder=ReminderViewHolder;
+        this.reminder=reminder;
+        this.holder=holder;
     }
 
     @Override
@@ -24,24 +24,24 @@ public final class ReminderSelectClickListener implements View.OnClickListener{
         if (ReminderAdapter.selectionMode) {
 
 
-            if (note.selected)
+            if (reminder.selected)
             {
                 ReminderAdapter.selectedCount--;
-                note.selected =false;
+                reminder.selected =false;
                 holder.selectedRow.setVisibility(View.GONE);
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.checkedIcon.setVisibility(View.GONE);
-                adapter.activity.updateSelection(note.id,false);
+                adapter.activity.updateSelection(reminder.id,false);
 
 
             }else {
 
                 ReminderAdapter.selectedCount++;
-                note.selected =true;
+                reminder.selected =true;
                 holder.selectedRow.setVisibility(View.VISIBLE);
                 holder.iconView.setVisibility(View.INVISIBLE);
                 holder.checkedIcon.setVisibility(View.VISIBLE);
-                adapter.activity.updateSelection(note.id,true);
+                adapter.activity.updateSelection(reminder.id,true);
 
 
             }

@@ -64,8 +64,8 @@ import java.util.Locale;
 public class ViewRemainderForNoteTabMainActivity extends Fragment implements View.OnClickListener {
     /**
      * The reminder* fields hold the date and time picked for a new reminder, while pickedYear,
-     * pickedDay and reminderMonth hold those picked for an edit. reminderMonthOfYear and
-     * reminderMonth are treated as 1-based: every use subtracts 1 before handing them to Calendar
+     * pickedDay and pickedMonth hold those picked for an edit. reminderMonthOfYear and
+     * pickedMonth are treated as 1-based: every use subtracts 1 before handing them to Calendar
      * or Date.
      */
     public int reminderHour;
@@ -74,14 +74,14 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
     public int reminderYear;
     public int pickedYear;
     public int pickedDay;
-    public int reminderMonth;
+    public int pickedMonth;
 
     public int reminderMonthOfYear;
     public static int themeColor;
     public View rootView;
     public RelativeLayout addReminderLayout;
-    public LinearLayout extraLayout;
-    public LinearLayout secondExtraLayout;
+    public LinearLayout editLayout;
+    public LinearLayout deleteLayout;
     public RelativeLayout multipleDeleteLayout;
     public LinearLayout noReminderLayout;
     public RecyclerView reminderRecycler;
@@ -91,7 +91,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
     public ImageView noReminderImage, deleteMultipleImage;
     public int noteId;
     public ArrayList<String> selectedIds;
-    public ArrayList<Note> reminderItems;
+    public ArrayList<Note> notes;
     public TextView selectedCountText;
     /**
      * Snapshot of "now" taken once at construction, so pickers open at that moment; future checks
@@ -145,8 +145,8 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         reminderDatabase = DatabaseHelper.getInstance();
         reminders = new ArrayList<>();
         selectedIds = new ArrayList<>();
-        reminderItems = new ArrayList<>();
-        reminderItems = reminderDatabase.getAllNotes();
+        notes = new ArrayList<>();
+        notes = reminderDatabase.getAllNotes();
         reminderRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         reminderRecycler.setLayoutManager(layoutManager);
@@ -154,7 +154,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         // screen's selection from carrying over.
         NoteReminderAdapter.selectionMode = false;
         NoteReminderAdapter.selectedCount = 0;
-        reminderAdapter = new NoteReminderAdapter(this, reminders, reminderItems);
+        reminderAdapter = new NoteReminderAdapter(this, reminders, notes);
         reminderRecycler.setAdapter(reminderAdapter);
         reloadReminders();
         selectedIds.clear();
@@ -605,7 +605,7 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
      */
     public static void showEditTimePicker(ViewRemainderForNoteTabMainActivity viewRemainderForNoteTabMainActivity, int pickedDay, int pickedMonth, int pickedYear,int pickedHour, int pickedMinute,final Reminder reminder) {
         viewRemainderForNoteTabMainActivity.pickedDay = pickedDay;
-        viewRemainderForNoteTabMainActivity.reminderMonth = pickedMonth;
+        viewRemainderForNoteTabMainActivity.pickedMonth = pickedMonth;
         viewRemainderForNoteTabMainActivity.pickedYear = pickedYear;
         TimePickerDialog timePickerDialog = new TimePickerDialog(viewRemainderForNoteTabMainActivity.getActivity(), AppConfig.dialogTheme, new EditReminderTimeListener(viewRemainderForNoteTabMainActivity, reminder), pickedHour, pickedMinute, false);
         timePickerDialog.show();
@@ -621,18 +621,18 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
         try {
             // Date years count from 1900, so reminderYear 2030 becomes 130. The month is turned
             // from 1-based to 0-based.
-            Date dt = new Date(viewRemainderForNoteTabMainActivity.reminderYear - 1900, viewRemainderForNoteTabMainActivity.reminderMonthOfYear - 1, viewRemainderForNoteTabMainActivity.reminderDay, viewRemainderForNoteTabMainActivity.reminderHour, viewRemainderForNoteTabMainActivity.reminderMinute);
-            Date cdt = new Date();
-            Date currentDate = sdf.parse(sdf.format(cdt));
-            Date cuurentTime = sdf.parse(sdf.format(dt));
-            if (cuurentTime.after(currentDate)) {
-                viewRemainderForNoteTabMainActivity.showNewReminderDialog(sdf.format(cuurentTime));
+            Date pickedDate = new Date(viewRemainderForNoteTabMainActivity.reminderYear - 1900, viewRemainderForNoteTabMainActivity.reminderMonthOfYear - 1, viewRemainderForNoteTabMainActivity.reminderDay, viewRemainderForNoteTabMainActivity.reminderHour, viewRemainderForNoteTabMainActivity.reminderMinute);
+            Date now = new Date();
+            Date currentDate = sdf.parse(sdf.format(now));
+            Date pickedTime = sdf.parse(sdf.format(pickedDate));
+            if (pickedTime.after(currentDate)) {
+                viewRemainderForNoteTabMainActivity.showNewReminderDialog(sdf.format(pickedTime));
             } else {
 
                 Toast.makeText(viewRemainderForNoteTabMainActivity.getContext(), "" + viewRemainderForNoteTabMainActivity.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception x) {
-            x.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -645,24 +645,24 @@ public class ViewRemainderForNoteTabMainActivity extends Fragment implements Vie
 
         SimpleDateFormat sdf = new SimpleDateFormat(viewRemainderForNoteTabMainActivity.getContext().getResources().getString(R.string.date_formate), Locale.getDefault());
         try {
-            Date dt = new Date(viewRemainderForNoteTabMainActivity.pickedYear - 1900, viewRemainderForNoteTabMainActivity.reminderMonth - 1, viewRemainderForNoteTabMainActivity.pickedDay, hourOfDay, minute);
-            Date cdt = new Date();
-            Date currentDate = sdf.parse(sdf.format(cdt));
-            Date cuurentTime = sdf.parse(sdf.format(dt));
-            if (cuurentTime.after(currentDate)) {
+            Date pickedDate = new Date(viewRemainderForNoteTabMainActivity.pickedYear - 1900, viewRemainderForNoteTabMainActivity.pickedMonth - 1, viewRemainderForNoteTabMainActivity.pickedDay, hourOfDay, minute);
+            Date now = new Date();
+            Date currentDate = sdf.parse(sdf.format(now));
+            Date pickedTime = sdf.parse(sdf.format(pickedDate));
+            if (pickedTime.after(currentDate)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, viewRemainderForNoteTabMainActivity.pickedYear);
-                calendar.set(Calendar.MONTH, viewRemainderForNoteTabMainActivity.reminderMonth - 1);
+                calendar.set(Calendar.MONTH, viewRemainderForNoteTabMainActivity.pickedMonth - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, viewRemainderForNoteTabMainActivity.pickedDay);
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0);
-                viewRemainderForNoteTabMainActivity.showEditReminderDialog(reminder, sdf.format(cuurentTime), calendar.getTimeInMillis());
+                viewRemainderForNoteTabMainActivity.showEditReminderDialog(reminder, sdf.format(pickedTime), calendar.getTimeInMillis());
             } else {
                 Toast.makeText(viewRemainderForNoteTabMainActivity.getContext(), "" + viewRemainderForNoteTabMainActivity.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception x) {
-            x.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
