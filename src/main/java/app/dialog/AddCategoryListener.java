@@ -17,7 +17,7 @@ public final class AddCategoryListener implements DialogInterface.OnClickListene
         this.nameInput = nameInput;
     }
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         if (!nameInput.getText().toString().isEmpty()) {
             DatabaseHelper databaseHelper = activity.databaseHelper;
             String name = nameInput.getText().toString();

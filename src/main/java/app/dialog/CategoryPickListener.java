@@ -14,8 +14,8 @@ public final class CategoryPickListener implements DialogInterface.OnClickListen
         this.items = items;
     }
     @Override
-    public void onClick(DialogInterface dialog, int item) {
-        String selectedText = Arrays.asList(items).get(item);
+    public void onClick(DialogInterface dialog, int which) {
+        String selectedText = Arrays.asList(items).get(which);
         activity.categoryView.setText(selectedText);
     }
 }

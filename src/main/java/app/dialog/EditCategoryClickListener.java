@@ -27,13 +27,13 @@ public final class EditCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LayoutInflater li = LayoutInflater.from(activity.getActivity());
-        View promptsView = li.inflate(R.layout.dialog_insert_categories, null);
+        LayoutInflater inflater = LayoutInflater.from(activity.getActivity());
+        View promptsView = inflater.inflate(R.layout.dialog_insert_categories, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.getActivity(), AppConfig.dialogTheme);
         alertDialogBuilder.setView(promptsView);
         alertDialogBuilder.setTitle(activity.getString(R.string.edit_categories));
-        TextView tvdialogTitleCategories = (TextView) promptsView.findViewById(R.id.tvdialogTitleCategories);
-        tvdialogTitleCategories.setText(R.string.edit_categories);
+        TextView titleText = (TextView) promptsView.findViewById(R.id.tvdialogTitleCategories);
+        titleText.setText(R.string.edit_categories);
         EditText nameInput = (EditText) promptsView.findViewById(R.id.edtDialogNameCategories);
         nameInput.setText(oldName);
         nameInput.setSelection(nameInput.getText().toString().length());

@@ -20,24 +20,24 @@ public final class ExportDatabaseListener implements DialogInterface.OnClickList
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final Context myContext = activity;
-        File direct = new File(Environment.getExternalStorageDirectory(), "/Voice Note");
-        if (direct.exists() || direct.mkdirs()) {
+        final Context context = activity;
+        File backupDir = new File(Environment.getExternalStorageDirectory(), "/Voice Note");
+        if (backupDir.exists() || backupDir.mkdirs()) {
             File sd = Environment.getDataDirectory();
-            String currentDBPath = "/data/" + myContext.getPackageName() + "/databases/" + "voice_note.db";
-            File currentDB = myContext.getDatabasePath("voice_note.db");
-            File backupDB = new File(direct, "voice_note.db");
+            String currentDBPath = "/data/" + context.getPackageName() + "/databases/" + "voice_note.db";
+            File currentDB = context.getDatabasePath("voice_note.db");
+            File backupDB = new File(backupDir, "voice_note.db");
             backupDB.getAbsolutePath();
             try (FileChannel src = new FileInputStream(currentDB).getChannel();
                  FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
                 dst.transferFrom(src, 0, src.size());
-                Toast.makeText(myContext, "Please wait", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Please wait", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(myContext, "Backup failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Backup failed", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(myContext, "Backup failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Backup failed", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

@@ -21,25 +21,25 @@ public final class ImportDatabaseListener implements DialogInterface.OnClickList
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final Context myContext = activity;
-        File direct = new File(Environment.getExternalStorageDirectory(), "/Voice Note");
+        final Context context = activity;
+        File backupDir = new File(Environment.getExternalStorageDirectory(), "/Voice Note");
 
         File sd = Environment.getDataDirectory();
-        String currentDBPath = "/data/" + myContext.getPackageName() + "/databases/" + "voice_note.db";
-        File backupDB = new File(direct, "voice_note.db");
-        File currentDB = myContext.getDatabasePath("voice_note.db");
+        String currentDBPath = "/data/" + context.getPackageName() + "/databases/" + "voice_note.db";
+        File backupDB = new File(backupDir, "voice_note.db");
+        File currentDB = context.getDatabasePath("voice_note.db");
 
         if (backupDB.exists()) {
             try (FileChannel src = new FileInputStream(backupDB).getChannel();
                  FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
                 dst.transferFrom(src, 0, src.size());
-                Toast.makeText(myContext, "Please wait", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Please wait", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(myContext, "Import failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Import failed", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(myContext.getApplicationContext(), R.string.dont_exported, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context.getApplicationContext(), R.string.dont_exported, Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

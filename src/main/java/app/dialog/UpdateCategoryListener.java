@@ -21,7 +21,7 @@ public final class UpdateCategoryListener implements DialogInterface.OnClickList
         this.oldName = oldName;
     }
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         if (!nameInput.getText().toString().isEmpty()) {
             DatabaseHelper databaseHelper = activity.databaseHelper;
             String name = nameInput.getText().toString();

@@ -78,14 +78,14 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
         }
 
         // An id of 0 or an unknown id finds no row, so the note keeps default field values.
-        int intExtra = getIntent().getIntExtra("NOTEID", 0);
+        int noteId = getIntent().getIntExtra("NOTEID", 0);
         Note note;
         // Locks on the shared helper so other users of the same database do not interleave with
         // this read.
         synchronized (dbHelper) {
             // The id is an int, so concatenating it cannot add SQL. Only rows with status '1' are
             // loaded.
-            String query = "SELECT * FROM notes WHERE notes_id = " + intExtra + " AND notes_table_status='1'";
+            String query = "SELECT * FROM notes WHERE notes_id = " + noteId + " AND notes_table_status='1'";
             Cursor cursor = dbHelper.getDatabase().rawQuery(query, null);
             note = new Note();
             if (cursor.getCount() != 0) {
@@ -127,9 +127,9 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
 
         // Every edit fragment saves its changes before leaving, whether or not the user pressed
         // save.
-        for (Fragment i : fragments) {
-            if (i instanceof BaseFragmentForEdit) {
-                ((BaseFragmentForEdit) i).saveChanges();
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof BaseFragmentForEdit) {
+                ((BaseFragmentForEdit) fragment).saveChanges();
             }
         }
         startActivity(new Intent(this, ActivityAllNoteAndReminder.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

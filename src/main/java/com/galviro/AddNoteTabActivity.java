@@ -37,7 +37,7 @@ import models.NoteCategory;
  */
 public class AddNoteTabActivity extends BaseFragment implements View.OnClickListener {
     /** True once this screen's note is stored, so the reminder tab may store its reminder for it. */
-    public static boolean B;
+    public static boolean noteSaved;
     public TextView categoryView;
     public TextView dateText;
     public EditText noteText;
@@ -57,7 +57,7 @@ public class AddNoteTabActivity extends BaseFragment implements View.OnClickList
         noteText.setTextSize(AppPreferences.getInstance(getActivity()).getInt("text_size", 18));
         date = new SimpleDateFormat(getString(R.string.date_formate), Locale.getDefault()).format(new Date());
         dateText.setText(date);
-        B = false;
+        noteSaved = false;
         DatabaseHelper.init(getActivity());
         database = DatabaseHelper.getInstance();
         categories = database.getCategories();
@@ -115,12 +115,12 @@ public class AddNoteTabActivity extends BaseFragment implements View.OnClickList
             database.getDatabase().insert("notes", null, values);
             database.closeDatabase();
         }
-        B = true;
+        noteSaved = true;
         return true;
     }
 
     @Override
     public boolean isReady() {
-        return B;
+        return noteSaved;
     }
 }

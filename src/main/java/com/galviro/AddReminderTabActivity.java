@@ -104,10 +104,10 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             // Both dates go through format and parse, so they are compared only as precisely as
             // the display pattern shows. Two times that format the same count as not in the
             // future.
-            Date date1 = fragment.dateFormat.parse(fragment.dateFormat.format(new Date()));
-            Date date2 = fragment.dateFormat.parse(fragment.dateFormat.format(selectedDate));
-            if (date2.after(date1)) {
-                fragment.timeText.setText(fragment.dateFormat.format(date2));
+            Date now = fragment.dateFormat.parse(fragment.dateFormat.format(new Date()));
+            Date pickedTime = fragment.dateFormat.parse(fragment.dateFormat.format(selectedDate));
+            if (pickedTime.after(now)) {
+                fragment.timeText.setText(fragment.dateFormat.format(pickedTime));
                 fragment.timeValid = true;
             } else {
                 Toast.makeText(fragment.getContext(), "" + fragment.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
@@ -130,12 +130,12 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Always reports ready; a reminder is saved as a side effect only while AddNoteTabActivity.B
+     * Always reports ready; a reminder is saved as a side effect only while AddNoteTabActivity.noteSaved
      * is set.
      */
     @Override
     public final boolean isReady() {
-        if (AddNoteTabActivity.B) {
+        if (AddNoteTabActivity.noteSaved) {
             saveReminder();
         }
         return true;
@@ -143,7 +143,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
 
     @Override
     public final boolean isValid() {
-        if (AddNoteTabActivity.B) {
+        if (AddNoteTabActivity.noteSaved) {
             saveReminder();
         }
         return true;
@@ -179,17 +179,17 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             // no other insert between them.
             synchronized (databaseHelper) {
                 // The reminder belongs to the most recently inserted note.
-                Cursor query = databaseHelper.getDatabase().rawQuery("SELECT MAX(notes_id) FROM notes", null);
-                int i = 0;
+                Cursor cursor = databaseHelper.getDatabase().rawQuery("SELECT MAX(notes_id) FROM notes", null);
+                int noteId = 0;
                 // With no cursor the reminder is stored with note id 0.
-                if (query != null) {
-                    query.moveToFirst();
-                    i = query.getInt(0);
-                    query.close();
+                if (cursor != null) {
+                    cursor.moveToFirst();
+                    noteId = cursor.getInt(0);
+                    cursor.close();
                 }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("reminder_time", reminder.time);
-                contentValues.put("reminder_note_id", Integer.valueOf(i));
+                contentValues.put("reminder_note_id", Integer.valueOf(noteId));
                 contentValues.put("reminder_repeate_status", Integer.valueOf(reminder.repeatStatus));
                 contentValues.put("reminder_sound_status", Integer.valueOf(reminder.soundStatus));
                 contentValues.put("reminder_vibrate_status", Integer.valueOf(reminder.vibrateStatus));
@@ -199,22 +199,22 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
                 databaseHelper.closeDatabase();
             }
             AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
-            Calendar instance = Calendar.getInstance();
-            instance.set(Calendar.YEAR, this.reminderYear);
-            instance.set(Calendar.MONTH, this.reminderMonth - 1);
-            instance.set(Calendar.DATE, this.reminderDay);
+            Calendar alarmCalendar = Calendar.getInstance();
+            alarmCalendar.set(Calendar.YEAR, this.reminderYear);
+            alarmCalendar.set(Calendar.MONTH, this.reminderMonth - 1);
+            alarmCalendar.set(Calendar.DATE, this.reminderDay);
             // 11, 12 and 13 are the Calendar constants HOUR_OF_DAY, MINUTE and SECOND.
-            instance.set(11, this.reminderHour);
-            instance.set(12, this.reminderMinute);
-            instance.set(13, 0);
+            alarmCalendar.set(11, this.reminderHour);
+            alarmCalendar.set(12, this.reminderMinute);
+            alarmCalendar.set(13, 0);
             if (this.reminder.repeatStatus == 1) {
                 // Repeats every 120000 ms, which is 2 minutes, and wakes the device. The new row's
                 // id is the request code, so a later edit of this reminder replaces its alarm.
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                 return;
             }
             // RTC does not wake the device; a one-off alarm fires when the device is next awake.
-            alarmManager.set(AlarmManager.RTC, instance.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+            alarmManager.set(AlarmManager.RTC, alarmCalendar.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
     }
 

@@ -23,19 +23,19 @@ public final class DateComparator implements Comparator {
 		String[] splittedDateA = dateOf(objA).split("-");
 		String[] splittedDateB = dateOf(objB).split("-");
 
-		int dateComareResult = 0;
+		int compareResult = 0;
 		try {
 			String dateA = splittedDateA[0];
 			String dateB = splittedDateB[0];
 			if (format.parse(dateA) != null && format.parse(dateB) != null) {
 				// A later date sorts first, for example a note dated one day after another gets
 				// -1.
-				dateComareResult = Long.compare(format.parse(dateB).getTime(), format.parse(dateA).getTime());
+				compareResult = Long.compare(format.parse(dateB).getTime(), format.parse(dateA).getTime());
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return dateComareResult;
+		return compareResult;
 
 	}
 

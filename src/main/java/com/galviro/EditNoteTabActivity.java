@@ -68,13 +68,13 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 101 matches the speech request code, and -1 is RESULT_OK. The first recognition result
         // is appended after a space.
-        if (i == 101 && i2 == -1 && intent != null) {
+        if (requestCode == 101 && resultCode == -1 && data != null) {
             EditText editText = this.noteText;
-            editText.append(" " + intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+            editText.append(" " + data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
         }
     }
 
@@ -104,8 +104,8 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
                     names.add(this.categories.get(i).name.toString());
                 }
                 String[] items = new String[names.size()];
-                for (int i2 = 0; i2 < names.size(); i2++) {
-                    items[i2] = (String) names.get(i2);
+                for (int i = 0; i < names.size(); i++) {
+                    items[i] = (String) names.get(i);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppAlertDialog);
                 builder.setTitle("Select Category ");

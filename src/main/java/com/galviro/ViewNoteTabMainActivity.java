@@ -308,12 +308,12 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 		menu.clear();
 		inflater.inflate(R.menu.search_menu, menu);
 
-		MenuItem searchMnu = menu.findItem(R.id.itemSearch);
+		MenuItem searchItem = menu.findItem(R.id.itemSearch);
 
 		MenuItem helpMnu = menu.findItem(R.id.itemHelp);
 		filterMenuItem = menu.findItem(R.id.itemFilter);
 
-		searchView = (SearchView) searchMnu.getActionView();
+		searchView = (SearchView) searchItem.getActionView();
 		searchView.setOnQueryTextListener(this);
 
 		ImageView closeButton= (ImageView) searchView.findViewById(com.globalcoporation.speaktotorchlight.R.id.search_close_btn);
@@ -446,14 +446,14 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 			// before the category names.
 			if (displayedNotes.size() > 0) {
 				categorySpinnerView.setVisibility(View.VISIBLE);
-				ArrayList<String> CategoryList = new ArrayList<String>();
-				CategoryList.add("All");
+				ArrayList<String> categoryNames = new ArrayList<String>();
+				categoryNames.add("All");
 				for (int i = 0; i < categories.size(); i++) {
-					CategoryList.add(categories.get(i).name.toString());
+					categoryNames.add(categories.get(i).name.toString());
 				}
-				String[] items = new String[CategoryList.size()];
-				for (int j = 0; j < CategoryList.size(); j++) {
-					items[j] = (String) CategoryList.get(j);
+				String[] items = new String[categoryNames.size()];
+				for (int j = 0; j < categoryNames.size(); j++) {
+					items[j] = (String) categoryNames.get(j);
 				}
 				AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppAlertDialog);
 				builder.setTitle(getString(R.string.select_category));

@@ -92,7 +92,7 @@ final class NotesDb {
     static void resetStatics() {
         ActivityAllNoteAndReminder.toolbar = null;
         ActivityEditNoteAndReminder.currentNote = null;
-        AddNoteTabActivity.B = false;
+        AddNoteTabActivity.noteSaved = false;
         NoteListAdapter.selectionMode = false;
         NoteListAdapter.selectedCount = 0;
         ReminderAdapter.selectionMode = false;

@@ -51,16 +51,16 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         // is left to the service's own scan.
         for (int i = 0; i < reminders.size(); i++) {
             try {
-                SimpleDateFormat s = new SimpleDateFormat(context.getString(R.string.date_formate_split), Locale.getDefault());
+                SimpleDateFormat splitFormat = new SimpleDateFormat(context.getString(R.string.date_formate_split), Locale.getDefault());
                 // Re-formats the stored text into dash-separated fields, so the split below
                 // depends on both format resources agreeing on field order.
-                String format = s.format(dateFormat.parse(reminders.get(i).time));
-                String[] arrOfStr = format.split("-");
-                month = Integer.parseInt(arrOfStr[0]);
-                day = Integer.parseInt(arrOfStr[1]);
-                year = Integer.parseInt(arrOfStr[2]);
-                hour = Integer.parseInt(arrOfStr[3]);
-                minute = Integer.parseInt(arrOfStr[4]);
+                String format = splitFormat.format(dateFormat.parse(reminders.get(i).time));
+                String[] dateFields = format.split("-");
+                month = Integer.parseInt(dateFields[0]);
+                day = Integer.parseInt(dateFields[1]);
+                year = Integer.parseInt(dateFields[2]);
+                hour = Integer.parseInt(dateFields[3]);
+                minute = Integer.parseInt(dateFields[4]);
 
                 // Date takes year minus 1900 and a zero-based month, so 03-15-2024-09-30 becomes
                 // Date(124, 2, 15, 9, 30).
@@ -72,23 +72,23 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 Date currentTime = dateFormat.parse(dateFormat.format(new Date(currentYear - 1900,
                         currentMonth, currentDay, currentHour, currentMinute)));
 
-                Date dbDate = dateFormat.parse(dateFormat.format(notificationTime));
-                if (dbDate.equals(currentTime)) {
-                    ComponentName comp = new ComponentName(
+                Date reminderTime = dateFormat.parse(dateFormat.format(notificationTime));
+                if (reminderTime.equals(currentTime)) {
+                    ComponentName component = new ComponentName(
                             context.getPackageName(),
                             AlarmService.class.getName());
                     // Reuses the incoming intent, so its extras are carried over to AlarmService.
-                    Intent service = intent.setComponent(comp);
+                    Intent service = intent.setComponent(component);
                     // Start the service, keeping the device awake while it is launching.
                     startWakefulService(context, service);
                     setResultCode(Activity.RESULT_OK);
                     break;
                 }
 
-            } catch (Exception f) {
+            } catch (Exception e) {
                 // A reminder that fails to parse is skipped, and the loop moves on to the next
                 // one.
-                f.printStackTrace();
+                e.printStackTrace();
             }
 
         }

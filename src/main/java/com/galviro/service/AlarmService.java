@@ -179,14 +179,14 @@ public class AlarmService extends IntentService {
 
         for (int i = 0; i < reminders.size(); i++) {
             try {
-                SimpleDateFormat s = new SimpleDateFormat(getString(R.string.date_formate_split), Locale.getDefault());
-                String format = s.format(dateFormat.parse(reminders.get(i).time));
-                String[] arrOfStr = format.split("-");
-                month = Integer.parseInt(arrOfStr[0]);
-                day = Integer.parseInt(arrOfStr[1]);
-                year = Integer.parseInt(arrOfStr[2]);
-                hour = Integer.parseInt(arrOfStr[3]);
-                minute = Integer.parseInt(arrOfStr[4]);
+                SimpleDateFormat splitFormat = new SimpleDateFormat(getString(R.string.date_formate_split), Locale.getDefault());
+                String format = splitFormat.format(dateFormat.parse(reminders.get(i).time));
+                String[] dateFields = format.split("-");
+                month = Integer.parseInt(dateFields[0]);
+                day = Integer.parseInt(dateFields[1]);
+                year = Integer.parseInt(dateFields[2]);
+                hour = Integer.parseInt(dateFields[3]);
+                minute = Integer.parseInt(dateFields[4]);
 
                 Date notificationTime = new Date(year - 1900, month - 1, day, hour,
                         minute);
@@ -196,9 +196,9 @@ public class AlarmService extends IntentService {
 
                 // Both times pass through the same format, so they are equal only when every field
                 // the format keeps matches.
-                Date dbDate = dateFormat.parse(dateFormat.format(notificationTime));
+                Date reminderTime = dateFormat.parse(dateFormat.format(notificationTime));
 
-                if (dbDate.equals(currentTime)) {
+                if (reminderTime.equals(currentTime)) {
 
                     // Only the value 1 turns a flag on; any other stored value turns it off.
                     if (reminders.get(i).soundStatus==1)
@@ -227,8 +227,8 @@ public class AlarmService extends IntentService {
                     break;
                 }
 
-            } catch (Exception f) {
-                f.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
