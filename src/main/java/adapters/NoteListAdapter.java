@@ -121,7 +121,7 @@ public final class NoteListAdapter
         {
 
             holder.overflowIcon.setVisibility(View.INVISIBLE);
-            holder.rowLayout.setOnClickListener(new SwitchView(this,note,holder));
+            holder.rowLayout.setOnClickListener(new NoteSelectClickListener(this,note,holder));
 
         }else
         {
@@ -132,7 +132,7 @@ public final class NoteListAdapter
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);
-            holder.overflowIcon.setOnClickListener(new PreferenceHelper(this,note));
+            holder.overflowIcon.setOnClickListener(new NoteOverflowClickListener(this,note));
             holder.rowLayout.setOnClickListener(new NoteClickListener(this,note));
 
         }

@@ -122,7 +122,7 @@ public final class NoteReminderAdapter
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);
-            holder.overflowIcon.setOnClickListener(new NoteReminderCategoryClickListener(this,reminder));
+            holder.overflowIcon.setOnClickListener(new NoteReminderOverflowClickListener(this,reminder));
 
         }
         // A long-click listener is only attached outside selection mode; recycled rows may keep an

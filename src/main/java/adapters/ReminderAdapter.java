@@ -124,7 +124,7 @@ public final class ReminderAdapter
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);
-            holder.overflowIcon.setOnClickListener(new ReminderCategoryClickListener(this,reminder));
+            holder.overflowIcon.setOnClickListener(new ReminderOverflowClickListener(this,reminder));
 
         }
         if (!selectionMode)

@@ -8,12 +8,12 @@ import models.Note;
  * Tap on a note row in selection mode: flips that note's selection; the last one off ends the
  * mode.
  */
-public final class SwitchView implements View.OnClickListener {
+public final class NoteSelectClickListener implements View.OnClickListener {
     public final NoteListAdapter adapter;
     public final Note note;
     public final NoteListAdapter.NoteViewHolder holder;
 
-    public SwitchView(NoteListAdapter adapter, Note note, NoteListAdapter.NoteViewHolder holder) {
+    public NoteSelectClickListener(NoteListAdapter adapter, Note note, NoteListAdapter.NoteViewHolder holder) {
         this.adapter = adapter;
         this.note = note;
         this.holder = holder;

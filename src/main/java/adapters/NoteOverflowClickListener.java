@@ -11,11 +11,11 @@ import models.Note;
 /**
  * The overflow icon of a note row: a bottom sheet to edit or delete that note.
  */
-public final class PreferenceHelper implements View.OnClickListener {
+public final class NoteOverflowClickListener implements View.OnClickListener {
     public final NoteListAdapter adapter;
     public final Note note;
 
-    public PreferenceHelper(NoteListAdapter adapter, Note note) {
+    public NoteOverflowClickListener(NoteListAdapter adapter, Note note) {
         this.adapter = adapter;
         this.note = note;
     }

@@ -13,13 +13,13 @@ import app.dialog.ReminderDeleteClickListener;
 /**
  * Bottom sheet with edit and delete actions for a reminder in the per-note reminder list.
  */
-public final class NoteReminderCategoryClickListener
+public final class NoteReminderOverflowClickListener
         implements View.OnClickListener {
 
     public final NoteReminderAdapter adapter;
     public final models.Reminder reminder;
 
-    public NoteReminderCategoryClickListener
+    public NoteReminderOverflowClickListener
             (NoteReminderAdapter reminderAdapter, models.Reminder reminder) {
         this.adapter = reminderAdapter;
         this.reminder = reminder;

@@ -13,13 +13,13 @@ import app.dialog.TabDeleteClickListener;
 /**
  * Opens the bottom sheet with edit and delete actions for one reminder.
  */
-public final class ReminderCategoryClickListener
+public final class ReminderOverflowClickListener
         implements View.OnClickListener {
 
     public final ReminderAdapter adapter;
     public final models.Reminder reminder;
 
-    public ReminderCategoryClickListener
+    public ReminderOverflowClickListener
             (ReminderAdapter reminderAdapter, models.Reminder reminder) {
         this.adapter = reminderAdapter;
         this.reminder = reminder;
