@@ -161,17 +161,17 @@ public final class NoteListAdapter
         public NoteViewHolder(View itemView) {
             super(itemView);
 
-            detailText = (TextView) itemView.findViewById(R.id.tvNoteDetailRaw);
-            dateText=(TextView)itemView.findViewById(R.id.tvDateNotesRAW);
-            timeText=(TextView)itemView.findViewById(R.id.tvTimeNotesRAW);
-            categoryText=(TextView)itemView.findViewById(R.id.tvNotesCategoryRAW);
+            detailText = itemView.findViewById(R.id.tvNoteDetailRaw);
+            dateText=itemView.findViewById(R.id.tvDateNotesRAW);
+            timeText=itemView.findViewById(R.id.tvTimeNotesRAW);
+            categoryText=itemView.findViewById(R.id.tvNotesCategoryRAW);
 
-            iconView = (ImageView) itemView.findViewById(R.id.ivNoteIconRaw);
+            iconView = itemView.findViewById(R.id.ivNoteIconRaw);
             overflowIcon =
-                    (ImageView) itemView.findViewById(R.id.ivOverflowNotesRaw);
-            rowLayout = (RelativeLayout)itemView.findViewById(R.id.rlNoteRawFILE);
-            checkedIcon = (ImageView)itemView.findViewById(R.id.ivNoteIconCheckedRaw);
-            selectedRow = (RelativeLayout)itemView.findViewById(R.id.rlNoteRawFILESELECTED);
+                    itemView.findViewById(R.id.ivOverflowNotesRaw);
+            rowLayout = itemView.findViewById(R.id.rlNoteRawFILE);
+            checkedIcon = itemView.findViewById(R.id.ivNoteIconCheckedRaw);
+            selectedRow = itemView.findViewById(R.id.rlNoteRawFILESELECTED);
             // Colors are read from static fields when the holder is made, so a later change only
             // reaches newly created holders.
             selectedRow.setBackgroundColor(AppConfig.selectionColor);

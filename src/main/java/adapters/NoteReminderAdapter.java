@@ -173,21 +173,21 @@ public final class NoteReminderAdapter
         public NoteReminderViewHolder(View itemView) {
             super(itemView);
 
-            dateText = (TextView)itemView.findViewById(R.id.tvDateReminderRAW);
-            timeText=(TextView)itemView.findViewById(R.id.tvReminderTimeDetailRaw);
-            noteText=(TextView)itemView.findViewById(R.id.tvReminderNoteDetailsRaw);
+            dateText = itemView.findViewById(R.id.tvDateReminderRAW);
+            timeText=itemView.findViewById(R.id.tvReminderTimeDetailRaw);
+            noteText=itemView.findViewById(R.id.tvReminderNoteDetailsRaw);
 
 
-            iconView=(ImageView)itemView.findViewById(R.id.ivReminderIconRaw);
-            checkedIcon=(ImageView)itemView.findViewById(R.id.ivReminderIconCheckedRaw);
-            overflowIcon = (ImageView)itemView.findViewById(R.id.ivOverflowRemindersRaw);
+            iconView=itemView.findViewById(R.id.ivReminderIconRaw);
+            checkedIcon=itemView.findViewById(R.id.ivReminderIconCheckedRaw);
+            overflowIcon = itemView.findViewById(R.id.ivOverflowRemindersRaw);
 
-            soundIcon=(ImageView)itemView.findViewById(R.id.ivSoundIconReminderRaw);
-            vibrateIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderRaw);
-            soundDisabledIcon=(ImageView)itemView.findViewById(R.id.ivSoundIconReminderDisableRaw);
-            rowLayout = (RelativeLayout)itemView.findViewById(R.id.rlReminderRawFILE);
-            vibrateDisabledIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
-            selectedRow = (RelativeLayout)itemView.findViewById(R.id.rlReminderRawFILESELECTOR);
+            soundIcon=itemView.findViewById(R.id.ivSoundIconReminderRaw);
+            vibrateIcon=itemView.findViewById(R.id.ivVibrateIconReminderRaw);
+            soundDisabledIcon=itemView.findViewById(R.id.ivSoundIconReminderDisableRaw);
+            rowLayout = itemView.findViewById(R.id.rlReminderRawFILE);
+            vibrateDisabledIcon=itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
+            selectedRow = itemView.findViewById(R.id.rlReminderRawFILESELECTOR);
 
             selectedRow.setBackgroundColor(AppConfig.selectionColor);
 
@@ -198,7 +198,7 @@ public final class NoteReminderAdapter
 
             soundIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
             vibrateIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
-            vibrateDisabledIcon=(ImageView)itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
+            vibrateDisabledIcon=itemView.findViewById(R.id.ivVibrateIconReminderDisableRaw);
 
         }
     }

@@ -32,9 +32,9 @@ public final class EditCategoryClickListener implements View.OnClickListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.getActivity(), AppConfig.dialogTheme);
         alertDialogBuilder.setView(promptsView);
         alertDialogBuilder.setTitle(activity.getString(R.string.edit_categories));
-        TextView titleText = (TextView) promptsView.findViewById(R.id.tvdialogTitleCategories);
+        TextView titleText = promptsView.findViewById(R.id.tvdialogTitleCategories);
         titleText.setText(R.string.edit_categories);
-        EditText nameInput = (EditText) promptsView.findViewById(R.id.edtDialogNameCategories);
+        EditText nameInput = promptsView.findViewById(R.id.edtDialogNameCategories);
         nameInput.setText(oldName);
         nameInput.setSelection(nameInput.getText().toString().length());
         alertDialogBuilder

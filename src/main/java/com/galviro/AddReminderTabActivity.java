@@ -273,19 +273,19 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.add_reminder_tab_activity, viewGroup, false);
-        this.timeText = (TextView) this.rootView.findViewById(R.id.tvReminderTime);
-        this.changeTimeText = (TextView) this.rootView.findViewById(R.id.tvChangeTime);
-        this.soundSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchSoundSetReminder);
-        this.repeatSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchRepeatSetReminder);
-        this.vibrateSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchVibrateSetReminder);
-        this.enableSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchEnableReminder);
-        this.enableLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlEnableReminder);
-        this.soundLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlSound);
-        this.repeatLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlRepeat);
-        this.vibrateLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlVibrate);
-        this.soundIcon = (ImageView) this.rootView.findViewById(R.id.ivSoundSetReminder);
-        this.vibrateIcon = (ImageView) this.rootView.findViewById(R.id.ivVibrationSetReminder);
-        this.repeatIcon = (ImageView) this.rootView.findViewById(R.id.ivRepeatSetReminder);
+        this.timeText = this.rootView.findViewById(R.id.tvReminderTime);
+        this.changeTimeText = this.rootView.findViewById(R.id.tvChangeTime);
+        this.soundSwitch = this.rootView.findViewById(R.id.switchSoundSetReminder);
+        this.repeatSwitch = this.rootView.findViewById(R.id.switchRepeatSetReminder);
+        this.vibrateSwitch = this.rootView.findViewById(R.id.switchVibrateSetReminder);
+        this.enableSwitch = this.rootView.findViewById(R.id.switchEnableReminder);
+        this.enableLayout = this.rootView.findViewById(R.id.rlEnableReminder);
+        this.soundLayout = this.rootView.findViewById(R.id.rlSound);
+        this.repeatLayout = this.rootView.findViewById(R.id.rlRepeat);
+        this.vibrateLayout = this.rootView.findViewById(R.id.rlVibrate);
+        this.soundIcon = this.rootView.findViewById(R.id.ivSoundSetReminder);
+        this.vibrateIcon = this.rootView.findViewById(R.id.ivVibrationSetReminder);
+        this.repeatIcon = this.rootView.findViewById(R.id.ivRepeatSetReminder);
         this.themeColor = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
         ImageView imageView = this.repeatIcon;
         imageView.setColorFilter(this.themeColor);

@@ -60,7 +60,7 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(bundle);
         AppConfig.applyTheme(this);
         setContentView(R.layout.activity_note_drawer);
-        this.toolbar = (Toolbar) findViewById(R.id.tbNoteDrawer);
+        this.toolbar = findViewById(R.id.tbNoteDrawer);
         findViewById(R.id.llAllNote).setOnClickListener(this);
         findViewById(R.id.llImportExport).setOnClickListener(this);
         findViewById(R.id.llSetting).setOnClickListener(this);

@@ -119,12 +119,12 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.add_note_tab_activity, viewGroup, false);
-        this.dateText = (TextView) this.rootView.findViewById(R.id.tvDate);
-        this.categoryText = (TextView) this.rootView.findViewById(R.id.tvNoteCategoriesListADDNOTE);
-        this.noteText = (EditText) this.rootView.findViewById(R.id.edtAddNOTE);
-        this.micIcon = (ImageView) this.rootView.findViewById(R.id.ivVoiceMic);
-        this.enterIcon = (ImageView) this.rootView.findViewById(R.id.ivEnterKey);
-        this.backspaceIcon = (ImageView) this.rootView.findViewById(R.id.ivBackSpace);
+        this.dateText = this.rootView.findViewById(R.id.tvDate);
+        this.categoryText = this.rootView.findViewById(R.id.tvNoteCategoriesListADDNOTE);
+        this.noteText = this.rootView.findViewById(R.id.edtAddNOTE);
+        this.micIcon = this.rootView.findViewById(R.id.ivVoiceMic);
+        this.enterIcon = this.rootView.findViewById(R.id.ivEnterKey);
+        this.backspaceIcon = this.rootView.findViewById(R.id.ivBackSpace);
         AppPreferences prefs = AppPreferences.getInstance(getActivity());
         this.preferences = prefs;
         // themeColor is static, so every instance shares the value loaded most recently.

@@ -316,7 +316,7 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 		searchView = (SearchView) searchItem.getActionView();
 		searchView.setOnQueryTextListener(this);
 
-		ImageView closeButton= (ImageView) searchView.findViewById(com.globalcoporation.speaktotorchlight.R.id.search_close_btn);
+		ImageView closeButton= searchView.findViewById(com.globalcoporation.speaktotorchlight.R.id.search_close_btn);
 		DrawableCompat.setTint(closeButton.getDrawable(), ContextCompat.getColor(getContext(), R.color.white));
 
 	}
@@ -341,24 +341,24 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setHasOptionsMenu(true);
 		rootView = inflater.inflate(R.layout.view_notes_tab_activity, container, false);
-		noNotesLayout = (LinearLayout) rootView.findViewById(R.id.llNoNotes);
+		noNotesLayout = rootView.findViewById(R.id.llNoNotes);
 
-		addNoteButton = (ImageView) rootView.findViewById(R.id.ivAddNote);
+		addNoteButton = rootView.findViewById(R.id.ivAddNote);
 		// Depends on the static toolbar of ActivityAllNoteAndReminder existing before this
 		// fragment is created.
 		ActivityAllNoteAndReminder.toolbar.inflateMenu(R.menu.menu_main);
 
 		// fetch all the views
-		closeCategoriesButton = (ImageView) rootView.findViewById(R.id.ivCloseNoteCategoriesSpinner);
-		categoriesText = (TextView) rootView.findViewById(R.id.tvNoteCategoriesList);
-		categorySpinnerView = (LinearLayout) rootView.findViewById(R.id.llSpinnerView);
-		notesList = (RecyclerView) rootView.findViewById(R.id.rvNotesList);
-		multipleActionsBar = (RelativeLayout) rootView.findViewById(R.id.rlMultipleShareANDDelete);
-		selectedCountText = (TextView) rootView.findViewById(R.id.tvSelectedItemConterNote);
-		deleteMultipleButton = (ImageView) rootView.findViewById(R.id.ivDeleteMultipleNote);
-		shareMultipleButton = (ImageView) rootView.findViewById(R.id.ivShareMultipleNote);
-		addNoteLayout = (RelativeLayout) rootView.findViewById(R.id.rlAddNote);
-		noNoteImage = (ImageView) rootView.findViewById(R.id.ivNoNote);
+		closeCategoriesButton = rootView.findViewById(R.id.ivCloseNoteCategoriesSpinner);
+		categoriesText = rootView.findViewById(R.id.tvNoteCategoriesList);
+		categorySpinnerView = rootView.findViewById(R.id.llSpinnerView);
+		notesList = rootView.findViewById(R.id.rvNotesList);
+		multipleActionsBar = rootView.findViewById(R.id.rlMultipleShareANDDelete);
+		selectedCountText = rootView.findViewById(R.id.tvSelectedItemConterNote);
+		deleteMultipleButton = rootView.findViewById(R.id.ivDeleteMultipleNote);
+		shareMultipleButton = rootView.findViewById(R.id.ivShareMultipleNote);
+		addNoteLayout = rootView.findViewById(R.id.rlAddNote);
+		noNoteImage = rootView.findViewById(R.id.ivNoNote);
 
 		ContextCompat.getDrawable(getActivity(), R.drawable.ic_filter_note).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 		ContextCompat.getDrawable(getActivity(), R.drawable.ic_search).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);

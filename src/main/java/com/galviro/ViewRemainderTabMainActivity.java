@@ -183,28 +183,28 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
      */
     public final void showEditReminderDialog(final Reminder reminder, String reminderTime, final long alarmTime) {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.edit_reminder_dialog, null);
-        ImageView repeatIcon = (ImageView) dialogView.findViewById(R.id.ivRepeatSetReminderEDIT);
-        ImageView vibrateIcon = (ImageView) dialogView.findViewById(R.id.ivVibrationSetReminderEDIT);
-        ImageView soundIcon = (ImageView) dialogView.findViewById(R.id.ivSoundSetReminderEDIT);
+        ImageView repeatIcon = dialogView.findViewById(R.id.ivRepeatSetReminderEDIT);
+        ImageView vibrateIcon = dialogView.findViewById(R.id.ivVibrationSetReminderEDIT);
+        ImageView soundIcon = dialogView.findViewById(R.id.ivSoundSetReminderEDIT);
         // themeColor is assigned in onCreateView, so the icon tint depends on that having run first.
         repeatIcon.setColorFilter(themeColor);
         soundIcon.setColorFilter(themeColor);
         vibrateIcon.setColorFilter(themeColor);
-        ((RelativeLayout) dialogView.findViewById(R.id.rlRepeatEDIT)).setOnClickListener(this);
-        ((RelativeLayout) dialogView.findViewById(R.id.rlVibrateEDIT)).setOnClickListener(this);
-        ((RelativeLayout) dialogView.findViewById(R.id.rlSoundEDIT)).setOnClickListener(this);
-        this.repeatLayout = (RelativeLayout) dialogView.findViewById(R.id.rlRepeatEDIT);
-        this.vibrateLayout = (RelativeLayout) dialogView.findViewById(R.id.rlVibrateEDIT);
-        this.soundLayout = (RelativeLayout) dialogView.findViewById(R.id.rlSoundEDIT);
-        this.repeatSwitch = (SwitchCompat) dialogView.findViewById(R.id.switchRepeatSetReminderEDIT);
-        this.vibrateSwitch = (SwitchCompat) dialogView.findViewById(R.id.switchVibrateSetReminderEDIT);
-        this.soundSwitch = (SwitchCompat) dialogView.findViewById(R.id.switchSoundSetReminderEDIT);
+        dialogView.findViewById(R.id.rlRepeatEDIT).setOnClickListener(this);
+        dialogView.findViewById(R.id.rlVibrateEDIT).setOnClickListener(this);
+        dialogView.findViewById(R.id.rlSoundEDIT).setOnClickListener(this);
+        this.repeatLayout = dialogView.findViewById(R.id.rlRepeatEDIT);
+        this.vibrateLayout = dialogView.findViewById(R.id.rlVibrateEDIT);
+        this.soundLayout = dialogView.findViewById(R.id.rlSoundEDIT);
+        this.repeatSwitch = dialogView.findViewById(R.id.switchRepeatSetReminderEDIT);
+        this.vibrateSwitch = dialogView.findViewById(R.id.switchVibrateSetReminderEDIT);
+        this.soundSwitch = dialogView.findViewById(R.id.switchSoundSetReminderEDIT);
         // The switches ignore direct taps; tapping a row goes to onClick, which flips the matching
         // switch.
         this.repeatSwitch.setClickable(false);
         this.soundSwitch.setClickable(false);
         this.vibrateSwitch.setClickable(false);
-        this.reminderTimeText = (TextView) dialogView.findViewById(R.id.tvReminderTimeEDIT);
+        this.reminderTimeText = dialogView.findViewById(R.id.tvReminderTimeEDIT);
         // Only the value 1 counts as on; any other value shows the switch off.
         if (reminder.repeatStatus == 1) {
             this.repeatSwitch.setChecked(true);
@@ -265,13 +265,13 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
         // The theme is applied before the layout is inflated.
         AppConfig.applyTheme(getActivity());
         this.rootView = layoutInflater.inflate(R.layout.view_remainder_tab_activity, viewGroup, false);
-        ((RelativeLayout) this.rootView.findViewById(R.id.rlAddReminder)).setVisibility(View.GONE);
-        this.noReminderLayout = (LinearLayout) this.rootView.findViewById(R.id.llNoReminder);
-        this.reminderList = (RecyclerView) this.rootView.findViewById(R.id.rvReminderList);
-        this.multipleDeleteLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlMultipleDeleteRemider);
-        this.selectedCountText = (TextView) this.rootView.findViewById(R.id.tvSelectedItemConterRemider);
-        this.deleteMultipleButton = (ImageView) this.rootView.findViewById(R.id.ivDeleteMultipleRemider);
-        this.noReminderImage = (ImageView) this.rootView.findViewById(R.id.ivNoReminder);
+        this.rootView.findViewById(R.id.rlAddReminder).setVisibility(View.GONE);
+        this.noReminderLayout = this.rootView.findViewById(R.id.llNoReminder);
+        this.reminderList = this.rootView.findViewById(R.id.rvReminderList);
+        this.multipleDeleteLayout = this.rootView.findViewById(R.id.rlMultipleDeleteRemider);
+        this.selectedCountText = this.rootView.findViewById(R.id.tvSelectedItemConterRemider);
+        this.deleteMultipleButton = this.rootView.findViewById(R.id.ivDeleteMultipleRemider);
+        this.noReminderImage = this.rootView.findViewById(R.id.ivNoReminder);
         // Stored in a static field so showEditReminderDialog can tint its icons with the same
         // color.
         themeColor = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
