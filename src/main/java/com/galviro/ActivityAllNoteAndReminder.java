@@ -55,8 +55,7 @@ public class ActivityAllNoteAndReminder extends AppCompatActivity implements Tab
         tabLayout.addTab(tabLayout.newTab().setText("Notes").setIcon(R.drawable.ic_note_icon_tab));
         tabLayout.addTab(tabLayout.newTab().setText("Reminders").setIcon(R.drawable.ic_remainder_icon_tab));
         tabLayout.addTab(tabLayout.newTab().setText("Categories").setIcon(R.drawable.ic_categories_icon_tab));
-        // 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // Three tabs are added above, so the adapter is built for three pages.
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);

@@ -69,11 +69,11 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
         // The default is true, so when the extra is missing the alarm and notification are
         // cancelled too.
         if (getIntent().getBooleanExtra("NotiClick", true)) {
-            AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(getBaseContext(), AlarmService.class);
             // Request code 111 and the AlarmService broadcast intent must match the ones used when
-            // scheduling, or cancel() matches nothing. 134217728 is FLAG_UPDATE_CURRENT.
-            alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), 111, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
+            // scheduling, or cancel() matches nothing.
+            alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), 111, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(111);
         }
 

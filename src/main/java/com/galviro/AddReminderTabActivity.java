@@ -8,6 +8,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -193,9 +195,9 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
                 contentValues.put("reminder_repeate_status", Integer.valueOf(reminder.repeatStatus));
                 contentValues.put("reminder_sound_status", Integer.valueOf(reminder.soundStatus));
                 contentValues.put("reminder_vibrate_status", Integer.valueOf(reminder.vibrateStatus));
-                // 4 is SQLiteDatabase.CONFLICT_REPLACE. The table and column names must match the
+                // The table and column names must match the
                 // schema exactly as spelled, including "remider" and "repeate".
-                reminderId = databaseHelper.getDatabase().insertWithOnConflict("remider", null, contentValues, 4);
+                reminderId = databaseHelper.getDatabase().insertWithOnConflict("remider", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                 databaseHelper.closeDatabase();
             }
             AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
@@ -203,10 +205,9 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             alarmCalendar.set(Calendar.YEAR, this.reminderYear);
             alarmCalendar.set(Calendar.MONTH, this.reminderMonth - 1);
             alarmCalendar.set(Calendar.DATE, this.reminderDay);
-            // 11, 12 and 13 are the Calendar constants HOUR_OF_DAY, MINUTE and SECOND.
-            alarmCalendar.set(11, this.reminderHour);
-            alarmCalendar.set(12, this.reminderMinute);
-            alarmCalendar.set(13, 0);
+            alarmCalendar.set(Calendar.HOUR_OF_DAY, this.reminderHour);
+            alarmCalendar.set(Calendar.MINUTE, this.reminderMinute);
+            alarmCalendar.set(Calendar.SECOND, 0);
             if (this.reminder.repeatStatus == 1) {
                 // Repeats every 120000 ms, which is 2 minutes, and wakes the device. The new row's
                 // id is the request code, so a later edit of this reminder replaces its alarm.
@@ -293,7 +294,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
         this.vibrateIcon.setColorFilter(this.themeColor);
         FragmentActivity activity = getActivity();
         Drawable saveIcon = ContextCompat.getDrawable(activity, R.drawable.ic_save);
-        saveIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        saveIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         DatabaseHelper.init(getActivity());
         this.database = DatabaseHelper.getInstance();
         this.timeValid = false;

@@ -1,7 +1,9 @@
 package com.galviro;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -70,9 +72,9 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 matches the speech request code, and -1 is RESULT_OK. The first recognition result
+        // 101 matches the speech request code. The first recognition result
         // is appended after a space.
-        if (requestCode == 101 && resultCode == -1 && data != null) {
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             EditText editText = this.noteText;
             editText.append(" " + data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
         }
@@ -90,7 +92,7 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
                     startActivityForResult(intent, 101);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getContext(), getString(R.string.speech_not_supported), 0).show();
+                    Toast.makeText(getContext(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.tvNoteCategoriesListADDNOTE:
@@ -135,14 +137,14 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
         this.micIcon.setColorFilter(themeColor);
         FragmentActivity activity = getActivity();
         Drawable saveIcon = ContextCompat.getDrawable(activity, R.drawable.ic_save);
-        saveIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        saveIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         // The text size comes from preferences and defaults to 18.
         this.noteText.setTextSize(this.preferences.getInt("text_size", 18));
         // The note comes from a static field on the host activity and must be set before this view
         // is built. When it is null, the fields stay empty.
         this.editingNote = ActivityEditNoteAndReminder.currentNote;
         if (this.editingNote != null) {
-            this.dateText.setVisibility(0);
+            this.dateText.setVisibility(View.VISIBLE);
             this.noteText.setText(this.editingNote.detail);
             if (this.editingNote.category.equalsIgnoreCase(getResources().getString(R.string.no_category))) {
                 this.categoryText.setText(getResources().getString(R.string.select_note_categories));

@@ -247,10 +247,10 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                     editedReminder.vibrateStatus = 0;
                 }
                 databaseHelper.updateReminder(editedReminder, reminder.id);
-                // Type 1 is AlarmManager.RTC, wall-clock time that does not wake the device. The
+                // AlarmManager.RTC is wall-clock time that does not wake the device. The
                 // alarm is set only on save, and the reminder's id as request code makes it replace
                 // the reminder's earlier alarm; FLAG_ONE_SHOT lets it fire once.
-                ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).set(1, alarmTime, PendingIntent.getBroadcast(getActivity(), reminder.id, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+                ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, alarmTime, PendingIntent.getBroadcast(getActivity(), reminder.id, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                 refreshReminders();
                 dialogInterface.dismiss();
             }
@@ -332,12 +332,11 @@ public class ViewRemainderTabMainActivity extends Fragment implements View.OnCli
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, fragment.selectedYear);
                 calendar.set(Calendar.MONTH, fragment.selectedMonth - 1);
-                // Fields 5, 11, 12 and 13 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND.
                 // Seconds are zeroed so the alarm fires on the minute.
-                calendar.set(5, fragment.selectedDay);
-                calendar.set(11, hourOfDay);
-                calendar.set(12, minute);
-                calendar.set(13, 0);
+                calendar.set(Calendar.DAY_OF_MONTH, fragment.selectedDay);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.SECOND, 0);
                 fragment.showEditReminderDialog(reminder, simpleDateFormat.format(pickedTime), calendar.getTimeInMillis());
             } else {
                 // Shown when the picked time is not after now.

@@ -115,7 +115,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             // Vibration pattern: wait 10 ms, then alternate 1000 ms on and 1000 ms off.
             builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
             builder.setSound(uri);
@@ -130,7 +130,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
@@ -142,7 +142,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setSound(uri);
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
@@ -154,7 +154,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
         }
