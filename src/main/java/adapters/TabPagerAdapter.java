@@ -30,15 +30,12 @@ public final class TabPagerAdapter extends FragmentPagerAdapter
         // Each call builds a new fragment instance for the given position.
         switch (position) {
             case 0:
-                ViewNoteTabMainActivity variableTabActivity = new ViewNoteTabMainActivity();
-                return variableTabActivity;
+                return new ViewNoteTabMainActivity();
             case 1:
-                ViewRemainderTabMainActivity variableTabActivity1 = new ViewRemainderTabMainActivity();
-                return variableTabActivity1;
+                return new ViewRemainderTabMainActivity();
             case 2:
 
-                AddCategoriesTabMainActivity fixedExpenseTabActivity = new AddCategoriesTabMainActivity();
-                return fixedExpenseTabActivity;
+                return new AddCategoriesTabMainActivity();
             default:
                 return null;
 

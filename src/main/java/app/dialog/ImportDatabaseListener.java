@@ -24,8 +24,6 @@ public final class ImportDatabaseListener implements DialogInterface.OnClickList
         final Context context = activity;
         File backupDir = new File(Environment.getExternalStorageDirectory(), "/Voice Note");
 
-        File sd = Environment.getDataDirectory();
-        String currentDBPath = "/data/" + context.getPackageName() + "/databases/" + "voice_note.db";
         File backupDB = new File(backupDir, "voice_note.db");
         File currentDB = context.getDatabasePath("voice_note.db");
 

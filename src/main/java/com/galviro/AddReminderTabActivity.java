@@ -288,8 +288,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
         this.vibrateIcon = this.rootView.findViewById(R.id.ivVibrationSetReminder);
         this.repeatIcon = this.rootView.findViewById(R.id.ivRepeatSetReminder);
         this.themeColor = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
-        ImageView imageView = this.repeatIcon;
-        imageView.setColorFilter(this.themeColor);
+        this.repeatIcon.setColorFilter(this.themeColor);
         this.soundIcon.setColorFilter(this.themeColor);
         this.vibrateIcon.setColorFilter(this.themeColor);
         FragmentActivity activity = getActivity();

@@ -75,8 +75,7 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
         // 101 matches the speech request code. The first recognition result
         // is appended after a space.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
-            EditText editText = this.noteText;
-            editText.append(" " + data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+            this.noteText.append(" " + data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
         }
     }
 
@@ -131,8 +130,7 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
         this.preferences = prefs;
         // themeColor is static, so every instance shares the value loaded most recently.
         themeColor = prefs.getInt("theme_color", getResources().getColor(R.color.bg_color));
-        ImageView imageView = this.backspaceIcon;
-        imageView.setColorFilter(themeColor);
+        this.backspaceIcon.setColorFilter(themeColor);
         this.enterIcon.setColorFilter(themeColor);
         this.micIcon.setColorFilter(themeColor);
         FragmentActivity activity = getActivity();

@@ -310,7 +310,6 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 
 		MenuItem searchItem = menu.findItem(R.id.itemSearch);
 
-		MenuItem helpMnu = menu.findItem(R.id.itemHelp);
 		filterMenuItem = menu.findItem(R.id.itemFilter);
 
 		searchView = (SearchView) searchItem.getActionView();

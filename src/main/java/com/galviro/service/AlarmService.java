@@ -65,7 +65,6 @@ public class AlarmService extends IntentService {
      */
     public final void showReminderNotification(String text, int id) {
         AppPreferences preferences = AppPreferences.getInstance(getApplicationContext());
-        String sounds = preferences.getString("reminder_tone");
         Uri uri = Uri.parse(preferences.getString("reminder_tone"));
 
         // A stored tone of five characters or fewer counts as unset and falls back to the bundled
@@ -86,7 +85,6 @@ public class AlarmService extends IntentService {
 
         NotificationCompat.Builder builder = mBuilder;
 
-        NotificationManager notificationManagera = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The builder is chosen by the sound and vibrate flags of the matched reminder; below API
         // 26 the builder's own sound and vibration are used.
         Intent intent=null;
