@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** The add screen: a note (issue 13, job 3) and its reminder (issue 14, job 1). */
+/** The add screen: a note and its reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNoteTest {
     @After

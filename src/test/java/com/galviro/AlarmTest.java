@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.Date;
 
-/** The alarm fires: receiver, service, notification 111 (issue 14, job 4). */
+/** The alarm fires: receiver, service, notification 111. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     /**

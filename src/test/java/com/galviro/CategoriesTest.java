@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** The Categories tab of the notes home (issue 13, job 5). */
+/** The Categories tab of the notes home. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
     @After

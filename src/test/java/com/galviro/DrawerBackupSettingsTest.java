@@ -31,7 +31,7 @@ import java.util.Date;
 
 import hb.AppPreferences;
 
-/** Drawer, backup export/import and settings (issue 13, job 6). */
+/** Drawer, backup export/import and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerBackupSettingsTest {
     @After

@@ -31,7 +31,7 @@ import java.util.Date;
 
 import hb.AppPreferences;
 
-/** The edit screen's note tab (issue 13, job 4). */
+/** The edit screen's note tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditNoteTest {
     @After

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The notes home and its Notes tab (issue 13, jobs 1 and 2). */
+/** The notes home and its Notes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesListTest {
     @After

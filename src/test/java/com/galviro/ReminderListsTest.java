@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Date;
 
-/** Reminders of one note on the edit screen (issue 14, job 2) and all reminders on the home (job 3). */
+/** Reminders of one note on the edit screen and all reminders on the home. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderListsTest {
     @After
