@@ -148,12 +148,12 @@ public class ReminderListsTest {
 
     @Test
     public void allRemindersTabEditsDeletesAndMultiDeletes() {
-        int a1 = NotesDb.note("first note", "No Category", new Date());
-        int a2 = NotesDb.note("second note", "No Category", new Date());
-        NotesDb.reminder(a1, NotesDb.daysFromNow(1, 9, 0), 1, 1);
-        NotesDb.reminder(a2, NotesDb.daysFromNow(2, 9, 0), 1, 1);
-        NotesDb.reminder(a2, NotesDb.daysFromNow(3, 9, 0), 1, 1);
-        NotesDb.reminder(a1, NotesDb.daysFromNow(4, 9, 0), 1, 1);
+        int firstNoteId = NotesDb.note("first note", "No Category", new Date());
+        int secondNoteId = NotesDb.note("second note", "No Category", new Date());
+        NotesDb.reminder(firstNoteId, NotesDb.daysFromNow(1, 9, 0), 1, 1);
+        NotesDb.reminder(secondNoteId, NotesDb.daysFromNow(2, 9, 0), 1, 1);
+        NotesDb.reminder(secondNoteId, NotesDb.daysFromNow(3, 9, 0), 1, 1);
+        NotesDb.reminder(firstNoteId, NotesDb.daysFromNow(4, 9, 0), 1, 1);
         ActivityAllNoteAndReminder a = Robolectric.buildActivity(ActivityAllNoteAndReminder.class).setup().get();
         ((ViewPager) a.findViewById(R.id.viewPagerViewNoteAndReminder)).setCurrentItem(1);
         idle();
