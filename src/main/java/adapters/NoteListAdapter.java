@@ -50,8 +50,8 @@ public final class NoteListAdapter
                                              int viewType) {
         LayoutInflater inflater = LayoutInflater.from(
                 parent.getContext());
-        View v = inflater.inflate(R.layout.raw_notes_list, parent, false);
-        NoteViewHolder notesViewHolder = new NoteViewHolder(v);
+        View itemView = inflater.inflate(R.layout.raw_notes_list, parent, false);
+        NoteViewHolder notesViewHolder = new NoteViewHolder(itemView);
         return notesViewHolder;
     }
 
@@ -65,18 +65,18 @@ public final class NoteListAdapter
     @Override
     public void onBindViewHolder(NoteViewHolder holder, final int position) {
 
-        // dateTime must hold at least one "-", since both halves are read below; a value without
-        // it throws on arr[1].
+        // date must hold at least one "-", since both halves are read below; a value without
+        // it throws on dateTimeParts[1].
         final Note note = notes.get(position);
 
-        // Example: "12 Mar-10:30" gives arr[0] "12 Mar" for the date and arr[1] "10:30" for the
+        // Example: "12 Mar-10:30" gives dateTimeParts[0] "12 Mar" for the date and dateTimeParts[1] "10:30" for the
         // time.
-        String arr[]=note.date.split("-");
+        String dateTimeParts[]=note.date.split("-");
 
         if (note.showHeader)
         {
             holder.dateText.setVisibility(View.VISIBLE);
-            holder.dateText.setText(arr[0]);
+            holder.dateText.setText(dateTimeParts[0]);
         }
         else
         {
@@ -95,7 +95,7 @@ public final class NoteListAdapter
             holder.categoryText.setVisibility(View.VISIBLE);
             holder.categoryText.setText(note.category);
         }
-        holder.timeText.setText(arr[1]);
+        holder.timeText.setText(dateTimeParts[1]);
         holder.detailText.setText(note.detail);
 
         // Every branch sets all three views, because recycled holders keep the visibility from
@@ -121,7 +121,7 @@ public final class NoteListAdapter
         {
 
             holder.overflowIcon.setVisibility(View.INVISIBLE);
-            holder.rowLayout.setOnClickListener(new SwitchView(this,note,holder));
+            holder.rowLayout.setOnClickListener(new NoteSelectClickListener(this,note,holder));
 
         }else
         {
@@ -132,7 +132,7 @@ public final class NoteListAdapter
             holder.overflowIcon.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
             holder.checkedIcon.setVisibility(View.GONE);
-            holder.overflowIcon.setOnClickListener(new PreferenceHelper(this,note));
+            holder.overflowIcon.setOnClickListener(new NoteOverflowClickListener(this,note));
             holder.rowLayout.setOnClickListener(new NoteClickListener(this,note));
 
         }
@@ -161,17 +161,17 @@ public final class NoteListAdapter
         public NoteViewHolder(View itemView) {
             super(itemView);
 
-            detailText = (TextView) itemView.findViewById(R.id.tvNoteDetailRaw);
-            dateText=(TextView)itemView.findViewById(R.id.tvDateNotesRAW);
-            timeText=(TextView)itemView.findViewById(R.id.tvTimeNotesRAW);
-            categoryText=(TextView)itemView.findViewById(R.id.tvNotesCategoryRAW);
+            detailText = itemView.findViewById(R.id.tvNoteDetailRaw);
+            dateText=itemView.findViewById(R.id.tvDateNotesRAW);
+            timeText=itemView.findViewById(R.id.tvTimeNotesRAW);
+            categoryText=itemView.findViewById(R.id.tvNotesCategoryRAW);
 
-            iconView = (ImageView) itemView.findViewById(R.id.ivNoteIconRaw);
+            iconView = itemView.findViewById(R.id.ivNoteIconRaw);
             overflowIcon =
-                    (ImageView) itemView.findViewById(R.id.ivOverflowNotesRaw);
-            rowLayout = (RelativeLayout)itemView.findViewById(R.id.rlNoteRawFILE);
-            checkedIcon = (ImageView)itemView.findViewById(R.id.ivNoteIconCheckedRaw);
-            selectedRow = (RelativeLayout)itemView.findViewById(R.id.rlNoteRawFILESELECTED);
+                    itemView.findViewById(R.id.ivOverflowNotesRaw);
+            rowLayout = itemView.findViewById(R.id.rlNoteRawFILE);
+            checkedIcon = itemView.findViewById(R.id.ivNoteIconCheckedRaw);
+            selectedRow = itemView.findViewById(R.id.rlNoteRawFILESELECTED);
             // Colors are read from static fields when the holder is made, so a later change only
             // reaches newly created holders.
             selectedRow.setBackgroundColor(AppConfig.selectionColor);

@@ -69,23 +69,23 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
         // The default is true, so when the extra is missing the alarm and notification are
         // cancelled too.
         if (getIntent().getBooleanExtra("NotiClick", true)) {
-            AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(getBaseContext(), AlarmService.class);
             // Request code 111 and the AlarmService broadcast intent must match the ones used when
-            // scheduling, or cancel() matches nothing. 134217728 is FLAG_UPDATE_CURRENT.
-            alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), 111, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
+            // scheduling, or cancel() matches nothing.
+            alarmManager.cancel(PendingIntent.getBroadcast(getApplicationContext(), 111, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(111);
         }
 
         // An id of 0 or an unknown id finds no row, so the note keeps default field values.
-        int intExtra = getIntent().getIntExtra("NOTEID", 0);
+        int noteId = getIntent().getIntExtra("NOTEID", 0);
         Note note;
         // Locks on the shared helper so other users of the same database do not interleave with
         // this read.
         synchronized (dbHelper) {
             // The id is an int, so concatenating it cannot add SQL. Only rows with status '1' are
             // loaded.
-            String query = "SELECT * FROM notes WHERE notes_id = " + intExtra + " AND notes_table_status='1'";
+            String query = "SELECT * FROM notes WHERE notes_id = " + noteId + " AND notes_table_status='1'";
             Cursor cursor = dbHelper.getDatabase().rawQuery(query, null);
             note = new Note();
             if (cursor.getCount() != 0) {
@@ -127,9 +127,9 @@ public class ActivityEditNoteAndReminder extends AppCompatActivity implements Ta
 
         // Every edit fragment saves its changes before leaving, whether or not the user pressed
         // save.
-        for (Fragment i : fragments) {
-            if (i instanceof BaseFragmentForEdit) {
-                ((BaseFragmentForEdit) i).saveChanges();
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof BaseFragmentForEdit) {
+                ((BaseFragmentForEdit) fragment).saveChanges();
             }
         }
         startActivity(new Intent(this, ActivityAllNoteAndReminder.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -1,5 +1,6 @@
 package com.galviro;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -37,7 +38,7 @@ import models.NoteCategory;
  */
 public class AddNoteTabActivity extends BaseFragment implements View.OnClickListener {
     /** True once this screen's note is stored, so the reminder tab may store its reminder for it. */
-    public static boolean B;
+    public static boolean noteSaved;
     public TextView categoryView;
     public TextView dateText;
     public EditText noteText;
@@ -57,7 +58,7 @@ public class AddNoteTabActivity extends BaseFragment implements View.OnClickList
         noteText.setTextSize(AppPreferences.getInstance(getActivity()).getInt("text_size", 18));
         date = new SimpleDateFormat(getString(R.string.date_formate), Locale.getDefault()).format(new Date());
         dateText.setText(date);
-        B = false;
+        noteSaved = false;
         DatabaseHelper.init(getActivity());
         database = DatabaseHelper.getInstance();
         categories = database.getCategories();
@@ -93,7 +94,7 @@ public class AddNoteTabActivity extends BaseFragment implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == -1 && data != null) {
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             noteText.append(" " + data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
         }
     }
@@ -115,12 +116,12 @@ public class AddNoteTabActivity extends BaseFragment implements View.OnClickList
             database.getDatabase().insert("notes", null, values);
             database.closeDatabase();
         }
-        B = true;
+        noteSaved = true;
         return true;
     }
 
     @Override
     public boolean isReady() {
-        return B;
+        return noteSaved;
     }
 }

@@ -8,6 +8,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -104,10 +106,10 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             // Both dates go through format and parse, so they are compared only as precisely as
             // the display pattern shows. Two times that format the same count as not in the
             // future.
-            Date date1 = fragment.dateFormat.parse(fragment.dateFormat.format(new Date()));
-            Date date2 = fragment.dateFormat.parse(fragment.dateFormat.format(selectedDate));
-            if (date2.after(date1)) {
-                fragment.timeText.setText(fragment.dateFormat.format(date2));
+            Date now = fragment.dateFormat.parse(fragment.dateFormat.format(new Date()));
+            Date pickedTime = fragment.dateFormat.parse(fragment.dateFormat.format(selectedDate));
+            if (pickedTime.after(now)) {
+                fragment.timeText.setText(fragment.dateFormat.format(pickedTime));
                 fragment.timeValid = true;
             } else {
                 Toast.makeText(fragment.getContext(), "" + fragment.getString(R.string.selected_date_in_future), Toast.LENGTH_SHORT).show();
@@ -130,12 +132,12 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Always reports ready; a reminder is saved as a side effect only while AddNoteTabActivity.B
+     * Always reports ready; a reminder is saved as a side effect only while AddNoteTabActivity.noteSaved
      * is set.
      */
     @Override
     public final boolean isReady() {
-        if (AddNoteTabActivity.B) {
+        if (AddNoteTabActivity.noteSaved) {
             saveReminder();
         }
         return true;
@@ -143,7 +145,7 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
 
     @Override
     public final boolean isValid() {
-        if (AddNoteTabActivity.B) {
+        if (AddNoteTabActivity.noteSaved) {
             saveReminder();
         }
         return true;
@@ -179,42 +181,41 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
             // no other insert between them.
             synchronized (databaseHelper) {
                 // The reminder belongs to the most recently inserted note.
-                Cursor query = databaseHelper.getDatabase().rawQuery("SELECT MAX(notes_id) FROM notes", null);
-                int i = 0;
+                Cursor cursor = databaseHelper.getDatabase().rawQuery("SELECT MAX(notes_id) FROM notes", null);
+                int noteId = 0;
                 // With no cursor the reminder is stored with note id 0.
-                if (query != null) {
-                    query.moveToFirst();
-                    i = query.getInt(0);
-                    query.close();
+                if (cursor != null) {
+                    cursor.moveToFirst();
+                    noteId = cursor.getInt(0);
+                    cursor.close();
                 }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("reminder_time", reminder.time);
-                contentValues.put("reminder_note_id", Integer.valueOf(i));
+                contentValues.put("reminder_note_id", Integer.valueOf(noteId));
                 contentValues.put("reminder_repeate_status", Integer.valueOf(reminder.repeatStatus));
                 contentValues.put("reminder_sound_status", Integer.valueOf(reminder.soundStatus));
                 contentValues.put("reminder_vibrate_status", Integer.valueOf(reminder.vibrateStatus));
-                // 4 is SQLiteDatabase.CONFLICT_REPLACE. The table and column names must match the
+                // The table and column names must match the
                 // schema exactly as spelled, including "remider" and "repeate".
-                reminderId = databaseHelper.getDatabase().insertWithOnConflict("remider", null, contentValues, 4);
+                reminderId = databaseHelper.getDatabase().insertWithOnConflict("remider", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                 databaseHelper.closeDatabase();
             }
             AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
-            Calendar instance = Calendar.getInstance();
-            instance.set(Calendar.YEAR, this.reminderYear);
-            instance.set(Calendar.MONTH, this.reminderMonth - 1);
-            instance.set(Calendar.DATE, this.reminderDay);
-            // 11, 12 and 13 are the Calendar constants HOUR_OF_DAY, MINUTE and SECOND.
-            instance.set(11, this.reminderHour);
-            instance.set(12, this.reminderMinute);
-            instance.set(13, 0);
+            Calendar alarmCalendar = Calendar.getInstance();
+            alarmCalendar.set(Calendar.YEAR, this.reminderYear);
+            alarmCalendar.set(Calendar.MONTH, this.reminderMonth - 1);
+            alarmCalendar.set(Calendar.DATE, this.reminderDay);
+            alarmCalendar.set(Calendar.HOUR_OF_DAY, this.reminderHour);
+            alarmCalendar.set(Calendar.MINUTE, this.reminderMinute);
+            alarmCalendar.set(Calendar.SECOND, 0);
             if (this.reminder.repeatStatus == 1) {
                 // Repeats every 120000 ms, which is 2 minutes, and wakes the device. The new row's
                 // id is the request code, so a later edit of this reminder replaces its alarm.
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), 120000, PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
                 return;
             }
             // RTC does not wake the device; a one-off alarm fires when the device is next awake.
-            alarmManager.set(AlarmManager.RTC, instance.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+            alarmManager.set(AlarmManager.RTC, alarmCalendar.getTimeInMillis(), PendingIntent.getBroadcast(getActivity(), (int) reminderId, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
     }
 
@@ -273,27 +274,26 @@ public class AddReminderTabActivity extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.add_reminder_tab_activity, viewGroup, false);
-        this.timeText = (TextView) this.rootView.findViewById(R.id.tvReminderTime);
-        this.changeTimeText = (TextView) this.rootView.findViewById(R.id.tvChangeTime);
-        this.soundSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchSoundSetReminder);
-        this.repeatSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchRepeatSetReminder);
-        this.vibrateSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchVibrateSetReminder);
-        this.enableSwitch = (SwitchCompat) this.rootView.findViewById(R.id.switchEnableReminder);
-        this.enableLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlEnableReminder);
-        this.soundLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlSound);
-        this.repeatLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlRepeat);
-        this.vibrateLayout = (RelativeLayout) this.rootView.findViewById(R.id.rlVibrate);
-        this.soundIcon = (ImageView) this.rootView.findViewById(R.id.ivSoundSetReminder);
-        this.vibrateIcon = (ImageView) this.rootView.findViewById(R.id.ivVibrationSetReminder);
-        this.repeatIcon = (ImageView) this.rootView.findViewById(R.id.ivRepeatSetReminder);
+        this.timeText = this.rootView.findViewById(R.id.tvReminderTime);
+        this.changeTimeText = this.rootView.findViewById(R.id.tvChangeTime);
+        this.soundSwitch = this.rootView.findViewById(R.id.switchSoundSetReminder);
+        this.repeatSwitch = this.rootView.findViewById(R.id.switchRepeatSetReminder);
+        this.vibrateSwitch = this.rootView.findViewById(R.id.switchVibrateSetReminder);
+        this.enableSwitch = this.rootView.findViewById(R.id.switchEnableReminder);
+        this.enableLayout = this.rootView.findViewById(R.id.rlEnableReminder);
+        this.soundLayout = this.rootView.findViewById(R.id.rlSound);
+        this.repeatLayout = this.rootView.findViewById(R.id.rlRepeat);
+        this.vibrateLayout = this.rootView.findViewById(R.id.rlVibrate);
+        this.soundIcon = this.rootView.findViewById(R.id.ivSoundSetReminder);
+        this.vibrateIcon = this.rootView.findViewById(R.id.ivVibrationSetReminder);
+        this.repeatIcon = this.rootView.findViewById(R.id.ivRepeatSetReminder);
         this.themeColor = AppPreferences.getInstance(getActivity()).getInt("theme_color", getResources().getColor(R.color.bg_color));
-        ImageView imageView = this.repeatIcon;
-        imageView.setColorFilter(this.themeColor);
+        this.repeatIcon.setColorFilter(this.themeColor);
         this.soundIcon.setColorFilter(this.themeColor);
         this.vibrateIcon.setColorFilter(this.themeColor);
         FragmentActivity activity = getActivity();
         Drawable saveIcon = ContextCompat.getDrawable(activity, R.drawable.ic_save);
-        saveIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        saveIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         DatabaseHelper.init(getActivity());
         this.database = DatabaseHelper.getInstance();
         this.timeValid = false;

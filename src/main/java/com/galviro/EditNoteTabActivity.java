@@ -1,7 +1,9 @@
 package com.galviro;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -68,13 +70,12 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 101 matches the speech request code, and -1 is RESULT_OK. The first recognition result
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 101 matches the speech request code. The first recognition result
         // is appended after a space.
-        if (i == 101 && i2 == -1 && intent != null) {
-            EditText editText = this.noteText;
-            editText.append(" " + intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
+            this.noteText.append(" " + data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
         }
     }
 
@@ -90,7 +91,7 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
                     startActivityForResult(intent, 101);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getContext(), getString(R.string.speech_not_supported), 0).show();
+                    Toast.makeText(getContext(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.tvNoteCategoriesListADDNOTE:
@@ -104,8 +105,8 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
                     names.add(this.categories.get(i).name.toString());
                 }
                 String[] items = new String[names.size()];
-                for (int i2 = 0; i2 < names.size(); i2++) {
-                    items[i2] = (String) names.get(i2);
+                for (int i = 0; i < names.size(); i++) {
+                    items[i] = (String) names.get(i);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppAlertDialog);
                 builder.setTitle("Select Category ");
@@ -119,30 +120,29 @@ public class EditNoteTabActivity extends BaseFragmentForEdit implements View.OnC
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.add_note_tab_activity, viewGroup, false);
-        this.dateText = (TextView) this.rootView.findViewById(R.id.tvDate);
-        this.categoryText = (TextView) this.rootView.findViewById(R.id.tvNoteCategoriesListADDNOTE);
-        this.noteText = (EditText) this.rootView.findViewById(R.id.edtAddNOTE);
-        this.micIcon = (ImageView) this.rootView.findViewById(R.id.ivVoiceMic);
-        this.enterIcon = (ImageView) this.rootView.findViewById(R.id.ivEnterKey);
-        this.backspaceIcon = (ImageView) this.rootView.findViewById(R.id.ivBackSpace);
+        this.dateText = this.rootView.findViewById(R.id.tvDate);
+        this.categoryText = this.rootView.findViewById(R.id.tvNoteCategoriesListADDNOTE);
+        this.noteText = this.rootView.findViewById(R.id.edtAddNOTE);
+        this.micIcon = this.rootView.findViewById(R.id.ivVoiceMic);
+        this.enterIcon = this.rootView.findViewById(R.id.ivEnterKey);
+        this.backspaceIcon = this.rootView.findViewById(R.id.ivBackSpace);
         AppPreferences prefs = AppPreferences.getInstance(getActivity());
         this.preferences = prefs;
         // themeColor is static, so every instance shares the value loaded most recently.
         themeColor = prefs.getInt("theme_color", getResources().getColor(R.color.bg_color));
-        ImageView imageView = this.backspaceIcon;
-        imageView.setColorFilter(themeColor);
+        this.backspaceIcon.setColorFilter(themeColor);
         this.enterIcon.setColorFilter(themeColor);
         this.micIcon.setColorFilter(themeColor);
         FragmentActivity activity = getActivity();
         Drawable saveIcon = ContextCompat.getDrawable(activity, R.drawable.ic_save);
-        saveIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        saveIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         // The text size comes from preferences and defaults to 18.
         this.noteText.setTextSize(this.preferences.getInt("text_size", 18));
         // The note comes from a static field on the host activity and must be set before this view
         // is built. When it is null, the fields stay empty.
         this.editingNote = ActivityEditNoteAndReminder.currentNote;
         if (this.editingNote != null) {
-            this.dateText.setVisibility(0);
+            this.dateText.setVisibility(View.VISIBLE);
             this.noteText.setText(this.editingNote.detail);
             if (this.editingNote.category.equalsIgnoreCase(getResources().getString(R.string.no_category))) {
                 this.categoryText.setText(getResources().getString(R.string.select_note_categories));

@@ -65,7 +65,6 @@ public class AlarmService extends IntentService {
      */
     public final void showReminderNotification(String text, int id) {
         AppPreferences preferences = AppPreferences.getInstance(getApplicationContext());
-        String sounds = preferences.getString("reminder_tone");
         Uri uri = Uri.parse(preferences.getString("reminder_tone"));
 
         // A stored tone of five characters or fewer counts as unset and falls back to the bundled
@@ -86,7 +85,6 @@ public class AlarmService extends IntentService {
 
         NotificationCompat.Builder builder = mBuilder;
 
-        NotificationManager notificationManagera = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The builder is chosen by the sound and vibrate flags of the matched reminder; below API
         // 26 the builder's own sound and vibration are used.
         Intent intent=null;
@@ -115,7 +113,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             // Vibration pattern: wait 10 ms, then alternate 1000 ms on and 1000 ms off.
             builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
             builder.setSound(uri);
@@ -130,7 +128,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
@@ -142,7 +140,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setSound(uri);
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
@@ -154,7 +152,7 @@ public class AlarmService extends IntentService {
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.app_icon));
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
         }
@@ -179,14 +177,14 @@ public class AlarmService extends IntentService {
 
         for (int i = 0; i < reminders.size(); i++) {
             try {
-                SimpleDateFormat s = new SimpleDateFormat(getString(R.string.date_formate_split), Locale.getDefault());
-                String format = s.format(dateFormat.parse(reminders.get(i).time));
-                String[] arrOfStr = format.split("-");
-                month = Integer.parseInt(arrOfStr[0]);
-                day = Integer.parseInt(arrOfStr[1]);
-                year = Integer.parseInt(arrOfStr[2]);
-                hour = Integer.parseInt(arrOfStr[3]);
-                minute = Integer.parseInt(arrOfStr[4]);
+                SimpleDateFormat splitFormat = new SimpleDateFormat(getString(R.string.date_formate_split), Locale.getDefault());
+                String format = splitFormat.format(dateFormat.parse(reminders.get(i).time));
+                String[] dateFields = format.split("-");
+                month = Integer.parseInt(dateFields[0]);
+                day = Integer.parseInt(dateFields[1]);
+                year = Integer.parseInt(dateFields[2]);
+                hour = Integer.parseInt(dateFields[3]);
+                minute = Integer.parseInt(dateFields[4]);
 
                 Date notificationTime = new Date(year - 1900, month - 1, day, hour,
                         minute);
@@ -196,9 +194,9 @@ public class AlarmService extends IntentService {
 
                 // Both times pass through the same format, so they are equal only when every field
                 // the format keeps matches.
-                Date dbDate = dateFormat.parse(dateFormat.format(notificationTime));
+                Date reminderTime = dateFormat.parse(dateFormat.format(notificationTime));
 
-                if (dbDate.equals(currentTime)) {
+                if (reminderTime.equals(currentTime)) {
 
                     // Only the value 1 turns a flag on; any other stored value turns it off.
                     if (reminders.get(i).soundStatus==1)
@@ -227,8 +225,8 @@ public class AlarmService extends IntentService {
                     break;
                 }
 
-            } catch (Exception f) {
-                f.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }

@@ -13,16 +13,16 @@ import app.dialog.TabDeleteClickListener;
 /**
  * Opens the bottom sheet with edit and delete actions for one reminder.
  */
-public final class ReminderCategoryClickListener
+public final class ReminderOverflowClickListener
         implements View.OnClickListener {
 
     public final ReminderAdapter adapter;
-    public final models.Reminder note;
+    public final models.Reminder reminder;
 
-    public ReminderCategoryClickListener
-            (ReminderAdapter reminderAdapter, models.Reminder note) {
+    public ReminderOverflowClickListener
+            (ReminderAdapter reminderAdapter, models.Reminder reminder) {
         this.adapter = reminderAdapter;
-        this.note = note;
+        this.reminder = reminder;
     }
 
     public void onClick(View view) {
@@ -40,8 +40,8 @@ public final class ReminderCategoryClickListener
         editCategoryIcon.setColorFilter(ViewRemainderTabMainActivity.themeColor);
 
         // Both actions get the dialog so they can close it when picked.
-        this.adapter.activity.editLayout.setOnClickListener(new TabDateClickListener(this.adapter.activity,this.note,bottomSheetDialog));
-        this.adapter.activity.deleteLayout.setOnClickListener(new TabDeleteClickListener(this.adapter.activity,bottomSheetDialog,this.note));
+        this.adapter.activity.editLayout.setOnClickListener(new TabDateClickListener(this.adapter.activity,this.reminder,bottomSheetDialog));
+        this.adapter.activity.deleteLayout.setOnClickListener(new TabDeleteClickListener(this.adapter.activity,bottomSheetDialog,this.reminder));
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
     }
