@@ -34,7 +34,7 @@ public class ClapSettingActivity extends AppCompatActivity {
     public ArrayList<String> clapOptions = new ArrayList<>();
     public String selectedOption = "";
     public SensitivityAdapter adapter = new SensitivityAdapter();
-    public Lazy<SensitivityAdapter> adapterPool =
+    public Lazy<SensitivityAdapter> adapterLazy =
             kotlin.LazyKt.lazy(SensitivityAdapter::new);
 
 
@@ -88,7 +88,7 @@ public class ClapSettingActivity extends AppCompatActivity {
         clapList.setAdapter(getAdapter());
 
         backButton.setOnClickListener(new MultiNavClickListener(this, 0));
-        // The handler is attached to the pooled adapter, the same instance that was set on the
+        // The handler is attached to the lazy adapter, the same instance that was set on the
         // list.
         getAdapter().listener = new ClapSettingHandler(this);
         doneButton.setOnClickListener(new ClapSettingClickListener(this, 0));
@@ -114,10 +114,10 @@ public class ClapSettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Every call returns adapterPool.a(), and the code above relies on repeated calls yielding one
+     * Every call returns adapterLazy.getValue(), and the code above relies on repeated calls yielding one
      * instance.
      */
     public final SensitivityAdapter getAdapter() {
-        return adapterPool.getValue();
+        return adapterLazy.getValue();
     }
 }

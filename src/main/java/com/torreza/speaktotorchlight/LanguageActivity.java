@@ -333,9 +333,9 @@ public class LanguageActivity extends AppCompatActivity {
    
     @Override
     public final void onBackPressed() {
-        // When isSoundEnabled is true, back goes straight to the drawer screen; otherwise an exit
+        // When isLanguageChosen is true, back goes straight to the drawer screen; otherwise an exit
         // confirmation dialog is shown.
-        if (this.prefHelper.isSoundEnabled()) {
+        if (this.prefHelper.isLanguageChosen()) {
             startActivity(new Intent(this, MainDrawerActivity.class));
             finish();
             return;

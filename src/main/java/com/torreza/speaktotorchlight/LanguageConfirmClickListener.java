@@ -83,7 +83,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 }
                 // A user who has already chosen a language goes to the main screen, and a
                 // first-time user goes to the welcome screen.
-                if (activity.prefHelper.isSoundEnabled()) {
+                if (activity.prefHelper.isLanguageChosen()) {
                     activity.startActivity(new Intent(activity, MainDrawerActivity.class));
                     activity.loadingView.setVisibility(View.VISIBLE);
                 } else {

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     public TorchBlinker torchBlinker;
     public PowerManager.WakeLock wakeLock;
     public AudioLevelRecorder soundMeter;
-    public ActivityTaskRunnable stopRunnable = new ActivityTaskRunnable(this, DEFAULT_CODE);
+    public ActivityTaskRunnable listenRunnable = new ActivityTaskRunnable(this, DEFAULT_CODE);
     public SoundPollRunnable soundPoller= new SoundPollRunnable();;
     public TextView policeScreenText;
     public Camera camera;
@@ -128,9 +128,9 @@ public class MainActivity extends AppCompatActivity {
                 listening = true;
                 startListening();
             }
-            // skipInit is a one-shot flag: it skips camera setup once and is then cleared.
-            if (TorchState.smsFlagOne) {
-                TorchState.smsFlagOne = false;
+            // skipCameraInit is a one-shot flag: it skips camera setup once and is then cleared.
+            if (TorchState.skipCameraInit) {
+                TorchState.skipCameraInit = false;
             } else if (Build.VERSION.SDK_INT >= 23) {
                 this.cameraManager = (CameraManager) getSystemService("camera");
             } else {
@@ -151,8 +151,8 @@ public class MainActivity extends AppCompatActivity {
         getWindow().addFlags(128);
         getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
         try {
-            // Only when autoStart is set does the blink loop get its own thread.
-            if (TorchState.loaded) {
+            // Only when TorchState.torchOn is set does the blink loop get its own thread.
+            if (TorchState.torchOn) {
                 new Thread(this.torchBlinker).start();
             }
 
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Removing both callbacks stops the self-reposting poll loop; otherwise it keeps running
         // after recording stops.
-        this.handler.removeCallbacks(this.stopRunnable);
+        this.handler.removeCallbacks(this.listenRunnable);
         this.handler.removeCallbacks(this.soundPoller);
         this.soundMeter.stopRecording();
         this.soundLevelView.setLevels(0, 0);

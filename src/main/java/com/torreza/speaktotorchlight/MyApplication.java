@@ -107,11 +107,11 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
     }
 
     /**
-     * The sound setting picks the first screen: welcome when enabled, language selection
+     * Whether a language was ever chosen picks the first screen: welcome when it was, language selection
      * otherwise.
      */
     public final void openFirstScreen(Activity activity) {
-        if (PreferenceHelper.getInstance(this).isSoundEnabled()) {
+        if (PreferenceHelper.getInstance(this).isLanguageChosen()) {
             activity.startActivity(new Intent(activity, welcomeActivity.class));
         } else {
             activity.startActivity(new Intent(activity, LanguageActivity.class));

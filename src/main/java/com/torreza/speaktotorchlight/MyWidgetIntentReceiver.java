@@ -94,7 +94,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
                     // release can throw.
                     TorchState.camera = Camera.open();
                 }
-                TorchState.smsFlagOne = true;
+                TorchState.skipCameraInit = true;
 
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && TorchState.camera == null) {
@@ -117,7 +117,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
                             // starts. That is why torchOn is set only after both calls succeed.
                             TorchState.camera.startPreview();
                             torchOn = true;
-                            TorchState.loaded = true;
+                            TorchState.torchOn = true;
 
 
                         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
                                 cameraManager.setTorchMode(cameraId, true);
                             }
                             torchOn = true;
-                            TorchState.loaded = true;
+                            TorchState.torchOn = true;
 
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
@@ -164,9 +164,9 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
                         TorchState.camera.release();
 
                         TorchState.camera = null;
-                        TorchState.smsFlagOne = false;
+                        TorchState.skipCameraInit = false;
                         torchOn = false;
-                        TorchState.loaded = false;
+                        TorchState.torchOn = false;
 
                     }
                 } else {
@@ -177,9 +177,9 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
                             cameraManager.setTorchMode(cameraId, false);
 
                         }
-                        TorchState.smsFlagOne = false;
+                        TorchState.skipCameraInit = false;
                         torchOn = false;
-                        TorchState.loaded = false;
+                        TorchState.torchOn = false;
 
                     } catch (CameraAccessException e) {
                         e.printStackTrace();

@@ -18,7 +18,7 @@ public final class PreferenceHelper {
     }
 
     /** True once a language was chosen (set by the language screen's Done). */
-    public boolean isSoundEnabled() {
+    public boolean isLanguageChosen() {
         return prefs.getBoolean("pref_key_sound_string_code", false);
     }
 

@@ -11,14 +11,14 @@ import helper.PrefsHelper2;
 import ib.SoundSelectListener;
 
 /**
- * One object serves two roles. apply() needs a y9.w_2 event, and onSelected needs encoder to be a
+ * One object serves two roles. apply() needs a y9.w_2 event, and onSelected needs target to be a
  * SoundSensitivity.
  */
 public final class SessionEventSensitivityHandler implements SoundSelectListener, g5.g_2 {
-    public final Object encoder;
+    public final Object target;
 
     public SessionEventSensitivityHandler(Object obj) {
-        encoder = obj;
+        target = obj;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SessionEventSensitivityHandler implements SoundSelectListener
 
     @Override
     public final void onSelected(String str, int i) {
-        SoundSensitivity soundSensitivity = (SoundSensitivity) encoder;
+        SoundSensitivity soundSensitivity = (SoundSensitivity) target;
         // The clap service is stopped so that it restarts with the new sensitivity rather than the
         // old one.
         if (PrefsHelper2.isServiceRunning(ClapDetectService.class, soundSensitivity)) {

@@ -131,7 +131,7 @@ public class SplashScreen extends AppCompatActivity {
         Intent intent;
         // The flag read decides whether to go to welcomeActivity or LanguageActivity; finish()
         // removes the splash from the back stack.
-        if (onboardingChecker.isSoundEnabled()) {
+        if (onboardingChecker.isLanguageChosen()) {
             intent = new Intent(this, welcomeActivity.class);
         } else {
             intent = new Intent(this, LanguageActivity.class);

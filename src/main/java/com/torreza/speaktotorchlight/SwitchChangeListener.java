@@ -14,13 +14,13 @@ public final class SwitchChangeListener {
 
     public final void onSwitchChanged(boolean on) {
         if (on) {
-            TorchState.loaded = true;
+            TorchState.torchOn = true;
             TourchActivity.exiting = false;
             activity.layoutSlider.setBackgroundResource(R.drawable.switch_bg_on);
             activity.flashlightThread = new Thread(activity.flashlightWorker);
             activity.flashlightThread.start();
         } else {
-            TorchState.loaded = false;
+            TorchState.torchOn = false;
             TourchActivity.exiting = true;
             activity.flashlightWorker.stopRequested = true;
             activity.layoutSlider.setBackgroundResource(R.drawable.switch_bg_off);

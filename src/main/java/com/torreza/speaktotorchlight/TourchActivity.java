@@ -51,11 +51,11 @@ public class TourchActivity extends AppCompatActivity {
             if (cameraManager != null) cameraManager = null;
         }else if (TorchState.camera != null) {
             // Below API 23 the legacy Camera is shared through TorchState and must be released for
-            // other apps to use it; it is null when this start skipped the camera (smsFlagOne).
+            // other apps to use it; it is null when this start skipped the camera (skipCameraInit).
             TorchState.camera.release();
             TorchState.camera = null;
         }
-        TorchState.loaded = false;
+        TorchState.torchOn = false;
         // Tells the worker loop to leave its while loop. It is set again below along with exiting,
         // so the UI step after the loop turns the torch off.
         flashlightWorker.stopRequested = true;
@@ -73,7 +73,7 @@ public class TourchActivity extends AppCompatActivity {
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        TorchState.loaded = false;
+        TorchState.torchOn = false;
         // The worker's final UI step runs only when exiting is true, so this must be set before
         // the worker loop ends.
         exiting = true;
@@ -119,10 +119,10 @@ public class TourchActivity extends AppCompatActivity {
             editor.commit();
         }
 
-        // When smsFlagOne is set the flag is cleared once and no camera is acquired on this start,
+        // When skipCameraInit is set the flag is cleared once and no camera is acquired on this start,
         // so cameraManager and cameraParameters stay unset for this run.
-        if (TorchState.smsFlagOne){
-            TorchState.smsFlagOne = false;
+        if (TorchState.skipCameraInit){
+            TorchState.skipCameraInit = false;
         }
         else {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -160,7 +160,7 @@ public class TourchActivity extends AppCompatActivity {
              * FLASHLIGHT
              *****************/
 
-            if (TorchState.loaded) {
+            if (TorchState.torchOn) {
                 layoutSlider.setBackgroundResource(R.drawable.switch_bg_on);
                 switchView.setSliderPosition(true);
                 flashlightThread = new Thread(flashlightWorker);
@@ -198,7 +198,7 @@ public class TourchActivity extends AppCompatActivity {
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(this);
         // The toggle sound is on by default when the cbStart preference has never been set.
-        TorchState.enabled = preferences.getBoolean("cbStart", true);
+        TorchState.toggleSoundOn = preferences.getBoolean("cbStart", true);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class TourchActivity extends AppCompatActivity {
     public static void playToggleSound(TourchActivity act) {
         // Does nothing when the user has turned the sound off; each call creates a new player,
         // which the completion listener releases.
-        if (!TorchState.enabled) return;
+        if (!TorchState.toggleSoundOn) return;
         MediaPlayerHolder.player = MediaPlayer.create(act, R.raw.sound_toggle);
         MediaPlayerHolder.player.setOnCompletionListener(new MediaPlayerReleaseListener());
         MediaPlayerHolder.player.start();

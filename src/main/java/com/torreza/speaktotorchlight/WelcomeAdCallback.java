@@ -19,14 +19,14 @@ public final class WelcomeAdCallback implements InterstitialAdManager.Interstiti
     @Override
     public void onAdSkipped() {
         // Navigates only when Skip or Got it set the pending action.
-        if (activity.pendingAction == welcomeActivity.NATIVE_AD_LOADER_REQUEST_CODE) {
+        if (activity.pendingAction == welcomeActivity.NEXT_SCREEN_PENDING) {
             activity.launchNextScreen();
         }
     }
 
     @Override
     public void onAdNotShown() {
-        if (activity.pendingAction == welcomeActivity.NATIVE_AD_LOADER_REQUEST_CODE) {
+        if (activity.pendingAction == welcomeActivity.NEXT_SCREEN_PENDING) {
             activity.launchNextScreen();
         }
     }

@@ -40,7 +40,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
     // pending action: go on to the next screen once the interstitial is done
-    static final int NATIVE_AD_LOADER_REQUEST_CODE = 101;
+    static final int NEXT_SCREEN_PENDING = 101;
     /**
      * Page the pager opens on; also the first value of lastPosition, so the first page change
      * recolours dot 0.
@@ -102,7 +102,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.btn_got_it:
                 // Flag the exit before showing the ad, so the ad callback can finish the
                 // navigation.
-                pendingAction = NATIVE_AD_LOADER_REQUEST_CODE;
+                pendingAction = NEXT_SCREEN_PENDING;
                 MyApplication.pendingCount++;
                 // The ad is shown only when the click interval has passed and the manager exists;
                 // otherwise navigation happens at once.

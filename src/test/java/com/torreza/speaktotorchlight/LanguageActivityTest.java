@@ -58,7 +58,7 @@ public class LanguageActivityTest {
         assertTrue(activity.isFinishing());
         PreferenceHelper prefs = PreferenceHelper.getInstance(activity);
         assertEquals("fr", prefs.prefs.getString("pref_key_langugage_code", ""));
-        assertTrue(prefs.isSoundEnabled());
+        assertTrue(prefs.isLanguageChosen());
         assertEquals("fr", Locale.getDefault().getLanguage());
         welcomeActivity welcome = Robolectric.buildActivity(welcomeActivity.class, next).setup().get();
         assertEquals("fr", welcome.getResources().getConfiguration().getLocales().get(0).getLanguage());

@@ -28,8 +28,8 @@ public class MyWidgetTest {
     @After
     public void resetStatics() {
         MyWidgetIntentReceiver.torchOn = false;
-        TorchState.loaded = false;
-        TorchState.smsFlagOne = false;
+        TorchState.torchOn = false;
+        TorchState.skipCameraInit = false;
     }
 
     private static int drawableOf(ShadowAppWidgetManager widgets, int id) {
@@ -63,12 +63,12 @@ public class MyWidgetTest {
     public void torchLitByTheWidgetOpensTheSwitchScreenSwitchedOn() throws Exception {
         CameraManager cameraManager = TorchTestSupport.addCamera();
         new MyWidgetIntentReceiver().onReceive(TorchTestSupport.app(), new Intent("FLASHLIGHT"));
-        assertTrue(TorchState.loaded);
-        assertTrue(TorchState.smsFlagOne);
+        assertTrue(TorchState.torchOn);
+        assertTrue(TorchState.skipCameraInit);
 
         ActivityController<TourchActivity> controller = Robolectric.buildActivity(TourchActivity.class).setup();
         TourchActivity activity = controller.get();
-        assertFalse(TorchState.smsFlagOne);
+        assertFalse(TorchState.skipCameraInit);
         assertTrue(activity.switchView.on);
         assertEquals(R.drawable.switch_bg_on, shadowOf(activity.layoutSlider.getBackground()).getCreatedFromResId());
         assertTrue(TorchTestSupport.torchOn(cameraManager));

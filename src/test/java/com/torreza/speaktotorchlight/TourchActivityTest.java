@@ -27,9 +27,9 @@ public class TourchActivityTest {
 
     @After
     public void resetStatics() {
-        TorchState.loaded = false;
-        TorchState.smsFlagOne = false;
-        TorchState.enabled = true;
+        TorchState.torchOn = false;
+        TorchState.skipCameraInit = false;
+        TorchState.toggleSoundOn = true;
         TourchActivity.exiting = false;
         MyWidgetIntentReceiver.torchOn = false;
         MediaPlayerHolder.player = null;
@@ -54,7 +54,7 @@ public class TourchActivityTest {
 
         tap(activity.layoutSlider);
         assertTrue(activity.switchView.on);
-        assertTrue(TorchState.loaded);
+        assertTrue(TorchState.torchOn);
         assertEquals(R.drawable.switch_bg_on, shadowOf(activity.layoutSlider.getBackground()).getCreatedFromResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(MediaPlayerHolder.player).getState());
         long until = System.currentTimeMillis() + 20000;
@@ -75,7 +75,7 @@ public class TourchActivityTest {
     public void backRefreshesWidgetTurnsTorchOffAndReturns() throws Exception {
         CameraManager cameraManager = TorchTestSupport.addCamera();
         TourchActivity activity = Robolectric.buildActivity(TourchActivity.class).setup().get();
-        TorchState.enabled = false; // no toggle sound
+        TorchState.toggleSoundOn = false; // no toggle sound
         activity.switchView.listener.onSwitchChanged(true);
         while (!activity.flashlightWorker.running) {
             Thread.sleep(5); // the worker clears its stop flag when it starts
