@@ -164,12 +164,12 @@ public class LanguageActivity extends AppCompatActivity {
         customNative.setup(this, "remote_language_activity_native_type", "remote_language_activity_banner_id", "remote_language_activity_native_id");
         // Each language has both a row listener and a radio listener, so a tap on either one
         // reaches a handler.
-        this.frenchLayout.setOnClickListener(new LanguageClickListener(this));
-        this.frenchRadio.setOnClickListener(new LanguageAltClickListener(this));
+        this.frenchLayout.setOnClickListener(new FrenchRowClickListener(this));
+        this.frenchRadio.setOnClickListener(new FrenchRadioClickListener(this));
         this.hindiLayout.setOnClickListener(new SoundNavClickListener(this, 0));
         this.hindiRadio.setOnClickListener(new HindiRadioClickListener(this, 1));
-        this.englishLayout.setOnClickListener(new LanguageThirdClickListener(this));
-        this.englishRadio.setOnClickListener(new LanguageFourthClickListener(this));
+        this.englishLayout.setOnClickListener(new EnglishRowClickListener(this));
+        this.englishRadio.setOnClickListener(new EnglishRadioClickListener(this));
         this.spanishLayout.setOnClickListener(new SoundSensitivityClickListener(this, 0));
         this.spanishRadio.setOnClickListener(new SoundAndTorchNavClickListener(this, 0));
         this.germanLayout.setOnClickListener(new SoundOpenClickListener(this, 0));

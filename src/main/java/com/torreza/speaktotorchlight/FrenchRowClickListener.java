@@ -3,12 +3,12 @@ package com.torreza.speaktotorchlight;
 import android.view.View;
 
 /**
- * The French radio of the language list: picks French.
+ * The French row of the language list: picks French.
  */
-public final class LanguageAltClickListener implements View.OnClickListener {
+public final class FrenchRowClickListener implements View.OnClickListener {
     public final LanguageActivity activity;
 
-    public LanguageAltClickListener(LanguageActivity activity) {
+    public FrenchRowClickListener(LanguageActivity activity) {
         this.activity = activity;
     }
 

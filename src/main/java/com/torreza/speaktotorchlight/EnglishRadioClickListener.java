@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The English radio of the language list: picks English.
  */
-public final class LanguageFourthClickListener implements View.OnClickListener {
+public final class EnglishRadioClickListener implements View.OnClickListener {
     public final LanguageActivity activity;
 
-    public LanguageFourthClickListener(LanguageActivity activity) {
+    public EnglishRadioClickListener(LanguageActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The English row of the language list: picks English.
  */
-public final class LanguageThirdClickListener implements View.OnClickListener {
+public final class EnglishRowClickListener implements View.OnClickListener {
     public final LanguageActivity activity;
 
-    public LanguageThirdClickListener(LanguageActivity activity) {
+    public EnglishRowClickListener(LanguageActivity activity) {
         this.activity = activity;
     }
 

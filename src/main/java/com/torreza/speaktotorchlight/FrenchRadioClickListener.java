@@ -3,12 +3,12 @@ package com.torreza.speaktotorchlight;
 import android.view.View;
 
 /**
- * The French row of the language list: picks French.
+ * The French radio of the language list: picks French.
  */
-public final class LanguageClickListener implements View.OnClickListener {
+public final class FrenchRadioClickListener implements View.OnClickListener {
     public final LanguageActivity activity;
 
-    public LanguageClickListener(LanguageActivity activity) {
+    public FrenchRadioClickListener(LanguageActivity activity) {
         this.activity = activity;
     }
 
