@@ -98,8 +98,8 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
             }
             writer.flush();
             writer.close();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         // Rebuilt outside the try, so the share intent is sent even if writing failed. The path
         // matches the file written above.
@@ -157,9 +157,9 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
 
         // A one-element array, so the touch listener and the popup click handler share one mutable
         // int.
-        int[] rootViewState = new int[1];
-        this.historyList.addOnItemTouchListener(new RecyclerTouchListener(this, this.historyList, new HistoryIndicesBinder(this, rootViewState)));
-        this.optionsPopup.itemClickListener = new HistoryIndicesHolder(this, rootViewState);
+        int[] touchedPosition = new int[1];
+        this.historyList.addOnItemTouchListener(new RecyclerTouchListener(this, this.historyList, new HistoryIndicesBinder(this, touchedPosition)));
+        this.optionsPopup.itemClickListener = new HistoryIndicesHolder(this, touchedPosition);
         HistoryRefHolder refHolder = new HistoryRefHolder(this);
         this.optionsPopup.popupWindow.setOnDismissListener(this.optionsPopup);
         this.optionsPopup.dismissListener = refHolder;
@@ -194,9 +194,9 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
                 if (allSelected) {
                     allSelected = false;
                     this.selectedPositions.clear();
-                    for (HistoryItem tempItem2 : this.historyItems) {
-                        tempItem2.isSelected = false;
-                        tempList.add(tempItem2);
+                    for (HistoryItem historyItem : this.historyItems) {
+                        historyItem.isSelected = false;
+                        tempList.add(historyItem);
                     }
                     this.historyItems.clear();
                     this.historyItems.addAll(tempList);
@@ -205,13 +205,13 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
                 }
                 allSelected = true;
                 this.selectedPositions.clear();
-                for (HistoryItem tempItem2 : this.historyItems) {
-                    tempItem2.isSelected = true;
-                    tempList.add(tempItem2);
+                for (HistoryItem historyItem : this.historyItems) {
+                    historyItem.isSelected = true;
+                    tempList.add(historyItem);
                 }
                 // Positions are stored as decimal strings, e.g. three items give "0", "1", "2".
-                for (int indexALL = 0; indexALL < this.historyItems.size(); indexALL++) {
-                    this.selectedPositions.add("" + indexALL);
+                for (int position = 0; position < this.historyItems.size(); position++) {
+                    this.selectedPositions.add("" + position);
                 }
                 // Refills the list with the same items in the same order, now carrying the updated
                 // isSelected flags.

@@ -84,8 +84,8 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.itemHelp) {
-            View toolbar = this.toolbar.findViewById(R.id.itemHelp);
-            TapTarget highlightBuilder = TapTarget.forView(toolbar, "Calculator By Voice", "1. Click On Calculator By Voice \n\n2. Select Voice Calculator \n\n3. Click On Mike Icon \n\n4. Speak Your Calculation \n\n ( Eg : Twenty Five + Twenty Five ) \n\n5. See Your Result ! \n\n");
+            View helpItem = this.toolbar.findViewById(R.id.itemHelp);
+            TapTarget highlightBuilder = TapTarget.forView(helpItem, "Calculator By Voice", "1. Click On Calculator By Voice \n\n2. Select Voice Calculator \n\n3. Click On Mike Icon \n\n4. Speak Your Calculation \n\n ( Eg : Twenty Five + Twenty Five ) \n\n5. See Your Result ! \n\n");
             highlightBuilder.targetCircleColor(R.color.white);
             highlightBuilder.outerCircleColor(R.color.red);
             highlightBuilder.titleTextSize(20);

@@ -10,8 +10,8 @@ public final class AboveBackClickListener implements View.OnClickListener {
 
     public final AboveActivity activity;
 
-    public AboveBackClickListener(AboveActivity activity2) {
-        this.activity = activity2;
+    public AboveBackClickListener(AboveActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -24,8 +24,8 @@ public final class AppEnableToggleListener implements View.OnClickListener
         /*  Invert app-enabled flag                                             */
         /*----------------------------------------------------------------------*/
 
-        boolean ae=PrefsHelper2.getBoolean(activity, "application_enable",false);
-        PrefsHelper2.putBoolean(activity, "application_enable", !ae);
+        boolean enabled=PrefsHelper2.getBoolean(activity, "application_enable",false);
+        PrefsHelper2.putBoolean(activity, "application_enable", !enabled);
 
         /*----------------------------------------------------------------------*/
         /*  Apply the new state                                                 */

@@ -32,15 +32,15 @@ public final class ClapSettingHandler implements SoundSelectListener, s5.b_2.a_2
     }
 
     @Override
-    public final void onSelected(String str, int i) {
+    public final void onSelected(String option, int position) {
         ClapSettingActivity clapSettingActivity = (ClapSettingActivity) target;
         // The clap service is stopped before the new setting is saved, so it never runs with a
         // stale value.
         if (PrefsHelper2.isServiceRunning(ClapDetectService.class, clapSettingActivity)) {
             clapSettingActivity.stopService(new Intent(clapSettingActivity, ClapDetectService.class));
         }
-        clapSettingActivity.selectedOption = str;
-        clapSettingActivity.getAdapter().selectPosition(i);
+        clapSettingActivity.selectedOption = option;
+        clapSettingActivity.getAdapter().selectPosition(position);
         PrefsHelper2.putString(clapSettingActivity, "SET_CLAP", clapSettingActivity.selectedOption);
     }
 }

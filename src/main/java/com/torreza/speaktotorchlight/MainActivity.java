@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences settingsMain = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Writes true for the R.string.main key the first time the screen opens, so later reads of
         // that flag see it set.
-        Boolean kant = Boolean.valueOf(settingsMain.getBoolean(getString(R.string.main), false));
-        if (!kant.booleanValue()) {
+        Boolean seenBefore = Boolean.valueOf(settingsMain.getBoolean(getString(R.string.main), false));
+        if (!seenBefore.booleanValue()) {
             SharedPreferences.Editor editor = settingsMain.edit();
             editor.putBoolean(getString(R.string.main), true);
             editor.commit();
@@ -296,12 +296,12 @@ public class MainActivity extends AppCompatActivity {
             try {
                 activity.cameraManager = (CameraManager) activity.getSystemService("camera");
                 if (activity.cameraManager != null) {
-                    String cameraId2 = activity.cameraManager.getCameraIdList()[0];
-                    activity.cameraManager.setTorchMode(cameraId2, true);
+                    String cameraId = activity.cameraManager.getCameraIdList()[0];
+                    activity.cameraManager.setTorchMode(cameraId, true);
                     activity.torchOn = true;
                 }
-            } catch (CameraAccessException e2) {
-                e2.printStackTrace();
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
             }
         } else if (!(activity.torchOn || activity.camera == null || activity.cameraParameters == null)) {
             activity.cameraParameters = activity.camera.getParameters();
@@ -352,8 +352,8 @@ public class MainActivity extends AppCompatActivity {
                             try {
                                 MainActivity.this.cameraManager = (CameraManager) MainActivity.this.getSystemService("camera");
                                 if (MainActivity.this.cameraManager != null) {
-                                    String cameraId2 = MainActivity.this.cameraManager.getCameraIdList()[0];
-                                    MainActivity.this.cameraManager.setTorchMode(cameraId2, true);
+                                    String cameraId = MainActivity.this.cameraManager.getCameraIdList()[0];
+                                    MainActivity.this.cameraManager.setTorchMode(cameraId, true);
                                 }
                             } catch (CameraAccessException e) {
                                 e.printStackTrace();
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity {
                             TorchState.camera.setParameters(MainActivity.this.cameraParameters);
                             TorchState.camera.startPreview();
                         }
-                    } catch (RuntimeException e4) {
+                    } catch (RuntimeException e) {
                         // A RuntimeException ends the loop, as onDestroy does;
                         // CameraAccessException is caught inside and does not.
                         this.stopped = true;

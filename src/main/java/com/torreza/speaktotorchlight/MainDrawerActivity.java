@@ -78,9 +78,9 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                 startActivity(new Intent(this, MoreAppActivity.class));
                 return;
             case R.id.llPrivacyPolicy:
-                Intent intent1 = new Intent("android.intent.action.VIEW");
-                intent1.setData(Uri.parse("https://policy.example/privacy"));
-                startActivity(intent1);
+                Intent privacyIntent = new Intent("android.intent.action.VIEW");
+                privacyIntent.setData(Uri.parse("https://policy.example/privacy"));
+                startActivity(privacyIntent);
                 return;
             case R.id.llRate:
                 Uri location = Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString());
@@ -95,13 +95,13 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                     return;
                 }
             case R.id.llShareApp:
-                Intent intent6 = new Intent("android.intent.action.SEND");
-                intent6.putExtra("android.intent.extra.TEXT",
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT",
                         getString(R.string.app_name)
                                 + " Free App. Try it Now : https://play.google.com/store/apps/details?id="
                                 + getPackageName());
-                intent6.setType("text/plain");
-                startActivity(intent6);
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
                 return;
             case R.id.llHowToUse:
                 startActivity(new Intent(this, HitMainActivity.class));

@@ -78,7 +78,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
      * config with a fetch interval of 2, sets isAppOpenShowing so later calls short-circuit,
      * starts a fetch-and-activate, and returns "" without reading.
      */
-    public final String getConfigValue(Activity context, String str) {
+    public final String getConfigValue(Activity context, String key) {
         if (AdUtils.isAppOpenShowing) {
             return "";
         }
@@ -93,10 +93,10 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             instance.remoteConfig.a().addOnCompleteListener(context, new j40());
             return "";
         }
-        d_2 s_remoteConfig = this.remoteConfig;
+        d_2 currentConfig = this.remoteConfig;
         // Reads the key from the current config only when no ad is showing; returns "" if remote
         // config was never assigned.
-        return s_remoteConfig != null ? s_remoteConfig.f.d(str) : "";
+        return currentConfig != null ? currentConfig.f.d(key) : "";
     }
 
 
@@ -127,7 +127,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
 
     @Override
     public final void onCreate() {
-        String str = null;
+        String countryCode = null;
         super.onCreate();
         // Assigned before anything else so code reached from onCreate can use the static instance.
         instance = this;
@@ -194,13 +194,13 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
                     try {
                         Class<?> systemProperties = Class.forName("android.os.SystemProperties");
                         Method method = systemProperties.getMethod("get", new Class[]{String.class});
-                        String str2 = (String) method.invoke(systemProperties, new Object[]{"ro.cdma.home.operator.numeric"});
+                        String operatorNumeric = (String) method.invoke(systemProperties, new Object[]{"ro.cdma.home.operator.numeric"});
                         int mcc;
                         try {
                             // The first three digits of the operator numeric are the mobile
                             // country code; a short, empty or non-numeric value gives -1 and thus
                             // null.
-                            mcc = Integer.parseInt(str2.substring(0, 3));
+                            mcc = Integer.parseInt(operatorNumeric.substring(0, 3));
                         } catch (Exception unused) {
                             mcc = -1;
                         }
@@ -262,38 +262,38 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
                     }
                 }
                 if (country != null && country.length() == 2) {
-                    str = country.toLowerCase();
+                    countryCode = country.toLowerCase();
                 }
             } else {
-                str = simCountryIso.toLowerCase();
+                countryCode = simCountryIso.toLowerCase();
             }
         }
-        if (str == null) {
+        if (countryCode == null) {
             String country = getResources().getConfiguration().getLocales().get(0).getCountry();
             // An empty or non two-letter locale country falls back to "us".
             if (country.length() != 2) {
-                str = "us";
+                countryCode = "us";
             } else {
-                str = country.toLowerCase();
+                countryCode = country.toLowerCase();
             }
         }
 
-        SharedPreferences.Editor edit = PreferenceHelper.getInstance(this).prefs.edit();
-        edit.putString("pref_key_selected_langugae", str);
+        SharedPreferences.Editor editor = PreferenceHelper.getInstance(this).prefs.edit();
+        editor.putString("pref_key_selected_langugae", countryCode);
         // Written synchronously with commit so later reads in this process see the value.
-        edit.commit();
+        editor.commit();
         Context applicationContext = getApplicationContext();
-        z4.d_2 s_localeStrategy = z4.d_2.PreferSupportedLocale;
+        z4.d_2 localeStrategy = z4.d_2.PreferSupportedLocale;
         a5.a_2 localeMatcher = new a5.a_2();
 
-        h70 localeManager = new h70(new z4.c_2(applicationContext), new z4.e_2(supportedLocales, b5.a_2.a(), localeMatcher, s_localeStrategy), new z4.a_2(applicationContext));
+        h70 localeManager = new h70(new z4.c_2(applicationContext), new z4.e_2(supportedLocales, b5.a_2.a(), localeMatcher, localeStrategy), new z4.a_2(applicationContext));
         yf.v = localeManager;
         Locale locale = null;
         // An empty stored language means no saved choice, so the locale is resolved from the
         // device preferences below.
-        String string = z4.c_2.a.getString("language", "");
-        if (!string.isEmpty()) {
-            locale = new Locale(string, z4.c_2.a.getString("country", ""), z4.c_2.a.getString("variant", ""));
+        String savedLanguage = z4.c_2.a.getString("language", "");
+        if (!savedLanguage.isEmpty()) {
+            locale = new Locale(savedLanguage, z4.c_2.a.getString("country", ""), z4.c_2.a.getString("variant", ""));
         }
         if (locale != null) {
             try {
@@ -324,7 +324,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             // With PreferSupportedLocale both halves of the result are the supported match;
             // otherwise the second half keeps the device locale. With no match, both are the first
             // supported locale.
-            z4.b_2 resolved = bestMatch != null ? new z4.b_2(bestMatch.a, ((z4.d_2) localeConfig.d).equals(s_localeStrategy) ? bestMatch.a : bestMatch.b) : new z4.b_2((Locale) ((List) localeConfig.a).get(0), (Locale) ((List) localeConfig.a).get(0));
+            z4.b_2 resolved = bestMatch != null ? new z4.b_2(bestMatch.a, ((z4.d_2) localeConfig.d).equals(localeStrategy) ? bestMatch.a : bestMatch.b) : new z4.b_2((Locale) ((List) localeConfig.a).get(0), (Locale) ((List) localeConfig.a).get(0));
             localeManager.d = (Locale) resolved.p;
             ((z4.c_2) localeManager.a).a((Locale) resolved.o);
         }
@@ -332,26 +332,26 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
         new CrashRestartHandler(this);
         Context context = getApplicationContext();
         ArrayList<AppInfo> appInfoList = new ArrayList();
-        ArrayList<AppInfo> arrayList = new ArrayList();
+        ArrayList<AppInfo> storedApps = new ArrayList();
         // Rows are read in app_priority order, and the built list keeps that order.
         AppsDatabase.AppsOpenHelper appsHelper = new AppsDatabase.AppsOpenHelper(context);
-        Cursor rawQuery2 = appsHelper.getReadableDatabase().rawQuery("SELECT * FROM apps ORDER BY app_priority ASC", null);
-        if (rawQuery2.moveToFirst()) {
+        Cursor cursor = appsHelper.getReadableDatabase().rawQuery("SELECT * FROM apps ORDER BY app_priority ASC", null);
+        if (cursor.moveToFirst()) {
             do {
                 AppInfo entry = new AppInfo();
-                entry.id = rawQuery2.getInt(0);
-                entry.packageName = rawQuery2.getString(1);
-                entry.name = rawQuery2.getString(2);
-                entry.searchUrl = rawQuery2.getString(3);
-                entry.position = rawQuery2.getInt(4);
-                entry.status = rawQuery2.getInt(5);
-                arrayList.add(entry);
-            } while (rawQuery2.moveToNext());
+                entry.id = cursor.getInt(0);
+                entry.packageName = cursor.getString(1);
+                entry.name = cursor.getString(2);
+                entry.searchUrl = cursor.getString(3);
+                entry.position = cursor.getInt(4);
+                entry.status = cursor.getInt(5);
+                storedApps.add(entry);
+            } while (cursor.moveToNext());
         }
-        rawQuery2.close();
+        cursor.close();
         appsHelper.close();
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            String packageName = ((AppInfo) arrayList.get(i2)).packageName;
+        for (int i = 0; i < storedApps.size(); i++) {
+            String packageName = ((AppInfo) storedApps.get(i)).packageName;
             // The installed list is queried again for every row; hoisting it out of the loop gives
             // the same result with less work.
             List<ApplicationInfo> installedApplications = getPackageManager().getInstalledApplications(0);
@@ -371,105 +371,105 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             if (installed) {
                 Drawable drawable = null;
                 try {
-                    drawable = getPackageManager().getApplicationIcon(((AppInfo) arrayList.get(i2)).packageName);
+                    drawable = getPackageManager().getApplicationIcon(((AppInfo) storedApps.get(i)).packageName);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
                 AppInfo installedApp = new AppInfo();
-                installedApp.id = ((AppInfo) arrayList.get(i2)).id;
-                installedApp.packageName = ((AppInfo) arrayList.get(i2)).packageName;
-                installedApp.name = ((AppInfo) arrayList.get(i2)).name;
-                installedApp.searchUrl = ((AppInfo) arrayList.get(i2)).searchUrl;
+                installedApp.id = ((AppInfo) storedApps.get(i)).id;
+                installedApp.packageName = ((AppInfo) storedApps.get(i)).packageName;
+                installedApp.name = ((AppInfo) storedApps.get(i)).name;
+                installedApp.searchUrl = ((AppInfo) storedApps.get(i)).searchUrl;
                 installedApp.icon = drawable;
-                installedApp.status = ((AppInfo) arrayList.get(i2)).status;
-                installedApp.position = ((AppInfo) arrayList.get(i2)).position;
+                installedApp.status = ((AppInfo) storedApps.get(i)).status;
+                installedApp.position = ((AppInfo) storedApps.get(i)).position;
                 appInfoList.add(installedApp);
-            } else if (((AppInfo) arrayList.get(i2)).searchUrl.length() > 1) {
+            } else if (((AppInfo) storedApps.get(i)).searchUrl.length() > 1) {
                 AppInfo app = new AppInfo();
-                app.id = ((AppInfo) arrayList.get(i2)).id;
-                app.packageName = ((AppInfo) arrayList.get(i2)).packageName;
-                app.name = ((AppInfo) arrayList.get(i2)).name;
-                app.searchUrl = ((AppInfo) arrayList.get(i2)).searchUrl;
-                String name = ((AppInfo) arrayList.get(i2)).name;
-                Drawable drawable2;
+                app.id = ((AppInfo) storedApps.get(i)).id;
+                app.packageName = ((AppInfo) storedApps.get(i)).packageName;
+                app.name = ((AppInfo) storedApps.get(i)).name;
+                app.searchUrl = ((AppInfo) storedApps.get(i)).searchUrl;
+                String name = ((AppInfo) storedApps.get(i)).name;
+                Drawable bundledIcon;
 
                 // Names without a bundled icon get a null icon, so consumers must handle null.
                 switch (name) {
                     case "Reddit":
-                        drawable2 = getResources().getDrawable(R.drawable.reddit);
+                        bundledIcon = getResources().getDrawable(R.drawable.reddit);
                         break;
                     case "Yahoo!":
-                        drawable2 = getResources().getDrawable(R.drawable.yahoo);
+                        bundledIcon = getResources().getDrawable(R.drawable.yahoo);
                         break;
                     case "Translate":
-                        drawable2 = getResources().getDrawable(R.drawable.translate);
+                        bundledIcon = getResources().getDrawable(R.drawable.translate);
                         break;
                     case "Wikipedia":
-                        drawable2 = getResources().getDrawable(R.drawable.wikipedia);
+                        bundledIcon = getResources().getDrawable(R.drawable.wikipedia);
                         break;
                     case "Google Images":
-                        drawable2 = getResources().getDrawable(R.drawable.google_images);
+                        bundledIcon = getResources().getDrawable(R.drawable.google_images);
                         break;
                     case "Apps":
-                        drawable2 = getResources().getDrawable(R.drawable.android);
+                        bundledIcon = getResources().getDrawable(R.drawable.android);
                         break;
                     case "Bing":
-                        drawable2 = getResources().getDrawable(R.drawable.bing);
+                        bundledIcon = getResources().getDrawable(R.drawable.bing);
                         break;
                     case "IMDb":
-                        drawable2 = getResources().getDrawable(R.drawable.imdb);
+                        bundledIcon = getResources().getDrawable(R.drawable.imdb);
                         break;
                     case "Facebook":
-                        drawable2 = getResources().getDrawable(R.drawable.ic_facebook);
+                        bundledIcon = getResources().getDrawable(R.drawable.ic_facebook);
                         break;
                     case "Twitter":
-                        drawable2 = getResources().getDrawable(R.drawable.twitter);
+                        bundledIcon = getResources().getDrawable(R.drawable.twitter);
                         break;
                     case "Rotten Tomatoes":
-                        drawable2 = getResources().getDrawable(R.drawable.tomato);
+                        bundledIcon = getResources().getDrawable(R.drawable.tomato);
                         break;
                     case "Duck Duck Go":
-                        drawable2 = getResources().getDrawable(R.drawable.duckduckgo);
+                        bundledIcon = getResources().getDrawable(R.drawable.duckduckgo);
                         break;
                     case "Flipkart":
-                        drawable2 = getResources().getDrawable(R.drawable.flipkart);
+                        bundledIcon = getResources().getDrawable(R.drawable.flipkart);
                         break;
                     case "Amazon":
-                        drawable2 = getResources().getDrawable(R.drawable.amazon);
+                        bundledIcon = getResources().getDrawable(R.drawable.amazon);
                         break;
                     default:
-                        drawable2 = null;
+                        bundledIcon = null;
                         break;
                 }
 
-                app.icon = drawable2;
-                app.status = ((AppInfo) arrayList.get(i2)).status;
-                app.position = ((AppInfo) arrayList.get(i2)).position;
+                app.icon = bundledIcon;
+                app.status = ((AppInfo) storedApps.get(i)).status;
+                app.position = ((AppInfo) storedApps.get(i)).position;
                 appInfoList.add(app);
             }
         }
         appList = appInfoList;
-        ArrayList<AppInfo> runningAppProcUsageList = new ArrayList();
+        ArrayList<AppInfo> launcherApps = new ArrayList();
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         PackageManager packageManager = getApplicationContext().getPackageManager();
-        List queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
+        List launcherActivities = packageManager.queryIntentActivities(intent, 0);
         // Launcher activities are sorted by display label before being listed.
-        Collections.sort(queryIntentActivities, new ResolveInfo.DisplayNameComparator(packageManager));
+        Collections.sort(launcherActivities, new ResolveInfo.DisplayNameComparator(packageManager));
 
-        for (Object next : queryIntentActivities) {
+        for (Object next : launcherActivities) {
             AppInfo appInfo = new AppInfo();
             appInfo.packageName = ((ResolveInfo) next).activityInfo.packageName;
             appInfo.name = ((ResolveInfo) next).activityInfo.loadLabel(packageManager).toString();
             appInfo.icon = ((ResolveInfo) next).activityInfo.loadIcon(packageManager);
-            runningAppProcUsageList.add(appInfo);
+            launcherApps.add(appInfo);
         }
-        launcherAppList = runningAppProcUsageList;
-        Intent intent2 = new Intent("android.speech.action.GET_LANGUAGE_DETAILS");
-        intent2.setPackage("com.google.android.googlequicksearchbox");
+        launcherAppList = launcherApps;
+        Intent languageIntent = new Intent("android.speech.action.GET_LANGUAGE_DETAILS");
+        languageIntent.setPackage("com.google.android.googlequicksearchbox");
         // Ordered broadcast asking the search app for speech language details;
         // LanguageDetailsChecker gets the result.
-        sendOrderedBroadcast(intent2, null, new LanguageDetailsChecker(), null, -1, null, null);
+        sendOrderedBroadcast(languageIntent, null, new LanguageDetailsChecker(), null, -1, null, null);
         // From API 23, messages are loaded only when all three SMS and contact permissions are
         // granted; otherwise onCreate stops here.
         if (Build.VERSION.SDK_INT >= 23 && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_SMS") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SEND_SMS") != 0)) {

@@ -33,15 +33,15 @@ public final class SessionEventSensitivityHandler implements SoundSelectListener
     }
 
     @Override
-    public final void onSelected(String str, int i) {
+    public final void onSelected(String option, int position) {
         SoundSensitivity soundSensitivity = (SoundSensitivity) target;
         // The clap service is stopped so that it restarts with the new sensitivity rather than the
         // old one.
         if (PrefsHelper2.isServiceRunning(ClapDetectService.class, soundSensitivity)) {
             soundSensitivity.stopService(new Intent(soundSensitivity, ClapDetectService.class));
         }
-        soundSensitivity.selectedSensitivity = str;
-        soundSensitivity.getAdapter().selectPosition(i);
+        soundSensitivity.selectedSensitivity = option;
+        soundSensitivity.getAdapter().selectPosition(position);
         PrefsHelper2.putString(soundSensitivity, "SET_SENSITIVITY", soundSensitivity.selectedSensitivity);
     }
 }

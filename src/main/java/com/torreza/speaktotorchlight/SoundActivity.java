@@ -74,8 +74,8 @@ public class SoundActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(final Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound);
         this.doneImage = (ImageView)this.findViewById(R.id.ivDone);
         this.backImage = (ImageView)this.findViewById(R.id.ivBack);

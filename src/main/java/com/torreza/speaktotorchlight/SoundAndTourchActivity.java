@@ -52,8 +52,8 @@ public class SoundAndTourchActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(final Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound_and_tourch);
         this.soundLayout = this.findViewById(R.id.rlSound);
         this.clickHereLayout = this.findViewById(R.id.loClickHere);

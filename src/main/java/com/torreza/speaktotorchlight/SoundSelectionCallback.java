@@ -16,11 +16,11 @@ public final class SoundSelectionCallback implements SoundSelectListener {
     }
 
     @Override
-    public final void onSelected(String str, int i) {
+    public final void onSelected(String option, int position) {
         if (PrefsHelper2.isServiceRunning(ClapDetectService.class, activity)) {
             activity.stopService(new Intent(activity, ClapDetectService.class));
         }
-        activity.selectedDuration = str;
-        activity.getAdapter().selectPosition(i);
+        activity.selectedDuration = option;
+        activity.getAdapter().selectPosition(position);
     }
 }

@@ -40,8 +40,8 @@ public class SoundSensitivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(final Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound_sensitivity);
         this.doneImage = (ImageView)this.findViewById(R.id.ivDone);
         this.backImage = (ImageView)this.findViewById(R.id.ivBack);

@@ -57,9 +57,9 @@ public class SplashScreen extends AppCompatActivity {
         // edit() opens an editor that is never used; it has no effect.
         SharedPreferences sharedPreferences = this.getSharedPreferences("login", Context.MODE_PRIVATE);
         sharedPreferences.edit();
-        String string = sharedPreferences.getString("them", "system");
+        String theme = sharedPreferences.getString("them", "system");
         // Apply the saved theme as the default night mode
-        switch (string) {
+        switch (theme) {
             // An unknown theme value leaves the night mode unchanged.
             case "system":
                 AppCompatDelegate.setDefaultNightMode(-1);

@@ -224,12 +224,12 @@ public class StartingAppActivity extends AppCompatActivity implements View.OnCli
 
                 break;
             case R.id.ivPrivacy:
-                Intent i = new Intent(Intent.ACTION_VIEW);
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
                 String url="https://docs.example/privacy-policy";
-                i.setData(Uri.parse(url));
+                privacyIntent.setData(Uri.parse(url));
                 // No handler check is made here, so a device with no browser would throw from this
                 // call.
-                startActivity(i);
+                startActivity(privacyIntent);
                 break;
         }
     }

@@ -77,15 +77,15 @@ public class TourchSekbarActivity extends AppCompatActivity {
         lightOffSeekBar.setProgress(offProgress);
 
         // Delays are stored in milliseconds and shown in seconds
-        float f2 = onProgress / 1000.0f;
+        float onSeconds = onProgress / 1000.0f;
         // Formatting uses the default locale, so some languages show a comma, as in "0,2s".
-        String result = String.format("%.1f", f2);
+        String onSecondsText = String.format("%.1f", onSeconds);
 
-        float f3 = offProgress / 1000.0f;
-        String result1 = String.format("%.1f", f3);
+        float offSeconds = offProgress / 1000.0f;
+        String offSecondsText = String.format("%.1f", offSeconds);
 
-        onValueText.setText(result + "s");
-        offValueText.setText(result1 + "s");
+        onValueText.setText(onSecondsText + "s");
+        offValueText.setText(offSecondsText + "s");
 
         CustomBanner customBanner = (CustomBanner) findViewById(R.id.customNative);
         customBanner.setup(this, "remote_flashlight_native_type", "remote_flashlight_banner_id", "remote_flashlight_native_id");

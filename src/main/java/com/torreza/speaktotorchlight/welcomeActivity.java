@@ -134,14 +134,14 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void launchNextScreen() {
 
-        boolean prefsValue = PrefsHelper2.getBoolean(welcomeActivity.this, "PERMISSION", false);
+        boolean permissionSaved = PrefsHelper2.getBoolean(welcomeActivity.this, "PERMISSION", false);
         boolean hasPermissions;
 
         {
             // Notification permission is required only on levels above TIRAMISU; on lower levels
             // only camera and microphone are checked.
             if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.TIRAMISU) {
-                hasPermissions = prefsValue &&
+                hasPermissions = permissionSaved &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
@@ -149,7 +149,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
             } else {
-                hasPermissions = prefsValue &&
+                hasPermissions = permissionSaved &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
@@ -291,11 +291,11 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -322,9 +322,9 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object page) {
             // Pages are keyed by their own inflated view.
-            return arg0 == (arg1);
+            return view == (page);
         }
 
         @Override
