@@ -123,9 +123,9 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_cal_history);
 
-        this.historyList = (RecyclerView) findViewById(R.id.rvCalculatorHistroy);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbarCalculatorHistroy);
-        noDataView = (TextView) findViewById(R.id.tvNodata);
+        this.historyList = findViewById(R.id.rvCalculatorHistroy);
+        this.toolbar = findViewById(R.id.toolbarCalculatorHistroy);
+        noDataView = findViewById(R.id.tvNodata);
 
         this.isNormalMode = true;
         ExpressionEvaluator.selectionMode = false;

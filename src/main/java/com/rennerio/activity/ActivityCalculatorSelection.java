@@ -64,10 +64,10 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
         // The listener is set after preloading, so it is in place before any ad can be shown from
         // a click.
         this.interstitialAd.listener = new SelectionActivityRefresher(this);
-        this.normalButton = (ImageView) findViewById(R.id.ivbtnCalNormal);
-        this.voiceButton = (ImageView) findViewById(R.id.ivbtnCalVoice);
-        this.toolbar = (Toolbar) findViewById(R.id.tbCalculatorSelection);
-        this.darkOverlay = (ImageView) findViewById(R.id.ivDark);
+        this.normalButton = findViewById(R.id.ivbtnCalNormal);
+        this.voiceButton = findViewById(R.id.ivbtnCalVoice);
+        this.toolbar = findViewById(R.id.tbCalculatorSelection);
+        this.darkOverlay = findViewById(R.id.ivDark);
         super.setSupportActionBar(this.toolbar);
         this.voiceButton.setOnClickListener(this);
         this.normalButton.setOnClickListener(this);

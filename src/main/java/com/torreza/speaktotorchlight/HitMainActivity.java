@@ -22,7 +22,7 @@ public class HitMainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_hit_main);
+        setContentView(R.layout.activity_hit_main);
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new BackClickListener(this, 0));
     }
 

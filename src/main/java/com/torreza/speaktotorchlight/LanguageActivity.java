@@ -73,23 +73,23 @@ public class LanguageActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_language);
-        this.frenchRadio = (RadioButton) findViewById(R.id.rbFrench);
-        this.hindiRadio = (RadioButton) findViewById(R.id.rbHindi);
-        this.spanishRadio = (RadioButton) findViewById(R.id.rbSpanish);
-        this.englishRadio = (RadioButton) findViewById(R.id.rbEnglish);
-        this.doneButton = (ImageView) findViewById(R.id.ivDone);
-        this.frenchLayout = (RelativeLayout) findViewById(R.id.rlFrench);
-        this.hindiLayout = (RelativeLayout) findViewById(R.id.rlHindi);
-        this.englishLayout = (RelativeLayout) findViewById(R.id.rlEnglish);
-        this.spanishLayout = (RelativeLayout) findViewById(R.id.rlSpanish);
-        this.germanLayout = (RelativeLayout) findViewById(R.id.rlGerman);
-        this.indonesianLayout = (RelativeLayout) findViewById(R.id.rlIndonesian);
-        this.portugueseLayout = (RelativeLayout) findViewById(R.id.rlPortuguese);
-        this.germanRadio = (RadioButton) findViewById(R.id.rbGerman);
-        this.indonesianRadio = (RadioButton) findViewById(R.id.rbIndonesian);
-        this.portugueseRadio = (RadioButton) findViewById(R.id.rbPortuguese);
-        this.backButton = (ImageView) findViewById(R.id.ivBacks);
+        setContentView(R.layout.activity_language);
+        this.frenchRadio = findViewById(R.id.rbFrench);
+        this.hindiRadio = findViewById(R.id.rbHindi);
+        this.spanishRadio = findViewById(R.id.rbSpanish);
+        this.englishRadio = findViewById(R.id.rbEnglish);
+        this.doneButton = findViewById(R.id.ivDone);
+        this.frenchLayout = findViewById(R.id.rlFrench);
+        this.hindiLayout = findViewById(R.id.rlHindi);
+        this.englishLayout = findViewById(R.id.rlEnglish);
+        this.spanishLayout = findViewById(R.id.rlSpanish);
+        this.germanLayout = findViewById(R.id.rlGerman);
+        this.indonesianLayout = findViewById(R.id.rlIndonesian);
+        this.portugueseLayout = findViewById(R.id.rlPortuguese);
+        this.germanRadio = findViewById(R.id.rbGerman);
+        this.indonesianRadio = findViewById(R.id.rbIndonesian);
+        this.portugueseRadio = findViewById(R.id.rbPortuguese);
+        this.backButton = findViewById(R.id.ivBacks);
         this.loadingView = findViewById(R.id.loadingView);
         this.prefHelper = PreferenceHelper.getInstance(this);
         // With nothing saved the code defaults to "en"; an unknown code matches no branch and

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_mainc);
+        setContentView(R.layout.activity_mainc);
         CustomBanner customBanner = findViewById(R.id.customBanner);
         customBanner.setup(this, "remote_speak_tourch_main_activity_banner_type", "remote_speak_tourch_banner_id", "remote_speak_tourch_native_id");
 
@@ -91,11 +91,11 @@ public class MainActivity extends AppCompatActivity {
             // The returned preferences are not used; the call only opens the "flashlightonclap"
             // file.
             getSharedPreferences("flashlightonclap", 0);
-            this.policeScreenText = (TextView) findViewById(R.id.policescreen);
-            this.torchButton = (ImageView) findViewById(R.id.ivTourch);
-            this.soundLevelView = (SoundLevelView) findViewById(R.id.volume);
-            this.toolbar = (Toolbar) findViewById(R.id.tbClapLight);
-            this.helpButton = (ImageView) findViewById(R.id.ivHelp);
+            this.policeScreenText = findViewById(R.id.policescreen);
+            this.torchButton = findViewById(R.id.ivTourch);
+            this.soundLevelView = findViewById(R.id.volume);
+            this.toolbar = findViewById(R.id.tbClapLight);
+            this.helpButton = findViewById(R.id.ivHelp);
 
         SharedPreferences settingsMain = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Writes true for the R.string.main key the first time the screen opens, so later reads of
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
         this.handler.removeCallbacks(this.soundPoller);
         this.soundMeter.stopRecording();
         this.soundLevelView.setLevels(0, 0);
-        this.soundLevelView.setLevels((int) 0.0d, this.soundThreshold);
+        this.soundLevelView.setLevels(0, this.soundThreshold);
         this.listening = false;
     }
 
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
             double amp = MainActivity.this.soundMeter.getAmplitude();
             MainActivity.this.soundLevelView.setLevels((int) amp, MainActivity.this.soundThreshold);
             // A sound louder than the threshold flips the torch
-            if (amp > ((double) MainActivity.this.soundThreshold)) {
+            if (amp > MainActivity.this.soundThreshold) {
                 MainActivity.toggleTorch(MainActivity.this);
             }
             MainActivity.this.handler.postDelayed(MainActivity.this.soundPoller, 300);

@@ -133,13 +133,13 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                 "remote_main_drawer_banner_id",
                 "remote_main_drawer_native_id");
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.aboutLayout = (LinearLayout) findViewById(R.id.llAbout);
-        this.soundSensitivityLayout = (LinearLayout) findViewById(R.id.llSoundSensitivity);
-        this.soundSettingLayout = (LinearLayout) findViewById(R.id.llSoundSetting);
-        this.clapSettingLayout = (LinearLayout) findViewById(R.id.llClapSetting);
-        this.versionLayout = (LinearLayout) findViewById(R.id.llVersion);
-        this.appVersionView = (TextView) findViewById(R.id.tvAppVersion);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.aboutLayout = findViewById(R.id.llAbout);
+        this.soundSensitivityLayout = findViewById(R.id.llSoundSensitivity);
+        this.soundSettingLayout = findViewById(R.id.llSoundSetting);
+        this.clapSettingLayout = findViewById(R.id.llClapSetting);
+        this.versionLayout = findViewById(R.id.llVersion);
+        this.appVersionView = findViewById(R.id.tvAppVersion);
         // Only NameNotFoundException is caught; a versionName that is not a plain number such as
         // "1.2.3" makes parseFloat throw NumberFormatException, which escapes onCreate.
         try {

@@ -111,8 +111,8 @@ public class PermissionActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppAlertDialog);
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View dialogView = inflater.inflate(R.layout.fragment_exit_app_dialog, null);
-        final TextView btnYes = (TextView) dialogView.findViewById(R.id.tvYes);
-        final TextView btnNo = (TextView) dialogView.findViewById(R.id.tvNo);
+        final TextView btnYes = dialogView.findViewById(R.id.tvYes);
+        final TextView btnNo = dialogView.findViewById(R.id.tvNo);
 
         builder.setView(dialogView);
         final Dialog dialog = builder.create();

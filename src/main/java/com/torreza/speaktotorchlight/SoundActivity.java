@@ -77,9 +77,9 @@ public class SoundActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound);
-        this.doneImage = (ImageView)this.findViewById(R.id.ivDone);
-        this.backImage = (ImageView)this.findViewById(R.id.ivBack);
-        this.soundList = (RecyclerView)this.findViewById(R.id.rvSound);
+        this.doneImage = this.findViewById(R.id.ivDone);
+        this.backImage = this.findViewById(R.id.ivBack);
+        this.soundList = this.findViewById(R.id.rvSound);
         // String.valueOf turns a null pref result into the text "null" rather than a null field.
         this.animalImage = String.valueOf(PrefsHelper2.getString(this, "SET_IMAGE_ANIMAL", "file:///android_asset/animal/cat.png"));
         this.animalImageDisabled = String.valueOf(PrefsHelper2.getString(this, "SET_IMAGE_ANIMAL_DISABLE", "file:///android_asset/animal/cat.png"));

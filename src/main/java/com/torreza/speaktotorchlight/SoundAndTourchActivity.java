@@ -64,13 +64,13 @@ public class SoundAndTourchActivity extends AppCompatActivity {
         this.animalImage = this.findViewById(R.id.ivAnimal);
         this.clapBackground = this.findViewById(R.id.ivBackgroundClap);
         this.backImage = this.findViewById(R.id.ivBack);
-        this.clickHereLayout.setOnClickListener((View.OnClickListener)new SoundSensitivityClickListener(this, 1));
-        this.backImage.setOnClickListener((View.OnClickListener)new SoundAndTorchNavClickListener(this, 1));
-        this.soundLayout.setOnClickListener((View.OnClickListener)new SoundOpenClickListener(this, 1));
-        this.flashLightLayout.setOnClickListener((View.OnClickListener)new MultiNavClickListener(this, 2));
-        this.animalImage.setOnClickListener((View.OnClickListener)new AppEnableToggleListener(this));
-        this.addLinkImage.setOnClickListener((View.OnClickListener)new ClapSettingClickListener(this, 2));
-        this.clickHereText.setOnClickListener((View.OnClickListener) NoOpClickListener.INSTANCE);
+        this.clickHereLayout.setOnClickListener(new SoundSensitivityClickListener(this, 1));
+        this.backImage.setOnClickListener(new SoundAndTorchNavClickListener(this, 1));
+        this.soundLayout.setOnClickListener(new SoundOpenClickListener(this, 1));
+        this.flashLightLayout.setOnClickListener(new MultiNavClickListener(this, 2));
+        this.animalImage.setOnClickListener(new AppEnableToggleListener(this));
+        this.addLinkImage.setOnClickListener(new ClapSettingClickListener(this, 2));
+        this.clickHereText.setOnClickListener(NoOpClickListener.INSTANCE);
         this.interstitialAd = new InterstitialAdManager(this);
         // The ad is requested once in onCreate, and the back press reuses this same manager.
         this.interstitialAd.preloadInterstitial("remote_sound_and_tourch_inter_ad_on_off", "remote_sound_and_tourch_inter_id");

@@ -36,16 +36,16 @@ public class SoundSensitivity extends AppCompatActivity {
     public SoundSensitivity() {
         // This builds an adapter that is thrown away; the real one comes lazily from adapterLazy.
         new SensitivityAdapter();
-        this.adapterLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) SensitivityAdapter::new);
+        this.adapterLazy = kotlin.LazyKt.lazy(SensitivityAdapter::new);
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound_sensitivity);
-        this.doneImage = (ImageView)this.findViewById(R.id.ivDone);
-        this.backImage = (ImageView)this.findViewById(R.id.ivBack);
-        this.sensitivityList = (RecyclerView)this.findViewById(R.id.rvSensitivity);
+        this.doneImage = this.findViewById(R.id.ivDone);
+        this.backImage = this.findViewById(R.id.ivBack);
+        this.sensitivityList = this.findViewById(R.id.rvSensitivity);
         this.selectedSensitivity = String.valueOf(PrefsHelper2.getString(this, "SET_SENSITIVITY", "30x"));
         // The options are added in onCreate on a list that is never cleared. Recreating the
         // activity makes a new instance, so the list does not grow.

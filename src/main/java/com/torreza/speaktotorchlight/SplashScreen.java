@@ -47,9 +47,9 @@ public class SplashScreen extends AppCompatActivity {
         this.flashAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein1);
         this.onAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein2);
         this.iconAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein3);
-        this.flashText = (TextView) this.findViewById(R.id.tvFlash);
-        this.onText = (TextView) this.findViewById(R.id.tvOn);
-        this.iconImage = (ImageView) this.findViewById(R.id.ivIcon);
+        this.flashText = this.findViewById(R.id.tvFlash);
+        this.onText = this.findViewById(R.id.tvOn);
+        this.iconImage = this.findViewById(R.id.ivIcon);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "majalla.ttf");
         this.flashText.setTypeface(typeface);
         this.onText.setTypeface(typeface);
@@ -74,7 +74,7 @@ public class SplashScreen extends AppCompatActivity {
         this.flashText.setAnimation(this.flashAnimation);
         this.onText.setAnimation(this.onAnimation);
         this.iconImage.setAnimation(this.iconAnimation);
-        this.iconAnimation.setAnimationListener((Animation.AnimationListener)new NoOpAnimationListener());
+        this.iconAnimation.setAnimationListener(new NoOpAnimationListener());
     }
 
     @Override

@@ -87,7 +87,7 @@ public class TourchSekbarActivity extends AppCompatActivity {
         onValueText.setText(onSecondsText + "s");
         offValueText.setText(offSecondsText + "s");
 
-        CustomBanner customBanner = (CustomBanner) findViewById(R.id.customNative);
+        CustomBanner customBanner = findViewById(R.id.customNative);
         customBanner.setup(this, "remote_flashlight_native_type", "remote_flashlight_banner_id", "remote_flashlight_native_id");
 
     }

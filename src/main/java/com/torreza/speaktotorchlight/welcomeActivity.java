@@ -73,7 +73,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
      * Cast assumes the view is a Button; an absent id is skipped.
      */
     public final void bindClickById(int id) {
-        Button button = ((Button) findViewById(id));
+        Button button = findViewById(id);
         if (button != null) button.setOnClickListener(this);
     }
 
@@ -200,7 +200,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         interstitialAd.preloadInterstitial("remote_start_screen_inter_ad_on_off", "remote_start_screen_inter_id");
         // Set after the manager is built, so show results reach WelcomeAdCallback.
         interstitialAd.listener = new WelcomeAdCallback(this);
-        CustomMediumBanner bannerHelper = (CustomMediumBanner) findViewById(R.id.customNative);
+        CustomMediumBanner bannerHelper = findViewById(R.id.customNative);
         bannerHelper.activity = this;
         bannerHelper.remoteAdTypeKey = "remote_welcome_activity_native_type";
         bannerHelper.bannerRemoteKey = "remote_welcome_activity_banner_id";
