@@ -228,12 +228,11 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
                     allSelected = false;
                     break;
                 }
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), R.string.select_atleast_one, 1).show();
+                Toast.makeText(getApplicationContext(), R.string.select_atleast_one, Toast.LENGTH_LONG).show();
                 break;
             case R.id.itemShareHistory:
                 if (this.selectedPositions.size() <= 0) {
-                    Toast.makeText(getApplicationContext(), R.string.select_atleast_one, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.select_atleast_one, Toast.LENGTH_LONG).show();
                     break;
                 }
                 shareHistory();
@@ -248,9 +247,8 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         if (this.isNormalMode) {
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Back in normal mode leaves the screen.
-            // In selection mode it only exits selection.
-            startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(67108864));
+            // Back in normal mode leaves the screen. In selection mode it only exits selection.
+            startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
             return;
         }

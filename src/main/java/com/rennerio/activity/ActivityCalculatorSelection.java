@@ -110,7 +110,7 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
         interstitialAd.backListener = new InterstitialAdManager.OnFinishedListener() {
             @Override
             public final void onFinished() {
-                startActivity(new Intent(ActivityCalculatorSelection.this, StartingAppActivity.class).setFlags(67108864));
+                startActivity(new Intent(ActivityCalculatorSelection.this, StartingAppActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             }
         };
@@ -121,13 +121,13 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
         // This static flag is set before the calculator screen starts, so it is in place when that
         // screen is created.
         ExpressionEvaluator.voiceMode = false;
-        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(67108864));
+        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
     public final void openVoiceCalculator() {
         ExpressionEvaluator.voiceMode = true;
-        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(67108864));
+        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

@@ -33,12 +33,12 @@ public final class AudioLevelRecorder {
             return;
         }
         recorder = new MediaRecorder();
-        recorder.setAudioSource(1);
-        recorder.setOutputFormat(1);
-        recorder.setAudioEncoder(1);
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         // From API 30 the output goes to a file in DCIM. Older versions discard it to /dev/null,
         // since only the amplitude is used.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             recorder.setOutputFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "soundClap.3gp");
             try {
                 recorder.prepare();

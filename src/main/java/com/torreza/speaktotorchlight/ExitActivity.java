@@ -10,6 +10,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,9 +30,9 @@ public class ExitActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // 1024 is the fullscreen window flag; it is added before super.onCreate so the window is
-        // set up fullscreen from the start.
-        getWindow().addFlags(1024);
+        // The fullscreen flag is added before super.onCreate so the window is set up fullscreen
+        // from the start.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_activity);
         CustomBanner customBanner = findViewById(R.id.customBanner);

@@ -52,7 +52,7 @@ public class LanguageActivity extends AppCompatActivity {
     public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // Only on API 25 and below is the locale from the override pushed into the resources by
         // hand before the normal override is applied.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Locale locale = overrideConfiguration.locale;
             Resources res = getResources();
             Configuration configuration = res.getConfiguration();
@@ -60,7 +60,7 @@ public class LanguageActivity extends AppCompatActivity {
             configuration.setLocale(locale);
             // API 25 builds a configuration context instead; the deprecated updateConfiguration is
             // used only on 24 and older.
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 getApplicationContext().createConfigurationContext(configuration);
             } else {
                 res.updateConfiguration(configuration, dm);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
@@ -90,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The returned preferences are not used; the call only opens the "flashlightonclap"
             // file.
-            getSharedPreferences("flashlightonclap", 0);
+            getSharedPreferences("flashlightonclap", Context.MODE_PRIVATE);
             this.policeScreenText = findViewById(R.id.policescreen);
             this.torchButton = findViewById(R.id.ivTourch);
             this.soundLevelView = findViewById(R.id.volume);
@@ -112,9 +113,9 @@ public class MainActivity extends AppCompatActivity {
             getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
             this.soundMeter = new AudioLevelRecorder();
             PowerManager powerManager = (PowerManager) getSystemService("power");
-            // 6 requests a screen-bright wake lock; it is taken in startListening and released in
+            // A screen-dim wake lock; it is taken in startListening and released in
             // stopListening.
-            this.wakeLock = powerManager.newWakeLock(6, "NoiseAlert");
+            this.wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "NoiseAlert");
 
             initCamera();
             // Recording starts here and again below, since listening is still false at this point;
@@ -131,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
             // skipCameraInit is a one-shot flag: it skips camera setup once and is then cleared.
             if (TorchState.skipCameraInit) {
                 TorchState.skipCameraInit = false;
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.cameraManager = (CameraManager) getSystemService("camera");
             } else {
                 // Below API 23 the torch loop drives TorchState.camera: the camera that initCamera
@@ -146,9 +147,9 @@ public class MainActivity extends AppCompatActivity {
         WindowManager.LayoutParams attribs = getWindow().getAttributes();
         attribs.screenBrightness = 1.0f;
         getWindow().setAttributes(attribs);
-        // 128 keeps the screen on while this screen is visible, along with the full brightness set
+        // Keeps the screen on while this screen is visible, along with the full brightness set
         // above.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
         try {
             // Only when TorchState.torchOn is set does the blink loop get its own thread.
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
      * parameters, logging instead of crashing if it is busy.
      */
     public final void initCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.cameraManager = (CameraManager) getSystemService("camera");
             return;
         }
@@ -221,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The blink loop ends with the screen; it would otherwise keep forcing the torch on.
         this.torchBlinker.stopped = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager != null) {
                 this.cameraManager = null;
             }
@@ -243,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // The camera is freed on pause so other apps can use it; onResume opens it again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager != null) {
                 this.cameraManager = null;
             }
@@ -257,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager != null) {
                 this.cameraManager = null;
             }
@@ -274,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void toggleTorch(final MainActivity activity) {
         if (activity.torchOn) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     activity.cameraManager = (CameraManager) activity.getSystemService("camera");
                     if (activity.cameraManager != null) {
@@ -292,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
                 activity.camera.stopPreview();
                 activity.torchOn = false;
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 activity.cameraManager = (CameraManager) activity.getSystemService("camera");
                 if (activity.cameraManager != null) {
@@ -348,7 +349,7 @@ public class MainActivity extends AppCompatActivity {
                 // Keeps switching the torch on until onDestroy or a runtime error stops the loop
                 while (!this.stopped) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             try {
                                 MainActivity.this.cameraManager = (CameraManager) MainActivity.this.getSystemService("camera");
                                 if (MainActivity.this.cameraManager != null) {

@@ -91,7 +91,7 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                     startActivity(goToMarket);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, " unable to find market app", 1).show();
+                    Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.llShareApp:

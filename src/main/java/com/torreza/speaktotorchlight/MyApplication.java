@@ -185,9 +185,9 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             if (simCountryIso == null || simCountryIso.length() != 2) {
                 String country;
                 int phoneType = ((TelephonyManager) systemService).getPhoneType();
-                // Phone type 2 is CDMA, where the network country is not used and the operator's
+                // On CDMA phones the network country is not used and the operator's
                 // country code is mapped by hand.
-                if (phoneType != 2) {
+                if (phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
                     country = ((TelephonyManager) systemService).getNetworkCountryIso();
                 } else {
                     // CDMA: map the home operator's mobile country code to a country
@@ -469,10 +469,10 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
         languageIntent.setPackage("com.google.android.googlequicksearchbox");
         // Ordered broadcast asking the search app for speech language details;
         // LanguageDetailsChecker gets the result.
-        sendOrderedBroadcast(languageIntent, null, new LanguageDetailsChecker(), null, -1, null, null);
+        sendOrderedBroadcast(languageIntent, null, new LanguageDetailsChecker(), null, Activity.RESULT_OK, null, null);
         // From API 23, messages are loaded only when all three SMS and contact permissions are
         // granted; otherwise onCreate stops here.
-        if (Build.VERSION.SDK_INT >= 23 && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_SMS") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SEND_SMS") != 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SEND_SMS") != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
         SmsInbox.loadMessages(getApplicationContext());

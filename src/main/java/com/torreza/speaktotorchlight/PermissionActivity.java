@@ -61,7 +61,7 @@ public class PermissionActivity extends AppCompatActivity {
     public final void refreshGoButton() {
         // API 34 and above also requires POST_NOTIFICATIONS. Up to API 33 only camera and audio
         // are needed.
-        if (Build.VERSION.SDK_INT <= 33) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
             // Camera + record audio required
             if (ContextCompat.checkSelfPermission(this,
                     "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED

@@ -3,6 +3,7 @@ package com.torreza.speaktotorchlight;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -25,8 +26,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 PermissionActivity activity = (PermissionActivity) target;
                 // A result of 0 means the permission is granted. Below API 23 no runtime request
                 // is made, so the switch stays as it is.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // 1222 is the request code that the permission result callback has to
                         // match.
                         activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 1222);
@@ -41,8 +42,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Sends the user to the home screen
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

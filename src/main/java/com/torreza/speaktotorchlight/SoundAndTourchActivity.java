@@ -124,7 +124,7 @@ public class SoundAndTourchActivity extends AppCompatActivity {
             if (!PrefsHelper2.isServiceRunning(ClapDetectService.class, this)) {
                 // From API 26 (Android O) a background start must use startForegroundService, and
                 // the service must then call startForeground.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.startForegroundService(new Intent(this, ClapDetectService.class));
                 } else {
                     this.startService(new Intent(this, ClapDetectService.class));

@@ -2,6 +2,7 @@ package com.torreza.speaktotorchlight;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -36,7 +37,7 @@ class SoundLevelView extends View {
         this.setMinimumWidth(this.segmentWidth * 10);
         this.setMinimumHeight(this.segmentHeight);
         this.backgroundPaint = new Paint();
-        this.backgroundPaint.setColor(-16777216);
+        this.backgroundPaint.setColor(Color.BLACK);
     }
 
     public final void setLevels(final int levelCount, final int activeLevel) {

@@ -53,7 +53,7 @@ public class SoundSensitivity extends AppCompatActivity {
         sensitivityOptions.add("30x");
         sensitivityOptions.add("40x");
         sensitivityOptions.add("50x");
-        this.sensitivityList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.sensitivityList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         final int selectedIndex;
         // The index must match the order of the options above. An unknown saved value falls back
         // to index 0 ("20x"), not to the "30x" default.

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
@@ -321,8 +322,8 @@ public class StartingAppActivity extends AppCompatActivity implements View.OnCli
         // Auto-cycle direction 0, pages change every 3 seconds, and cycling starts at once;
         // startAutoCycle is called after setAutoCycle(true).
         imageSlider.setAutoCycleDirection(0);
-        imageSlider.setIndicatorSelectedColor(0xFFFFFFFF);
-        imageSlider.setIndicatorUnselectedColor(0xFF888888);
+        imageSlider.setIndicatorSelectedColor(Color.WHITE);
+        imageSlider.setIndicatorUnselectedColor(Color.GRAY);
         imageSlider.setScrollTimeInSec(3);
         imageSlider.setAutoCycle(true);
         imageSlider.startAutoCycle();

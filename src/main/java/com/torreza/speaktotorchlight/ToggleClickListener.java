@@ -1,6 +1,7 @@
 package com.torreza.speaktotorchlight;
 
 import android.os.Build;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,9 +29,9 @@ public final class ToggleClickListener implements View.OnClickListener {
         PermissionActivity activity = (PermissionActivity) target;
         // Go also waits for the notification permission above API 33 and no row has it, so it is
         // asked for with the camera; the result reads index 0, the camera.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
-                || (Build.VERSION.SDK_INT > 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0)) {
-            activity.requestPermissions(Build.VERSION.SDK_INT > 33
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                || (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)) {
+            activity.requestPermissions(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU
                     ? new String[]{"android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}
                     : new String[]{"android.permission.CAMERA"}, 1111);
         } else {

@@ -47,7 +47,7 @@ public class TourchActivity extends AppCompatActivity {
         // The steps below run after super.onBackPressed, which may already have started finishing
         // the activity.
         super.onBackPressed();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cameraManager != null) cameraManager = null;
         }else if (TorchState.camera != null) {
             // Below API 23 the legacy Camera is shared through TorchState and must be released for
@@ -125,7 +125,7 @@ public class TourchActivity extends AppCompatActivity {
             TorchState.skipCameraInit = false;
         }
         else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
             } else {
                 // Camera.open claims the legacy camera for the whole app and it stays held until
@@ -211,7 +211,7 @@ public class TourchActivity extends AppCompatActivity {
         // A screen destroyed without Back (rotation) ends its worker and frees the legacy camera,
         // so the next screen can open it again.
         flashlightWorker.stopRequested = true;
-        if (Build.VERSION.SDK_INT < 23 && TorchState.camera != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && TorchState.camera != null) {
             TorchState.camera.release();
             TorchState.camera = null;
         }
