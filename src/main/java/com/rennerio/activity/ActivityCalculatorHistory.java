@@ -130,7 +130,6 @@ public class ActivityCalculatorHistory extends AppCompatActivity {
         this.isNormalMode = true;
         ExpressionEvaluator.selectionMode = false;
         this.historyItems = new ArrayList();
-        this.historyItems = new ArrayList();
         this.selectedPositions = new ArrayList();
 
         // init must run before getInstance.

@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     public PowerManager.WakeLock wakeLock;
     public AudioLevelRecorder soundMeter;
     public ActivityTaskRunnable listenRunnable = new ActivityTaskRunnable(this, DEFAULT_CODE);
-    public SoundPollRunnable soundPoller= new SoundPollRunnable();;
+    public SoundPollRunnable soundPoller= new SoundPollRunnable();
     public TextView policeScreenText;
     public Camera camera;
     public CameraManager cameraManager;

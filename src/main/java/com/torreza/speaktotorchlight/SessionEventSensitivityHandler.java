@@ -27,9 +27,8 @@ public final class SessionEventSensitivityHandler implements SoundSelectListener
         String encoded = y9.x_2.b.a(event);
         Log.d("EventGDTLogger", "Session Event: " + encoded);
         Charset charset = kotlin.text.Charsets.UTF_8;
-        // Encodes the logged text to bytes with the charset from pc.a_2.
-        byte[] bytes = encoded.getBytes(charset);
-        return bytes;
+        // Encodes the logged text to bytes as UTF-8.
+        return encoded.getBytes(charset);
     }
 
     @Override

@@ -34,8 +34,6 @@ public class SoundSensitivity extends AppCompatActivity {
     public DelegateWrapper delegate;
 
     public SoundSensitivity() {
-        // This builds an adapter that is thrown away; the real one comes lazily from adapterLazy.
-        new SensitivityAdapter();
         this.adapterLazy = kotlin.LazyKt.lazy(SensitivityAdapter::new);
     }
 
