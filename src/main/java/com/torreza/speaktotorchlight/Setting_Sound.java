@@ -39,7 +39,7 @@ public class Setting_Sound extends AppCompatActivity {
     public final void onBackPressed() {
         startActivity(new Intent(Setting_Sound.this, MainDrawerActivity.class));
         // Returning to the main screen restarts ClapDetectService only if the app is enabled and
-        // PrefsHelper2.d reports the service as not already running.
+        // PrefsHelper2.isServiceRunning reports the service as not already running.
         boolean application_enable = PrefsHelper2.getBoolean(Setting_Sound.this, "application_enable", false);
         if (application_enable) {
             if (!PrefsHelper2.isServiceRunning(

@@ -37,7 +37,7 @@ import model.HistoryItem;
 import storage.AdsInitializer;
 import util.ExpressionEvaluator;
 
-/** Issue 10 job 3: the history list, its per-entry popup and the selection mode. */
+/** The history list, its per-entry popup and the selection mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorHistoryTest {
     private ActivityCalculatorHistory activity;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import util.ExpressionEvaluator;
 
-/** Issue 10 job 1: the calculator selection screen. */
+/** The calculator selection screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorSelectionTest {
     @After

@@ -27,7 +27,7 @@ import model.HistoryItem;
 import storage.AdsInitializer;
 import util.ExpressionEvaluator;
 
-/** Issue 10 job 2: the calculator screen, by keys and by voice, saving each result. */
+/** The calculator screen, by keys and by voice, saving each result. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCalculatorScreenTest {
     @After

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sensitivity, alert time and clap count screens (issue 7, job 5). */
+/** Sensitivity, alert time and clap count screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClapSettingsScreensTest {
 

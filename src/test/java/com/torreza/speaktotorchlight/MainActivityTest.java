@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
 
-/** Speak/clap-to-torch screen (issue 6, job 1) and its help screen. */
+/** Speak/clap-to-torch screen and its help screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

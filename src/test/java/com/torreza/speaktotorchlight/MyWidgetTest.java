@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Home-screen widget (issue 6, jobs 3 and 4): a tap toggles the torch and the image follows; TorchState carries it to the switch screen. */
+/** Home-screen widget: a tap toggles the torch and the image follows; TorchState carries it to the switch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWidgetTest {
 

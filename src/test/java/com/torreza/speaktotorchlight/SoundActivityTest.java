@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Alert sound picker (issue 7, job 4). */
+/** Alert sound picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Clap hub (issue 7, job 1). */
+/** Clap hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundAndTourchActivityTest {
 

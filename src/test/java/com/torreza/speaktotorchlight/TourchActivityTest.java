@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Torch switch screen (issue 6, job 2). */
+/** Torch switch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TourchActivityTest {
 

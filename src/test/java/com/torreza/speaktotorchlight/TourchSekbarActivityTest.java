@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Blink timing screen (issue 7, job 6). */
+/** Blink timing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TourchSekbarActivityTest {
     private Locale locale;
