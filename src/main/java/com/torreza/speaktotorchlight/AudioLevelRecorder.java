@@ -47,10 +47,10 @@ public final class AudioLevelRecorder {
             }
             try {
                 recorder.start();
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // A recorder that failed to prepare or start is released and dropped, so the
                 // microphone is free and the next startRecording tries again.
-                android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
+                android.util.Log.e("AudioLevelRecorder", e.getMessage() + ":::");
                 recorder.release();
                 recorder = null;
             }
@@ -65,8 +65,8 @@ public final class AudioLevelRecorder {
 
             try {
                 recorder.start();
-            } catch (Exception e2) {
-                android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
+            } catch (Exception e) {
+                android.util.Log.e("AudioLevelRecorder", e.getMessage() + ":::");
                 recorder.release();
                 recorder = null;
             }

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     public TorchBlinker torchBlinker;
     public PowerManager.WakeLock wakeLock;
     public AudioLevelRecorder soundMeter;
-    public ActivityTaskRunnable listenRunnable = new ActivityTaskRunnable(this, DEFAULT_CODE);
+    public StartListeningRunnable listenRunnable = new StartListeningRunnable(this, DEFAULT_CODE);
     public SoundPollRunnable soundPoller= new SoundPollRunnable();
     public TextView policeScreenText;
     public Camera camera;

@@ -3,11 +3,11 @@ package com.torreza.speaktotorchlight;
 /**
  * Delayed task of MainActivity: kind 0 resumes listening.
  */
-public final class ActivityTaskRunnable implements Runnable {
+public final class StartListeningRunnable implements Runnable {
     public final MainActivity activity;
     public final int kind;
 
-    public ActivityTaskRunnable(MainActivity activity, int kind) {
+    public StartListeningRunnable(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
