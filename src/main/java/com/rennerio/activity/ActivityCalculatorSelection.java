@@ -64,10 +64,10 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
         // The listener is set after preloading, so it is in place before any ad can be shown from
         // a click.
         this.interstitialAd.listener = new SelectionActivityRefresher(this);
-        this.normalButton = (ImageView) findViewById(R.id.ivbtnCalNormal);
-        this.voiceButton = (ImageView) findViewById(R.id.ivbtnCalVoice);
-        this.toolbar = (Toolbar) findViewById(R.id.tbCalculatorSelection);
-        this.darkOverlay = (ImageView) findViewById(R.id.ivDark);
+        this.normalButton = findViewById(R.id.ivbtnCalNormal);
+        this.voiceButton = findViewById(R.id.ivbtnCalVoice);
+        this.toolbar = findViewById(R.id.tbCalculatorSelection);
+        this.darkOverlay = findViewById(R.id.ivDark);
         super.setSupportActionBar(this.toolbar);
         this.voiceButton.setOnClickListener(this);
         this.normalButton.setOnClickListener(this);
@@ -84,8 +84,8 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.itemHelp) {
-            View toolbar = this.toolbar.findViewById(R.id.itemHelp);
-            TapTarget highlightBuilder = TapTarget.forView(toolbar, "Calculator By Voice", "1. Click On Calculator By Voice \n\n2. Select Voice Calculator \n\n3. Click On Mike Icon \n\n4. Speak Your Calculation \n\n ( Eg : Twenty Five + Twenty Five ) \n\n5. See Your Result ! \n\n");
+            View helpItem = this.toolbar.findViewById(R.id.itemHelp);
+            TapTarget highlightBuilder = TapTarget.forView(helpItem, "Calculator By Voice", "1. Click On Calculator By Voice \n\n2. Select Voice Calculator \n\n3. Click On Mike Icon \n\n4. Speak Your Calculation \n\n ( Eg : Twenty Five + Twenty Five ) \n\n5. See Your Result ! \n\n");
             highlightBuilder.targetCircleColor(R.color.white);
             highlightBuilder.outerCircleColor(R.color.red);
             highlightBuilder.titleTextSize(20);
@@ -110,7 +110,7 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
         interstitialAd.backListener = new InterstitialAdManager.OnFinishedListener() {
             @Override
             public final void onFinished() {
-                startActivity(new Intent(ActivityCalculatorSelection.this, StartingAppActivity.class).setFlags(67108864));
+                startActivity(new Intent(ActivityCalculatorSelection.this, StartingAppActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             }
         };
@@ -121,13 +121,13 @@ public class ActivityCalculatorSelection extends AppCompatActivity implements Vi
         // This static flag is set before the calculator screen starts, so it is in place when that
         // screen is created.
         ExpressionEvaluator.voiceMode = false;
-        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(67108864));
+        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
     public final void openVoiceCalculator() {
         ExpressionEvaluator.voiceMode = true;
-        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(67108864));
+        startActivity(new Intent(this, ActivityVoiceCalculatorScreen.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

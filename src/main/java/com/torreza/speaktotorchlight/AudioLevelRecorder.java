@@ -33,12 +33,12 @@ public final class AudioLevelRecorder {
             return;
         }
         recorder = new MediaRecorder();
-        recorder.setAudioSource(1);
-        recorder.setOutputFormat(1);
-        recorder.setAudioEncoder(1);
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         // From API 30 the output goes to a file in DCIM. Older versions discard it to /dev/null,
         // since only the amplitude is used.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             recorder.setOutputFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "soundClap.3gp");
             try {
                 recorder.prepare();
@@ -47,10 +47,10 @@ public final class AudioLevelRecorder {
             }
             try {
                 recorder.start();
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // A recorder that failed to prepare or start is released and dropped, so the
                 // microphone is free and the next startRecording tries again.
-                android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
+                android.util.Log.e("AudioLevelRecorder", e.getMessage() + ":::");
                 recorder.release();
                 recorder = null;
             }
@@ -65,8 +65,8 @@ public final class AudioLevelRecorder {
 
             try {
                 recorder.start();
-            } catch (Exception e2) {
-                android.util.Log.e("AudioLevelRecorder", e2.getMessage() + ":::");
+            } catch (Exception e) {
+                android.util.Log.e("AudioLevelRecorder", e.getMessage() + ":::");
                 recorder.release();
                 recorder = null;
             }

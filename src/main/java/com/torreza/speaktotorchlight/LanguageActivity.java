@@ -52,7 +52,7 @@ public class LanguageActivity extends AppCompatActivity {
     public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // Only on API 25 and below is the locale from the override pushed into the resources by
         // hand before the normal override is applied.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             Locale locale = overrideConfiguration.locale;
             Resources res = getResources();
             Configuration configuration = res.getConfiguration();
@@ -60,7 +60,7 @@ public class LanguageActivity extends AppCompatActivity {
             configuration.setLocale(locale);
             // API 25 builds a configuration context instead; the deprecated updateConfiguration is
             // used only on 24 and older.
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 getApplicationContext().createConfigurationContext(configuration);
             } else {
                 res.updateConfiguration(configuration, dm);
@@ -73,23 +73,23 @@ public class LanguageActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_language);
-        this.frenchRadio = (RadioButton) findViewById(R.id.rbFrench);
-        this.hindiRadio = (RadioButton) findViewById(R.id.rbHindi);
-        this.spanishRadio = (RadioButton) findViewById(R.id.rbSpanish);
-        this.englishRadio = (RadioButton) findViewById(R.id.rbEnglish);
-        this.doneButton = (ImageView) findViewById(R.id.ivDone);
-        this.frenchLayout = (RelativeLayout) findViewById(R.id.rlFrench);
-        this.hindiLayout = (RelativeLayout) findViewById(R.id.rlHindi);
-        this.englishLayout = (RelativeLayout) findViewById(R.id.rlEnglish);
-        this.spanishLayout = (RelativeLayout) findViewById(R.id.rlSpanish);
-        this.germanLayout = (RelativeLayout) findViewById(R.id.rlGerman);
-        this.indonesianLayout = (RelativeLayout) findViewById(R.id.rlIndonesian);
-        this.portugueseLayout = (RelativeLayout) findViewById(R.id.rlPortuguese);
-        this.germanRadio = (RadioButton) findViewById(R.id.rbGerman);
-        this.indonesianRadio = (RadioButton) findViewById(R.id.rbIndonesian);
-        this.portugueseRadio = (RadioButton) findViewById(R.id.rbPortuguese);
-        this.backButton = (ImageView) findViewById(R.id.ivBacks);
+        setContentView(R.layout.activity_language);
+        this.frenchRadio = findViewById(R.id.rbFrench);
+        this.hindiRadio = findViewById(R.id.rbHindi);
+        this.spanishRadio = findViewById(R.id.rbSpanish);
+        this.englishRadio = findViewById(R.id.rbEnglish);
+        this.doneButton = findViewById(R.id.ivDone);
+        this.frenchLayout = findViewById(R.id.rlFrench);
+        this.hindiLayout = findViewById(R.id.rlHindi);
+        this.englishLayout = findViewById(R.id.rlEnglish);
+        this.spanishLayout = findViewById(R.id.rlSpanish);
+        this.germanLayout = findViewById(R.id.rlGerman);
+        this.indonesianLayout = findViewById(R.id.rlIndonesian);
+        this.portugueseLayout = findViewById(R.id.rlPortuguese);
+        this.germanRadio = findViewById(R.id.rbGerman);
+        this.indonesianRadio = findViewById(R.id.rbIndonesian);
+        this.portugueseRadio = findViewById(R.id.rbPortuguese);
+        this.backButton = findViewById(R.id.ivBacks);
         this.loadingView = findViewById(R.id.loadingView);
         this.prefHelper = PreferenceHelper.getInstance(this);
         // With nothing saved the code defaults to "en"; an unknown code matches no branch and
@@ -164,12 +164,12 @@ public class LanguageActivity extends AppCompatActivity {
         customNative.setup(this, "remote_language_activity_native_type", "remote_language_activity_banner_id", "remote_language_activity_native_id");
         // Each language has both a row listener and a radio listener, so a tap on either one
         // reaches a handler.
-        this.frenchLayout.setOnClickListener(new LanguageClickListener(this));
-        this.frenchRadio.setOnClickListener(new LanguageAltClickListener(this));
+        this.frenchLayout.setOnClickListener(new FrenchRowClickListener(this));
+        this.frenchRadio.setOnClickListener(new FrenchRadioClickListener(this));
         this.hindiLayout.setOnClickListener(new SoundNavClickListener(this, 0));
         this.hindiRadio.setOnClickListener(new HindiRadioClickListener(this, 1));
-        this.englishLayout.setOnClickListener(new LanguageThirdClickListener(this));
-        this.englishRadio.setOnClickListener(new LanguageFourthClickListener(this));
+        this.englishLayout.setOnClickListener(new EnglishRowClickListener(this));
+        this.englishRadio.setOnClickListener(new EnglishRadioClickListener(this));
         this.spanishLayout.setOnClickListener(new SoundSensitivityClickListener(this, 0));
         this.spanishRadio.setOnClickListener(new SoundAndTorchNavClickListener(this, 0));
         this.germanLayout.setOnClickListener(new SoundOpenClickListener(this, 0));
@@ -333,9 +333,9 @@ public class LanguageActivity extends AppCompatActivity {
    
     @Override
     public final void onBackPressed() {
-        // When isSoundEnabled is true, back goes straight to the drawer screen; otherwise an exit
+        // When isLanguageChosen is true, back goes straight to the drawer screen; otherwise an exit
         // confirmation dialog is shown.
-        if (this.prefHelper.isSoundEnabled()) {
+        if (this.prefHelper.isLanguageChosen()) {
             startActivity(new Intent(this, MainDrawerActivity.class));
             finish();
             return;

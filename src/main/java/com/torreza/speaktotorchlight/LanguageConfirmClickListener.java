@@ -34,7 +34,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 // Sends the user to the home screen
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
@@ -83,7 +83,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 }
                 // A user who has already chosen a language goes to the main screen, and a
                 // first-time user goes to the welcome screen.
-                if (activity.prefHelper.isSoundEnabled()) {
+                if (activity.prefHelper.isLanguageChosen()) {
                     activity.startActivity(new Intent(activity, MainDrawerActivity.class));
                     activity.loadingView.setVisibility(View.VISIBLE);
                 } else {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
@@ -41,8 +42,8 @@ public class MainActivity extends AppCompatActivity {
     public TorchBlinker torchBlinker;
     public PowerManager.WakeLock wakeLock;
     public AudioLevelRecorder soundMeter;
-    public ActivityTaskRunnable stopRunnable = new ActivityTaskRunnable(this, DEFAULT_CODE);
-    public SoundPollRunnable soundPoller= new SoundPollRunnable();;
+    public StartListeningRunnable listenRunnable = new StartListeningRunnable(this, DEFAULT_CODE);
+    public SoundPollRunnable soundPoller= new SoundPollRunnable();
     public TextView policeScreenText;
     public Camera camera;
     public CameraManager cameraManager;
@@ -77,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_mainc);
+        setContentView(R.layout.activity_mainc);
         CustomBanner customBanner = findViewById(R.id.customBanner);
         customBanner.setup(this, "remote_speak_tourch_main_activity_banner_type", "remote_speak_tourch_banner_id", "remote_speak_tourch_native_id");
 
@@ -90,18 +91,18 @@ public class MainActivity extends AppCompatActivity {
 
             // The returned preferences are not used; the call only opens the "flashlightonclap"
             // file.
-            getSharedPreferences("flashlightonclap", 0);
-            this.policeScreenText = (TextView) findViewById(R.id.policescreen);
-            this.torchButton = (ImageView) findViewById(R.id.ivTourch);
-            this.soundLevelView = (SoundLevelView) findViewById(R.id.volume);
-            this.toolbar = (Toolbar) findViewById(R.id.tbClapLight);
-            this.helpButton = (ImageView) findViewById(R.id.ivHelp);
+            getSharedPreferences("flashlightonclap", Context.MODE_PRIVATE);
+            this.policeScreenText = findViewById(R.id.policescreen);
+            this.torchButton = findViewById(R.id.ivTourch);
+            this.soundLevelView = findViewById(R.id.volume);
+            this.toolbar = findViewById(R.id.tbClapLight);
+            this.helpButton = findViewById(R.id.ivHelp);
 
         SharedPreferences settingsMain = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Writes true for the R.string.main key the first time the screen opens, so later reads of
         // that flag see it set.
-        Boolean kant = Boolean.valueOf(settingsMain.getBoolean(getString(R.string.main), false));
-        if (!kant.booleanValue()) {
+        Boolean seenBefore = Boolean.valueOf(settingsMain.getBoolean(getString(R.string.main), false));
+        if (!seenBefore.booleanValue()) {
             SharedPreferences.Editor editor = settingsMain.edit();
             editor.putBoolean(getString(R.string.main), true);
             editor.commit();
@@ -112,9 +113,9 @@ public class MainActivity extends AppCompatActivity {
             getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
             this.soundMeter = new AudioLevelRecorder();
             PowerManager powerManager = (PowerManager) getSystemService("power");
-            // 6 requests a screen-bright wake lock; it is taken in startListening and released in
+            // A screen-dim wake lock; it is taken in startListening and released in
             // stopListening.
-            this.wakeLock = powerManager.newWakeLock(6, "NoiseAlert");
+            this.wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "NoiseAlert");
 
             initCamera();
             // Recording starts here and again below, since listening is still false at this point;
@@ -128,10 +129,10 @@ public class MainActivity extends AppCompatActivity {
                 listening = true;
                 startListening();
             }
-            // skipInit is a one-shot flag: it skips camera setup once and is then cleared.
-            if (TorchState.smsFlagOne) {
-                TorchState.smsFlagOne = false;
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            // skipCameraInit is a one-shot flag: it skips camera setup once and is then cleared.
+            if (TorchState.skipCameraInit) {
+                TorchState.skipCameraInit = false;
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.cameraManager = (CameraManager) getSystemService("camera");
             } else {
                 // Below API 23 the torch loop drives TorchState.camera: the camera that initCamera
@@ -146,13 +147,13 @@ public class MainActivity extends AppCompatActivity {
         WindowManager.LayoutParams attribs = getWindow().getAttributes();
         attribs.screenBrightness = 1.0f;
         getWindow().setAttributes(attribs);
-        // 128 keeps the screen on while this screen is visible, along with the full brightness set
+        // Keeps the screen on while this screen is visible, along with the full brightness set
         // above.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
         try {
-            // Only when autoStart is set does the blink loop get its own thread.
-            if (TorchState.loaded) {
+            // Only when TorchState.torchOn is set does the blink loop get its own thread.
+            if (TorchState.torchOn) {
                 new Thread(this.torchBlinker).start();
             }
 
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
      * parameters, logging instead of crashing if it is busy.
      */
     public final void initCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.cameraManager = (CameraManager) getSystemService("camera");
             return;
         }
@@ -209,11 +210,11 @@ public class MainActivity extends AppCompatActivity {
         }
         // Removing both callbacks stops the self-reposting poll loop; otherwise it keeps running
         // after recording stops.
-        this.handler.removeCallbacks(this.stopRunnable);
+        this.handler.removeCallbacks(this.listenRunnable);
         this.handler.removeCallbacks(this.soundPoller);
         this.soundMeter.stopRecording();
         this.soundLevelView.setLevels(0, 0);
-        this.soundLevelView.setLevels((int) 0.0d, this.soundThreshold);
+        this.soundLevelView.setLevels(0, this.soundThreshold);
         this.listening = false;
     }
 
@@ -221,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The blink loop ends with the screen; it would otherwise keep forcing the torch on.
         this.torchBlinker.stopped = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager != null) {
                 this.cameraManager = null;
             }
@@ -243,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // The camera is freed on pause so other apps can use it; onResume opens it again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager != null) {
                 this.cameraManager = null;
             }
@@ -257,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager != null) {
                 this.cameraManager = null;
             }
@@ -274,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void toggleTorch(final MainActivity activity) {
         if (activity.torchOn) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     activity.cameraManager = (CameraManager) activity.getSystemService("camera");
                     if (activity.cameraManager != null) {
@@ -292,16 +293,16 @@ public class MainActivity extends AppCompatActivity {
                 activity.camera.stopPreview();
                 activity.torchOn = false;
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 activity.cameraManager = (CameraManager) activity.getSystemService("camera");
                 if (activity.cameraManager != null) {
-                    String cameraId2 = activity.cameraManager.getCameraIdList()[0];
-                    activity.cameraManager.setTorchMode(cameraId2, true);
+                    String cameraId = activity.cameraManager.getCameraIdList()[0];
+                    activity.cameraManager.setTorchMode(cameraId, true);
                     activity.torchOn = true;
                 }
-            } catch (CameraAccessException e2) {
-                e2.printStackTrace();
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
             }
         } else if (!(activity.torchOn || activity.camera == null || activity.cameraParameters == null)) {
             activity.cameraParameters = activity.camera.getParameters();
@@ -318,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
             double amp = MainActivity.this.soundMeter.getAmplitude();
             MainActivity.this.soundLevelView.setLevels((int) amp, MainActivity.this.soundThreshold);
             // A sound louder than the threshold flips the torch
-            if (amp > ((double) MainActivity.this.soundThreshold)) {
+            if (amp > MainActivity.this.soundThreshold) {
                 MainActivity.toggleTorch(MainActivity.this);
             }
             MainActivity.this.handler.postDelayed(MainActivity.this.soundPoller, 300);
@@ -348,12 +349,12 @@ public class MainActivity extends AppCompatActivity {
                 // Keeps switching the torch on until onDestroy or a runtime error stops the loop
                 while (!this.stopped) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             try {
                                 MainActivity.this.cameraManager = (CameraManager) MainActivity.this.getSystemService("camera");
                                 if (MainActivity.this.cameraManager != null) {
-                                    String cameraId2 = MainActivity.this.cameraManager.getCameraIdList()[0];
-                                    MainActivity.this.cameraManager.setTorchMode(cameraId2, true);
+                                    String cameraId = MainActivity.this.cameraManager.getCameraIdList()[0];
+                                    MainActivity.this.cameraManager.setTorchMode(cameraId, true);
                                 }
                             } catch (CameraAccessException e) {
                                 e.printStackTrace();
@@ -363,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                             TorchState.camera.setParameters(MainActivity.this.cameraParameters);
                             TorchState.camera.startPreview();
                         }
-                    } catch (RuntimeException e4) {
+                    } catch (RuntimeException e) {
                         // A RuntimeException ends the loop, as onDestroy does;
                         // CameraAccessException is caught inside and does not.
                         this.stopped = true;

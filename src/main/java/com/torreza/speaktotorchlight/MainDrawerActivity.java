@@ -78,9 +78,9 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                 startActivity(new Intent(this, MoreAppActivity.class));
                 return;
             case R.id.llPrivacyPolicy:
-                Intent intent1 = new Intent("android.intent.action.VIEW");
-                intent1.setData(Uri.parse("https://policy.example/privacy"));
-                startActivity(intent1);
+                Intent privacyIntent = new Intent("android.intent.action.VIEW");
+                privacyIntent.setData(Uri.parse("https://policy.example/privacy"));
+                startActivity(privacyIntent);
                 return;
             case R.id.llRate:
                 Uri location = Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString());
@@ -91,17 +91,17 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                     startActivity(goToMarket);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, " unable to find market app", 1).show();
+                    Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.llShareApp:
-                Intent intent6 = new Intent("android.intent.action.SEND");
-                intent6.putExtra("android.intent.extra.TEXT",
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT",
                         getString(R.string.app_name)
                                 + " Free App. Try it Now : https://play.google.com/store/apps/details?id="
                                 + getPackageName());
-                intent6.setType("text/plain");
-                startActivity(intent6);
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
                 return;
             case R.id.llHowToUse:
                 startActivity(new Intent(this, HitMainActivity.class));
@@ -133,13 +133,13 @@ public class MainDrawerActivity extends AppCompatActivity implements View.OnClic
                 "remote_main_drawer_banner_id",
                 "remote_main_drawer_native_id");
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.aboutLayout = (LinearLayout) findViewById(R.id.llAbout);
-        this.soundSensitivityLayout = (LinearLayout) findViewById(R.id.llSoundSensitivity);
-        this.soundSettingLayout = (LinearLayout) findViewById(R.id.llSoundSetting);
-        this.clapSettingLayout = (LinearLayout) findViewById(R.id.llClapSetting);
-        this.versionLayout = (LinearLayout) findViewById(R.id.llVersion);
-        this.appVersionView = (TextView) findViewById(R.id.tvAppVersion);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.aboutLayout = findViewById(R.id.llAbout);
+        this.soundSensitivityLayout = findViewById(R.id.llSoundSensitivity);
+        this.soundSettingLayout = findViewById(R.id.llSoundSetting);
+        this.clapSettingLayout = findViewById(R.id.llClapSetting);
+        this.versionLayout = findViewById(R.id.llVersion);
+        this.appVersionView = findViewById(R.id.tvAppVersion);
         // Only NameNotFoundException is caught; a versionName that is not a plain number such as
         // "1.2.3" makes parseFloat throw NumberFormatException, which escapes onCreate.
         try {

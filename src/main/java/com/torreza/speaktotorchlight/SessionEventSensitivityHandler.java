@@ -11,14 +11,14 @@ import helper.PrefsHelper2;
 import ib.SoundSelectListener;
 
 /**
- * One object serves two roles. apply() needs a y9.w_2 event, and onSelected needs encoder to be a
+ * One object serves two roles. apply() needs a y9.w_2 event, and onSelected needs target to be a
  * SoundSensitivity.
  */
 public final class SessionEventSensitivityHandler implements SoundSelectListener, g5.g_2 {
-    public final Object encoder;
+    public final Object target;
 
     public SessionEventSensitivityHandler(Object obj) {
-        encoder = obj;
+        target = obj;
     }
 
     @Override
@@ -27,21 +27,20 @@ public final class SessionEventSensitivityHandler implements SoundSelectListener
         String encoded = y9.x_2.b.a(event);
         Log.d("EventGDTLogger", "Session Event: " + encoded);
         Charset charset = kotlin.text.Charsets.UTF_8;
-        // Encodes the logged text to bytes with the charset from pc.a_2.
-        byte[] bytes = encoded.getBytes(charset);
-        return bytes;
+        // Encodes the logged text to bytes as UTF-8.
+        return encoded.getBytes(charset);
     }
 
     @Override
-    public final void onSelected(String str, int i) {
-        SoundSensitivity soundSensitivity = (SoundSensitivity) encoder;
+    public final void onSelected(String option, int position) {
+        SoundSensitivity soundSensitivity = (SoundSensitivity) target;
         // The clap service is stopped so that it restarts with the new sensitivity rather than the
         // old one.
         if (PrefsHelper2.isServiceRunning(ClapDetectService.class, soundSensitivity)) {
             soundSensitivity.stopService(new Intent(soundSensitivity, ClapDetectService.class));
         }
-        soundSensitivity.selectedSensitivity = str;
-        soundSensitivity.getAdapter().selectPosition(i);
+        soundSensitivity.selectedSensitivity = option;
+        soundSensitivity.getAdapter().selectPosition(position);
         PrefsHelper2.putString(soundSensitivity, "SET_SENSITIVITY", soundSensitivity.selectedSensitivity);
     }
 }

@@ -34,18 +34,16 @@ public class SoundSensitivity extends AppCompatActivity {
     public DelegateWrapper delegate;
 
     public SoundSensitivity() {
-        // This builds an adapter that is thrown away; the real one comes lazily from adapterLazy.
-        new SensitivityAdapter();
-        this.adapterLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) SensitivityAdapter::new);
+        this.adapterLazy = kotlin.LazyKt.lazy(SensitivityAdapter::new);
     }
 
     @Override
-    public final void onCreate(final Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound_sensitivity);
-        this.doneImage = (ImageView)this.findViewById(R.id.ivDone);
-        this.backImage = (ImageView)this.findViewById(R.id.ivBack);
-        this.sensitivityList = (RecyclerView)this.findViewById(R.id.rvSensitivity);
+        this.doneImage = this.findViewById(R.id.ivDone);
+        this.backImage = this.findViewById(R.id.ivBack);
+        this.sensitivityList = this.findViewById(R.id.rvSensitivity);
         this.selectedSensitivity = String.valueOf(PrefsHelper2.getString(this, "SET_SENSITIVITY", "30x"));
         // The options are added in onCreate on a list that is never cleared. Recreating the
         // activity makes a new instance, so the list does not grow.
@@ -53,7 +51,7 @@ public class SoundSensitivity extends AppCompatActivity {
         sensitivityOptions.add("30x");
         sensitivityOptions.add("40x");
         sensitivityOptions.add("50x");
-        this.sensitivityList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.sensitivityList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         final int selectedIndex;
         // The index must match the order of the options above. An unknown saved value falls back
         // to index 0 ("20x"), not to the "30x" default.

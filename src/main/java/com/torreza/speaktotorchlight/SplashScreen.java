@@ -47,9 +47,9 @@ public class SplashScreen extends AppCompatActivity {
         this.flashAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein1);
         this.onAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein2);
         this.iconAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein3);
-        this.flashText = (TextView) this.findViewById(R.id.tvFlash);
-        this.onText = (TextView) this.findViewById(R.id.tvOn);
-        this.iconImage = (ImageView) this.findViewById(R.id.ivIcon);
+        this.flashText = this.findViewById(R.id.tvFlash);
+        this.onText = this.findViewById(R.id.tvOn);
+        this.iconImage = this.findViewById(R.id.ivIcon);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "majalla.ttf");
         this.flashText.setTypeface(typeface);
         this.onText.setTypeface(typeface);
@@ -57,24 +57,24 @@ public class SplashScreen extends AppCompatActivity {
         // edit() opens an editor that is never used; it has no effect.
         SharedPreferences sharedPreferences = this.getSharedPreferences("login", Context.MODE_PRIVATE);
         sharedPreferences.edit();
-        String string = sharedPreferences.getString("them", "system");
+        String theme = sharedPreferences.getString("them", "system");
         // Apply the saved theme as the default night mode
-        switch (string) {
+        switch (theme) {
             // An unknown theme value leaves the night mode unchanged.
             case "system":
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case "dark":
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case "light":
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
         }
         this.flashText.setAnimation(this.flashAnimation);
         this.onText.setAnimation(this.onAnimation);
         this.iconImage.setAnimation(this.iconAnimation);
-        this.iconAnimation.setAnimationListener((Animation.AnimationListener)new NoOpAnimationListener());
+        this.iconAnimation.setAnimationListener(new NoOpAnimationListener());
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SplashScreen extends AppCompatActivity {
         Intent intent;
         // The flag read decides whether to go to welcomeActivity or LanguageActivity; finish()
         // removes the splash from the back stack.
-        if (onboardingChecker.isSoundEnabled()) {
+        if (onboardingChecker.isLanguageChosen()) {
             intent = new Intent(this, welcomeActivity.class);
         } else {
             intent = new Intent(this, LanguageActivity.class);

@@ -40,7 +40,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
     // pending action: go on to the next screen once the interstitial is done
-    static final int NATIVE_AD_LOADER_REQUEST_CODE = 101;
+    static final int NEXT_SCREEN_PENDING = 101;
     /**
      * Page the pager opens on; also the first value of lastPosition, so the first page change
      * recolours dot 0.
@@ -73,7 +73,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
      * Cast assumes the view is a Button; an absent id is skipped.
      */
     public final void bindClickById(int id) {
-        Button button = ((Button) findViewById(id));
+        Button button = findViewById(id);
         if (button != null) button.setOnClickListener(this);
     }
 
@@ -102,7 +102,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.btn_got_it:
                 // Flag the exit before showing the ad, so the ad callback can finish the
                 // navigation.
-                pendingAction = NATIVE_AD_LOADER_REQUEST_CODE;
+                pendingAction = NEXT_SCREEN_PENDING;
                 MyApplication.pendingCount++;
                 // The ad is shown only when the click interval has passed and the manager exists;
                 // otherwise navigation happens at once.
@@ -134,14 +134,14 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void launchNextScreen() {
 
-        boolean prefsValue = PrefsHelper2.getBoolean(welcomeActivity.this, "PERMISSION", false);
+        boolean permissionSaved = PrefsHelper2.getBoolean(welcomeActivity.this, "PERMISSION", false);
         boolean hasPermissions;
 
         {
             // Notification permission is required only on levels above TIRAMISU; on lower levels
             // only camera and microphone are checked.
             if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.TIRAMISU) {
-                hasPermissions = prefsValue &&
+                hasPermissions = permissionSaved &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
@@ -149,7 +149,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
             } else {
-                hasPermissions = prefsValue &&
+                hasPermissions = permissionSaved &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
                                 android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(welcomeActivity.this,
@@ -200,7 +200,7 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         interstitialAd.preloadInterstitial("remote_start_screen_inter_ad_on_off", "remote_start_screen_inter_id");
         // Set after the manager is built, so show results reach WelcomeAdCallback.
         interstitialAd.listener = new WelcomeAdCallback(this);
-        CustomMediumBanner bannerHelper = (CustomMediumBanner) findViewById(R.id.customNative);
+        CustomMediumBanner bannerHelper = findViewById(R.id.customNative);
         bannerHelper.activity = this;
         bannerHelper.remoteAdTypeKey = "remote_welcome_activity_native_type";
         bannerHelper.bannerRemoteKey = "remote_welcome_activity_banner_id";
@@ -291,11 +291,11 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -322,9 +322,9 @@ public class welcomeActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object page) {
             // Pages are keyed by their own inflated view.
-            return arg0 == (arg1);
+            return view == (page);
         }
 
         @Override
