@@ -12,10 +12,10 @@ import com.google.android.gms.common.util.PlatformVersion;
  * Thin wrapper over PackageManager calls for a fixed context; lookup methods throw
  * NameNotFoundException for unknown packages.
  */
-public final class b_2 {
+public final class PackageManagerWrapper {
     public final Context a;
 
-    public b_2(Context context) {
+    public PackageManagerWrapper(Context context) {
         this.a = context;
     }
 
@@ -42,7 +42,7 @@ public final class b_2 {
     public final boolean e() {
         String nameForUid;
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return a_2.a(this.a);
+            return InstantApps.a(this.a);
         }
         // For other callers an answer is given only when PlatformVersion.isAtLeastO() is true and the uid maps to a
         // name; otherwise it returns false.
