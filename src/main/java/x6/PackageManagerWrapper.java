@@ -13,41 +13,41 @@ import com.google.android.gms.common.util.PlatformVersion;
  * NameNotFoundException for unknown packages.
  */
 public final class PackageManagerWrapper {
-    public final Context a;
+    public final Context context;
 
     public PackageManagerWrapper(Context context) {
-        this.a = context;
+        this.context = context;
     }
 
-    public final int a(String permission, String packageName) {
-        return this.a.getPackageManager().checkPermission(permission, packageName);
+    public final int checkPermission(String permission, String packageName) {
+        return this.context.getPackageManager().checkPermission(permission, packageName);
     }
 
-    public final ApplicationInfo b(String packageName, int flags) throws PackageManager.NameNotFoundException {
-        return this.a.getPackageManager().getApplicationInfo(packageName, flags);
+    public final ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public final CharSequence c(String packageName) throws PackageManager.NameNotFoundException {
-        return this.a.getPackageManager().getApplicationLabel(this.a.getPackageManager().getApplicationInfo(packageName, 0));
+    public final CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
-    public final PackageInfo d(String packageName, int flags) throws PackageManager.NameNotFoundException {
-        return this.a.getPackageManager().getPackageInfo(packageName, flags);
+    public final PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     /**
      * Reports whether the binder caller is an instant app; a call from this process uses the
      * cached self check.
      */
-    public final boolean e() {
+    public final boolean isCallerInstantApp() {
         String nameForUid;
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantApps.a(this.a);
+            return InstantApps.isInstantApp(this.context);
         }
         // For other callers an answer is given only when PlatformVersion.isAtLeastO() is true and the uid maps to a
         // name; otherwise it returns false.
-        if (PlatformVersion.isAtLeastO() && (nameForUid = this.a.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
-            return this.a.getPackageManager().isInstantApp(nameForUid);
+        if (PlatformVersion.isAtLeastO() && (nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
+            return this.context.getPackageManager().isInstantApp(nameForUid);
         }
         return false;
     }
