@@ -171,7 +171,7 @@ public class LibraryLeftoversTest {
     @Test
     public void interstitialLoadEndsInItsFailureCallbackWithNoFill() {
         List<Object> failures = new ArrayList<>();
-        x5.a_2.b(org.robolectric.RuntimeEnvironment.getApplication(), "unit", new v5.e_2(new v5.e_2.a_2()), new x5.a_2.a_3() {
+        x5.InterstitialAd.load(org.robolectric.RuntimeEnvironment.getApplication(), "unit", new v5.e_2(new v5.e_2.a_2()), new x5.InterstitialAd.InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(v5.k_2 error) {
                 failures.add(error);

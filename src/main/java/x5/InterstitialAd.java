@@ -28,22 +28,22 @@ import v5.j_2;
 import v5.o_2;
 
 /**
- * Abstract loadable ad; b starts an asynchronous load whose result arrives through loadCallback,
+ * Abstract loadable ad; load starts an asynchronous load whose result arrives through loadCallback,
  * not as a return value.
  */
-public abstract class a_2 {
+public abstract class InterstitialAd {
 
-    public abstract static class a_3 extends c_2<a_2> {
+    public abstract static class InterstitialAdLoadCallback extends c_2<InterstitialAd> {
     }
 
-    public abstract o_2 a();
+    public abstract o_2 getResponseInfo();
 
-    public abstract void c(j_2 listener);
+    public abstract void setFullScreenContentCallback(j_2 listener);
 
-    public abstract void d(@RecentlyNonNull Activity activity);
+    public abstract void show(@RecentlyNonNull Activity activity);
 
-    public static void b(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull e_2 adRequest,
-            @RecentlyNonNull a_3 loadCallback) {
+    public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull e_2 adRequest,
+            @RecentlyNonNull InterstitialAdLoadCallback loadCallback) {
         Preconditions.checkNotNull(context, "Context cannot be null.");
         iq request = adRequest.a;
         s00 factory = new s00();
