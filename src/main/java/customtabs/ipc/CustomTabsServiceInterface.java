@@ -31,7 +31,7 @@ public interface CustomTabsServiceInterface extends IInterface {
          }
 
          @Override
-         public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
              // INTERFACE_TRANSACTION only asks for the descriptor, which must match the token
              // enforced in every case.
              if (code != IBinder.INTERFACE_TRANSACTION) {
@@ -40,105 +40,105 @@ public interface CustomTabsServiceInterface extends IInterface {
                      case 2:
                          // enforceInterface throws if the caller wrote a different token, so a
                          // mismatched client fails before any argument is read.
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
                          // Code 2 carries one long, matching what warmup writes. The reply is an
                          // int, 1 for true and 0 for false.
-                         parcel.readLong();
+                         data.readLong();
                          // Dispatch assumes this object is a CustomTabsService$a, and any other
                          // subclass fails the cast.
                          if (((CustomTabsService$a) this).this$0.h()) {
                              result = true;
                          }
-                         parcel2.writeNoException();
-                         parcel2.writeInt(result ? 1 : 0);
+                         reply.writeNoException();
+                         reply.writeInt(result ? 1 : 0);
                          return true;
                      case 3:
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                         CustomTabsCallbackInterface callback = CustomTabsCallbackInterface.CallbackStub.asInterface(parcel.readStrongBinder());
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         CustomTabsCallbackInterface callback = CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
                          if (((CustomTabsService$a) this).newSession(callback)) {
                              result = true;
                          }
-                         parcel2.writeNoException();
-                         parcel2.writeInt(result ? 1 : 0);
+                         reply.writeNoException();
+                         reply.writeInt(result ? 1 : 0);
                          return true;
                      case 4:
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                         CustomTabsCallbackInterface.CallbackStub.asInterface(parcel.readStrongBinder());
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
                          // Each optional Uri or Bundle is preceded by an int flag. Zero means
                          // null, and nothing else follows for that value.
-                         Uri createFromParcel = parcel.readInt() != 0 ? Uri.CREATOR.createFromParcel(parcel) : null;
-                         Bundle createFromParcel2 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
-                         parcel.createTypedArrayList(Bundle.CREATOR);
+                         Uri url = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
+                         Bundle launchExtras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                         data.createTypedArrayList(Bundle.CREATOR);
                          if (((CustomTabsService$a) this).this$0.b()) {
                              result = true;
                          }
-                         parcel2.writeNoException();
-                         parcel2.writeInt(result ? 1 : 0);
+                         reply.writeNoException();
+                         reply.writeInt(result ? 1 : 0);
                          return true;
                      case 5:
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                         String readString = parcel.readString();
-                         Bundle createFromParcel3 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         String commandName = data.readString();
+                         Bundle commandArgs = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                          // Code 5 replies with a presence int followed by the Bundle, or with a
                          // single 0 when there is none.
-                         Bundle bundle2 = ((CustomTabsService$a) this).this$0.a();
-                         parcel2.writeNoException();
-                         if (bundle2 != null) {
-                             parcel2.writeInt(1);
+                         Bundle commandResult = ((CustomTabsService$a) this).this$0.a();
+                         reply.writeNoException();
+                         if (commandResult != null) {
+                             reply.writeInt(1);
                              // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
-                             bundle2.writeToParcel(parcel2, 1);
+                             commandResult.writeToParcel(reply, 1);
                          } else {
-                             parcel2.writeInt(0);
+                             reply.writeInt(0);
                          }
                          return true;
                      case 6:
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                         CustomTabsCallbackInterface.CallbackStub.asInterface(parcel.readStrongBinder());
-                         Bundle createFromParcel4 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
+                         Bundle visualsBundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                          if (((CustomTabsService$a) this).this$0.f()) {
                              result = true;
                          }
-                         parcel2.writeNoException();
-                         parcel2.writeInt(result ? 1 : 0);
+                         reply.writeNoException();
+                         reply.writeInt(result ? 1 : 0);
                          return true;
                      case 7:
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                         CustomTabsCallbackInterface.CallbackStub.asInterface(parcel.readStrongBinder());
-                         Uri createFromParcel5 = parcel.readInt() != 0 ? Uri.CREATOR.createFromParcel(parcel) : null;
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
+                         Uri postMessageOrigin = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
                          if (((CustomTabsService$a) this).this$0.e()) {
                              result = true;
                          }
-                         parcel2.writeNoException();
-                         parcel2.writeInt(result ? 1 : 0);
+                         reply.writeNoException();
+                         reply.writeInt(result ? 1 : 0);
                          return true;
                      case 8:
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                         CustomTabsCallbackInterface.CallbackStub.asInterface(parcel.readStrongBinder());
-                         String readString2 = parcel.readString();
-                         Bundle createFromParcel6 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
+                         String message = data.readString();
+                         Bundle messageExtras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                          // Code 8 returns the int from d() unchanged rather than a 1 or 0.
                          int relationResult = ((CustomTabsService$a) this).this$0.d();
-                         parcel2.writeNoException();
-                         parcel2.writeInt(relationResult);
+                         reply.writeNoException();
+                         reply.writeInt(relationResult);
                          return true;
                      case 9:
-                         parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                         CustomTabsCallbackInterface.CallbackStub.asInterface(parcel.readStrongBinder());
-                         int readInt = parcel.readInt();
-                         Uri createFromParcel7 = parcel.readInt() != 0 ? Uri.CREATOR.createFromParcel(parcel) : null;
-                         Bundle createFromParcel8 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
+                         data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                         CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
+                         int relation = data.readInt();
+                         Uri origin = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
+                         Bundle relationExtras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                          if (((CustomTabsService$a) this).this$0.g()) {
                              result = true;
                          }
-                         parcel2.writeNoException();
-                         parcel2.writeInt(result ? 1 : 0);
+                         reply.writeNoException();
+                         reply.writeInt(result ? 1 : 0);
                          return true;
                      default:
                          // Unknown codes fall through to Binder's default handling.
-                         return super.onTransact(code, parcel, parcel2, flags);
+                         return super.onTransact(code, data, reply, flags);
                  }
              } else {
-                 parcel2.writeString("android.support.customtabs.ICustomTabsService");
+                 reply.writeString("android.support.customtabs.ICustomTabsService");
                  return true;
              }
          }
@@ -163,48 +163,48 @@ public interface CustomTabsServiceInterface extends IInterface {
              }
 
              public final boolean newSession(CustomTabsCallbackInterface customTabsCallbackInterface) throws RemoteException {
-                 boolean z = false;
+                 boolean result = false;
                  // Both parcels come from the pool and are recycled in finally, even when transact
                  // or readException throws.
-                 Parcel obtain = Parcel.obtain();
-                 Parcel obtain2 = Parcel.obtain();
+                 Parcel data = Parcel.obtain();
+                 Parcel reply = Parcel.obtain();
                  try {
-                     obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                      // The callback is cast to CallbackStub before it is written, so any other
                      // implementation fails here.
-                     obtain.writeStrongBinder((CustomTabsCallbackInterface.CallbackStub) customTabsCallbackInterface);
+                     data.writeStrongBinder((CustomTabsCallbackInterface.CallbackStub) customTabsCallbackInterface);
                      // Flags 0 makes this a two-way call that waits for the reply.
-                     this.remote.transact(3, obtain, obtain2, 0);
+                     this.remote.transact(3, data, reply, 0);
                      // readException must come first: it consumes the header the stub writes and
                      // rethrows any remote exception.
-                     obtain2.readException();
-                     if (obtain2.readInt() != 0) {
-                         z = true;
+                     reply.readException();
+                     if (reply.readInt() != 0) {
+                         result = true;
                      }
-                     return z;
+                     return result;
                  } finally {
-                     obtain2.recycle();
-                     obtain.recycle();
+                     reply.recycle();
+                     data.recycle();
                  }
              }
 
              public final boolean warmup() throws RemoteException {
-                 Parcel obtain = Parcel.obtain();
-                 Parcel obtain2 = Parcel.obtain();
-                 boolean z = false;
+                 Parcel data = Parcel.obtain();
+                 Parcel reply = Parcel.obtain();
+                 boolean result = false;
                  try {
-                     obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                      // The long 0 fills the slot the stub reads for code 2.
-                     obtain.writeLong(0);
-                     this.remote.transact(2, obtain, obtain2, 0);
-                     obtain2.readException();
-                     if (obtain2.readInt() != 0) {
-                         z = true;
+                     data.writeLong(0);
+                     this.remote.transact(2, data, reply, 0);
+                     reply.readException();
+                     if (reply.readInt() != 0) {
+                         result = true;
                      }
-                     return z;
+                     return result;
                  } finally {
-                     obtain2.recycle();
-                     obtain.recycle();
+                     reply.recycle();
+                     data.recycle();
                  }
              }
          }

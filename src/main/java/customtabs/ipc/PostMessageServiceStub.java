@@ -26,16 +26,16 @@ public abstract class PostMessageServiceStub extends Binder implements IInterfac
                 data.enforceInterface("android.support.customtabs.IPostMessageService");
                 CustomTabsCallbackInterface callbackInterface = CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
                 String message = data.readString();
-                Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                callbackInterface.postMessage(message, bundle);
+                Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                callbackInterface.postMessage(message, extras);
                 // Both codes reply with only the no-exception header and no result value.
                 out.writeNoException();
                 return true;
             }
             data.enforceInterface("android.support.customtabs.IPostMessageService");
             CustomTabsCallbackInterface callbackInterface = CustomTabsCallbackInterface.CallbackStub.asInterface(data.readStrongBinder());
-            Bundle bundle2 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-            callbackInterface.onMessageChannelReady(bundle2);
+            Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+            callbackInterface.onMessageChannelReady(extras);
             out.writeNoException();
             return true;
         }
