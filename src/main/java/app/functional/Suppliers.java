@@ -40,9 +40,9 @@ public final class Suppliers {
         }
 
         public final String toString() {
-            String valueOf = String.valueOf(this.instance);
+            String instanceText = String.valueOf(this.instance);
             // 22 is the 21 characters of "Suppliers.ofInstance(" plus the closing parenthesis.
-            return new StringBuilder(valueOf.length() + 22).append("Suppliers.ofInstance(").append(valueOf).append(")").toString();
+            return new StringBuilder(instanceText.length() + 22).append("Suppliers.ofInstance(").append(instanceText).append(")").toString();
         }
     }
 
@@ -67,13 +67,13 @@ public final class Suppliers {
                     if (!this.initialized) {
                         // If the delegate throws, initialized stays false and the next call tries
                         // again.
-                        T supplier = Objects.requireNonNull(this.supplier).get();
-                        this.instance = supplier;
+                        T value = Objects.requireNonNull(this.supplier).get();
+                        this.instance = value;
                         this.initialized = true;
                         // Dropping the delegate releases it; toString treats a null supplier as
                         // already computed.
                         this.supplier = null;
-                        return supplier;
+                        return value;
                     }
                 }
             }
@@ -83,13 +83,13 @@ public final class Suppliers {
         public final String toString() {
             Object supplier = this.supplier;
             if (supplier == null) {
-                String valueOf = String.valueOf(this.instance);
+                String instanceText = String.valueOf(this.instance);
                 // 25 is the 24 characters of "<supplier that returned " plus ">".
-                supplier = new StringBuilder(valueOf.length() + 25).append("<supplier that returned ").append(valueOf).append(">").toString();
+                supplier = new StringBuilder(instanceText.length() + 25).append("<supplier that returned ").append(instanceText).append(">").toString();
             }
-            String valueOf2 = String.valueOf(supplier);
+            String supplierText = String.valueOf(supplier);
             // 19 is the 18 characters of "Suppliers.memoize(" plus ")".
-            return new StringBuilder(valueOf2.length() + 19).append("Suppliers.memoize(").append(valueOf2).append(")").toString();
+            return new StringBuilder(supplierText.length() + 19).append("Suppliers.memoize(").append(supplierText).append(")").toString();
         }
     }
     public static final class SerializableMemoizingSupplier<T> implements Supplier<T>, Serializable {
@@ -120,20 +120,20 @@ public final class Suppliers {
         }
 
         public final String toString() {
-            String valueOf;
-            String sb;
-            String str = "Suppliers.memoize(";
+            String instanceText;
+            String result;
+            String text = "Suppliers.memoize(";
             if (this.initialized) {
-                StringBuilder stringBuilder = new StringBuilder(str);
-                valueOf = String.valueOf(this.instance);
-                str = new StringBuilder(valueOf.length() + 25).append("<supplier that returned ").append(valueOf).append(">").toString();
-                sb = stringBuilder.append(str).append(")").toString();
+                StringBuilder stringBuilder = new StringBuilder(text);
+                instanceText = String.valueOf(this.instance);
+                text = new StringBuilder(instanceText.length() + 25).append("<supplier that returned ").append(instanceText).append(">").toString();
+                result = stringBuilder.append(text).append(")").toString();
 
             } else {
-                sb = new StringBuilder(str).append(this.delegate).append(")").toString();
+                result = new StringBuilder(text).append(this.delegate).append(")").toString();
             }
 
-            return sb;
+            return result;
         }
     }
 }

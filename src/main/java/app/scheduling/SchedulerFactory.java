@@ -32,68 +32,68 @@ public final class SchedulerFactory implements xb.a_2 {
     public Object eventStoreProvider;
     public Object transactionRunnerProvider;
 
-    public SchedulerFactory(Object executorProvider, Object executorProvider2, Object executorProvider3, Object executorProvider4, Object executorProvider5) {
+    public SchedulerFactory(Object executorProvider, Object backendsProvider, Object stateStoreProvider, Object eventStoreProvider, Object transactionRunnerProvider) {
         this.executorProvider = executorProvider;
-        this.backendsProvider = executorProvider2;
-        this.stateStoreProvider = executorProvider3;
-        this.eventStoreProvider = executorProvider4;
-        this.transactionRunnerProvider = executorProvider5;
+        this.backendsProvider = backendsProvider;
+        this.stateStoreProvider = stateStoreProvider;
+        this.eventStoreProvider = eventStoreProvider;
+        this.transactionRunnerProvider = transactionRunnerProvider;
     }
 
     public final Map collectDiagnostics() {
         Map collectBaseInfo = collectBaseInfo();
-        qm1 qm1Var = (qm1) this.backendsProvider;
-        Task b0_2Var = qm1Var.f;
-        Objects.requireNonNull(qm1Var.d);
-        ja2 ja2Var = om1.a;
-        ja2 k = b0_2Var.isSuccessful() ? (ja2) b0_2Var.getResult() : ja2Var;
-        Boolean b = ((gm1) this.executorProvider).b();
+        qm1 backends = (qm1) this.backendsProvider;
+        Task infoTask = backends.f;
+        Objects.requireNonNull(backends.d);
+        ja2 fallback = om1.a;
+        ja2 info = infoTask.isSuccessful() ? (ja2) infoTask.getResult() : fallback;
+        Boolean gai = ((gm1) this.executorProvider).b();
         // collectBaseInfo always returns a HashMap, so this cast holds.
         HashMap hashMap = (HashMap) collectBaseInfo;
-        hashMap.put("gai", b);
-        hashMap.put("did", k.k0());
+        hashMap.put("gai", gai);
+        hashMap.put("did", info.k0());
         // dst is stored as c0() minus one.
-        hashMap.put("dst", k.c0() - 1);
-        hashMap.put("doo", k.l0());
-        lb2 lb2Var = (lb2) this.transactionRunnerProvider;
+        hashMap.put("dst", info.c0() - 1);
+        hashMap.put("doo", info.l0());
+        lb2 network = (lb2) this.transactionRunnerProvider;
         // nt is added only when the fifth field is non-null.
-        if (lb2Var != null) {
+        if (network != null) {
             // Network type: 2 for VPN, 1 for Wi-Fi, 0 for cellular, -1 otherwise
-            long j = -1;
+            long networkType = -1;
             // Reads under the lb2 class lock. VPN is checked first, so VPN over Wi-Fi reports 2; a
             // null capabilities object keeps -1.
             synchronized (lb2.class) {
-                NetworkCapabilities networkCapabilities = lb2Var.a;
+                NetworkCapabilities networkCapabilities = network.a;
                 if (networkCapabilities != null) {
                     if (networkCapabilities.hasTransport(4)) {
-                        j = 2;
-                    } else if (lb2Var.a.hasTransport(1)) {
-                        j = 1;
-                    } else if (lb2Var.a.hasTransport(0)) {
-                        j = 0;
+                        networkType = 2;
+                    } else if (network.a.hasTransport(1)) {
+                        networkType = 1;
+                    } else if (network.a.hasTransport(0)) {
+                        networkType = 0;
                     }
                 }
             }
-            hashMap.put("nt", j);
+            hashMap.put("nt", networkType);
         }
         return collectBaseInfo;
     }
 
     public final Map collectBaseInfo() {
-        ja2 ja2Var;
+        ja2 info;
         HashMap hashMap = new HashMap();
-        qm1 qm1Var = (qm1) this.backendsProvider;
-        Task b0_2Var = qm1Var.g;
-        Objects.requireNonNull(qm1Var.e);
-        ja2 ja2Var2 = pm1.a;
-        if (b0_2Var.isSuccessful()) {
-            ja2Var = (ja2) b0_2Var.getResult();
+        qm1 backends = (qm1) this.backendsProvider;
+        Task infoTask = backends.g;
+        Objects.requireNonNull(backends.e);
+        ja2 fallback = pm1.a;
+        if (infoTask.isSuccessful()) {
+            info = (ja2) infoTask.getResult();
         } else {
-            ja2Var = ja2Var2;
+            info = fallback;
         }
         hashMap.put("v", ((gm1) this.executorProvider).a());
         hashMap.put("gms", ((gm1) this.executorProvider).c());
-        hashMap.put("int", ja2Var.j0());
+        hashMap.put("int", info.j0());
         hashMap.put("up", ((zzmw) this.eventStoreProvider).a);
         // A fresh Throwable is stored under t and carries the call stack at the time of
         // collection.
