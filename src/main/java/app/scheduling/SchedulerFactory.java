@@ -65,11 +65,11 @@ public final class SchedulerFactory implements xb.a_2 {
             synchronized (lb2.class) {
                 NetworkCapabilities networkCapabilities = network.a;
                 if (networkCapabilities != null) {
-                    if (networkCapabilities.hasTransport(4)) {
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         networkType = 2;
-                    } else if (network.a.hasTransport(1)) {
+                    } else if (network.a.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         networkType = 1;
-                    } else if (network.a.hasTransport(0)) {
+                    } else if (network.a.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         networkType = 0;
                     }
                 }
