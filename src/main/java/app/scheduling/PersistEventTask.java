@@ -16,11 +16,8 @@ public final class PersistEventTask implements s5.b_2.a_2 {
 
     @Override
     public final Object d() {
-        DefaultScheduler scheduler1 = this.scheduler;
-        r_2 event1 = this.event;
-        n_2 context1 = this.context;
-        scheduler1.eventStore.J(event1, context1);
-        scheduler1.stateStore.a(event1, 1);
+        this.scheduler.eventStore.J(this.event, this.context);
+        this.scheduler.stateStore.a(this.event, 1);
         return null;
     }
 }
