@@ -20,8 +20,6 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ThemeDialogOpener owner = this.owner;
-        Dialog dialog = this.dialog;
         ActivityCalculatorSelection activity = owner.activity;
         // Writes the pending choice under the "them" key and commits before getTheme reads it back
         // below.
@@ -32,31 +30,31 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
         Objects.requireNonNull(theme);
         // 65535 marks no match; an unknown theme string keeps it, and the default branch then
         // applies nothing.
-        char appDelegate = 65535;
+        char themeIndex = 65535;
         switch (theme.hashCode()) {
             default:
                 break;
             case 3075958:
                 if (theme.equals("dark")) {
-                    appDelegate = (char) 2;
+                    themeIndex = (char) 2;
                     break;
                 }
                 break;
             case -887328209:
                 if (theme.equals("system")) {
-                    appDelegate = 0;
+                    themeIndex = 0;
                     break;
                 }
                 break;
             case 102970646:
                 if (theme.equals("light")) {
-                    appDelegate = 1;
+                    themeIndex = 1;
                     break;
                 }
                 break;
         }
         // Maps system to -1, dark to 2 (MODE_NIGHT_YES) and light to 1 (MODE_NIGHT_NO).
-        switch (appDelegate) {
+        switch (themeIndex) {
             default:
                 return;
             case 2:

@@ -28,7 +28,6 @@ public final class HindiRadioClickListener implements View.OnClickListener {
         switch (this.actionId) {
             default: {
                 SoundActivity activity = (SoundActivity) this.target;
-                int i = SoundActivity.DEFAULT_STATE;
                 Objects.requireNonNull(activity);
                 // Saves the disabled flag and the current sound and image choices before stopping
                 // playback and the clap service, so they outlast finish().
@@ -45,7 +44,6 @@ public final class HindiRadioClickListener implements View.OnClickListener {
             }
             case 1: {
                 LanguageActivity activity = (LanguageActivity) this.target;
-                int i = LanguageActivity.DEFAULT_CODE;
                 activity.selectHindi();
                 return;
             }

@@ -27,37 +27,37 @@ public final class ThemeDialogOpener implements View.OnClickListener {
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setBackgroundDrawableResource(17170445);
         RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.rgSystem);
-        TextView textView = (TextView) dialog.findViewById(R.id.tvOk);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView okView = (TextView) dialog.findViewById(R.id.tvOk);
+        TextView cancelView = (TextView) dialog.findViewById(R.id.tvCancel);
         // Preselects the button for the saved theme; an unrecognised value leaves none checked.
         String theme = this.activity.selectionHelper.getTheme();
         Objects.requireNonNull(theme);
         this.activity.pendingTag = theme;
-        char n = 65535;
+        char themeIndex = 65535;
         switch (theme.hashCode()) {
             default:
                 break;
             case 3075958:
                 if (theme.equals("dark")) {
-                    n = (char) 1;
+                    themeIndex = (char) 1;
                     break;
                 }
                 break;
             case -887328209:
                 if (theme.equals("system")) {
-                    n = 0;
+                    themeIndex = 0;
                     break;
                 }
                 break;
             case 102970646:
                 if (theme.equals("light")) {
-                    n = 2;
+                    themeIndex = 2;
                     break;
                 }
                 break;
         }
         // Radio buttons in the layout are ordered system, light, dark
-        switch (n) {
+        switch (themeIndex) {
             default:
                 break;
             case 2:
@@ -73,9 +73,9 @@ public final class ThemeDialogOpener implements View.OnClickListener {
         // The listener is attached after the initial check, so preselecting does not overwrite
         // pendingTag.
         radioGroup.setOnCheckedChangeListener(new ThemeRadioListener(this));
-        textView.setOnClickListener(new ApplyThemeClickListener(this, dialog));
+        okView.setOnClickListener(new ApplyThemeClickListener(this, dialog));
         // Cancel reuses HindiRadioClickListener with action 0, which only dismisses the dialog.
-        textView2.setOnClickListener(new HindiRadioClickListener(dialog, 0));
+        cancelView.setOnClickListener(new HindiRadioClickListener(dialog, 0));
         dialog.show();
     }
 }

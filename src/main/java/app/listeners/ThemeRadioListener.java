@@ -16,18 +16,17 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        ThemeDialogOpener themeDialogOpener = this.owner;
-        Objects.requireNonNull(themeDialogOpener);
+        Objects.requireNonNull(owner);
         // Only records the pending tag; nothing is saved until OK is pressed. A cleared or unknown
         // id, such as -1, leaves the previous tag.
         RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
         if (radioButton != null && checkedId > -1) {
             if (checkedId == R.id.rbDark) {
-                themeDialogOpener.activity.pendingTag = "dark";
+                owner.activity.pendingTag = "dark";
             } else if (checkedId == R.id.rbLight) {
-                themeDialogOpener.activity.pendingTag = "light";
+                owner.activity.pendingTag = "light";
             } else if (checkedId == R.id.rbSystem) {
-                themeDialogOpener.activity.pendingTag = "system";
+                owner.activity.pendingTag = "system";
             } else {
                 return;
             }
