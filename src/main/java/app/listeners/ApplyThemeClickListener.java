@@ -36,7 +36,7 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
                 break;
             case 3075958:
                 if (theme.equals("dark")) {
-                    themeIndex = (char) 2;
+                    themeIndex = 2;
                     break;
                 }
                 break;
@@ -58,14 +58,14 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
             default:
                 return;
             case 2:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 return;
             case 1:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 return;
             case 0:
                 break;
         }
-        AppCompatDelegate.setDefaultNightMode(-1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -21,14 +23,14 @@ public final class ThemeDialogOpener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = new Dialog(this.activity);
         // No title bar. This must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialogbox_them);
         // Full width, height wrapping the content.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.rgSystem);
-        TextView okView = (TextView) dialog.findViewById(R.id.tvOk);
-        TextView cancelView = (TextView) dialog.findViewById(R.id.tvCancel);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        RadioGroup radioGroup = dialog.findViewById(R.id.rgSystem);
+        TextView okView = dialog.findViewById(R.id.tvOk);
+        TextView cancelView = dialog.findViewById(R.id.tvCancel);
         // Preselects the button for the saved theme; an unrecognised value leaves none checked.
         String theme = this.activity.selectionHelper.getTheme();
         Objects.requireNonNull(theme);
@@ -39,7 +41,7 @@ public final class ThemeDialogOpener implements View.OnClickListener {
                 break;
             case 3075958:
                 if (theme.equals("dark")) {
-                    themeIndex = (char) 1;
+                    themeIndex = 1;
                     break;
                 }
                 break;
@@ -61,13 +63,13 @@ public final class ThemeDialogOpener implements View.OnClickListener {
             default:
                 break;
             case 2:
-                radioGroup.check(radioGroup.getChildAt((int) 1).getId());
+                radioGroup.check(radioGroup.getChildAt(1).getId());
                 break;
             case 1:
-                radioGroup.check(radioGroup.getChildAt((int) 2).getId());
+                radioGroup.check(radioGroup.getChildAt(2).getId());
                 break;
             case 0:
-                radioGroup.check(radioGroup.getChildAt((int) 0).getId());
+                radioGroup.check(radioGroup.getChildAt(0).getId());
                 break;
         }
         // The listener is attached after the initial check, so preselecting does not overwrite

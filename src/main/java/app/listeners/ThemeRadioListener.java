@@ -19,7 +19,7 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
         Objects.requireNonNull(owner);
         // Only records the pending tag; nothing is saved until OK is pressed. A cleared or unknown
         // id, such as -1, leaves the previous tag.
-        RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+        RadioButton radioButton = radioGroup.findViewById(checkedId);
         if (radioButton != null && checkedId > -1) {
             if (checkedId == R.id.rbDark) {
                 owner.activity.pendingTag = "dark";
