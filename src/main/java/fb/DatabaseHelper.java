@@ -129,7 +129,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized void deleteNote(int noteId) {
-        update("notes", status0("notes_table_status"), "notes_id", noteId);
+        update("notes", deletedStatus("notes_table_status"), "notes_id", noteId);
     }
 
     public synchronized void updateReminder(Reminder reminder, int reminderId) {
@@ -142,11 +142,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized void deleteReminder(int reminderId) {
-        update("remider", status0("reminder_table_status"), "reminder_id", reminderId);
+        update("remider", deletedStatus("reminder_table_status"), "reminder_id", reminderId);
     }
 
     public synchronized void deleteCategory(int categoryId) {
-        update("categories", status0("category_table_status"), "category_id", categoryId);
+        update("categories", deletedStatus("category_table_status"), "category_id", categoryId);
     }
 
     /** Deletes the active notes filed under the category's name (notes keep the name, not the id). */
@@ -155,7 +155,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         closeDatabase();
     }
 
-    private static ContentValues status0(String column) {
+    private static ContentValues deletedStatus(String column) {
         ContentValues values = new ContentValues();
         values.put(column, "0");
         return values;

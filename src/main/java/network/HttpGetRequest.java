@@ -42,7 +42,7 @@ public final class HttpGetRequest {
   public final HttpResponse execute() throws IOException {
     HttpsURLConnection connection = null;
     InputStream inputStream = null;
-    String str = null;
+    String body = null;
     int responseCode;
     try {
       // Query parameters are appended before logging so the verbose log shows the exact URL sent.
@@ -79,7 +79,7 @@ public final class HttpGetRequest {
           }
           builder.append(buffer, 0, read);
         }
-        str = builder.toString();
+        body = builder.toString();
       }
     } catch (Throwable th) {
       if (inputStream != null) {
@@ -95,7 +95,7 @@ public final class HttpGetRequest {
       inputStream.close();
     }
     connection.disconnect();
-    return new HttpResponse(responseCode, str);
+    return new HttpResponse(responseCode, body);
   }
 
   /**
@@ -108,37 +108,37 @@ public final class HttpGetRequest {
     Set<Map.Entry<String, String>> entrySet = params.entrySet();
     Iterator<Map.Entry<String, String>> iterator = entrySet.iterator();
     if (iterator.hasNext()) {
-      Map.Entry next = (Map.Entry) iterator.next();
-      builder.append((String) next.getKey());
+      Map.Entry firstEntry = (Map.Entry) iterator.next();
+      builder.append((String) firstEntry.getKey());
       builder.append("=");
-      String encode =
-          next.getValue() == null
+      String firstValue =
+          firstEntry.getValue() == null
               ? ""
-              : URLEncoder.encode((String) next.getValue(), "UTF-8");
-      builder.append(encode);
+              : URLEncoder.encode((String) firstEntry.getValue(), "UTF-8");
+      builder.append(firstValue);
       while (iterator.hasNext()) {
-        Map.Entry next2 = (Map.Entry) iterator.next();
+        Map.Entry entry = (Map.Entry) iterator.next();
         builder.append("&");
-        builder.append((String) next2.getKey());
+        builder.append((String) entry.getKey());
         builder.append("=");
-        String encode2 =
-            next2.getValue() == null
+        String value =
+            entry.getValue() == null
                 ? ""
-                : URLEncoder.encode((String) next2.getValue(), "UTF-8");
-        builder.append(encode2);
+                : URLEncoder.encode((String) entry.getValue(), "UTF-8");
+        builder.append(value);
       }
     }
-    String sb = builder.toString();
+    String query = builder.toString();
     // An empty params map leaves the URL unchanged.
-    if (sb.isEmpty()) {
+    if (query.isEmpty()) {
       return url;
     }
     if (!url.contains("?")) {
-      return StringConcat.concat(url, "?", sb);
+      return StringConcat.concat(url, "?", query);
     }
     if (!url.endsWith("&")) {
-      sb = Strings.concat("&", sb);
+      query = Strings.concat("&", query);
     }
-    return Strings.concat(url, sb);
+    return Strings.concat(url, query);
   }
 }

@@ -72,10 +72,10 @@ public final class AnimalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnimalViewHolder animalViewHolder = (AnimalViewHolder) holder;
         Glide.with(animalViewHolder.image).load(animalViewHolder.adapter.animals.get(position).image).into(animalViewHolder.image);
-        ObjectRef ref = new ObjectRef<>();
-        ref.element = "";
-        ObjectRef ref2 = new ObjectRef<>();
-        ref2.element = "";
+        ObjectRef imageRef = new ObjectRef<>();
+        imageRef.element = "";
+        ObjectRef disabledImageRef = new ObjectRef<>();
+        disabledImageRef.element = "";
         // This branch also runs for every row bound while both values are -1, so idle binds take
         // the reset path too; the fields are shared, so after the first row resets them, later
         // rows also see -1 and -1.
@@ -115,6 +115,6 @@ public final class AnimalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             PrefsHelper2.setDrawable(animalViewHolder.label, R.drawable.btn_play);
             animalViewHolder.label.setText(animalViewHolder.adapter.context.getString(R.string.play));
         }
-        animalViewHolder.label.setOnClickListener(new PlayClickListener(animalViewHolder, ref, position, ref2));
+        animalViewHolder.label.setOnClickListener(new PlayClickListener(animalViewHolder, imageRef, position, disabledImageRef));
     }
 }

@@ -22,35 +22,35 @@ import java.util.Objects;
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final AnimalAdapter.AnimalViewHolder holder;
-    public final ObjectRef fileRef;
+    public final ObjectRef imageRef;
     public final int position;
-    public final ObjectRef titleRef;
+    public final ObjectRef disabledImageRef;
 
-    public PlayClickListener(AnimalAdapter.AnimalViewHolder animalViewHolder, ObjectRef ref, int i, ObjectRef ref2) {
-        this.holder = animalViewHolder;
-        this.fileRef = ref;
-        this.position = i;
-        this.titleRef = ref2;
+    public PlayClickListener(AnimalAdapter.AnimalViewHolder holder, ObjectRef imageRef, int position, ObjectRef disabledImageRef) {
+        this.holder = holder;
+        this.imageRef = imageRef;
+        this.position = position;
+        this.disabledImageRef = disabledImageRef;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AnimalAdapter.AnimalViewHolder animalViewHolder = this.holder;
-        ObjectRef ref = this.fileRef;
+        ObjectRef imageRef = this.imageRef;
         int i = this.position;
-        ObjectRef ref2 = this.titleRef;
+        ObjectRef disabledImageRef = this.disabledImageRef;
         // Both refs start as empty strings at bind time and are filled only here on tap, so they
         // carry the row's images from the moment of the click.
-        ref.element = animalViewHolder.adapter.animals.get(i).image;
-        ref2.element = animalViewHolder.adapter.animals.get(i).disabledImage;
+        imageRef.element = animalViewHolder.adapter.animals.get(i).image;
+        disabledImageRef.element = animalViewHolder.adapter.animals.get(i).disabledImage;
         AnimalAdapter adapter = animalViewHolder.adapter;
         SoundHolder soundHolder = adapter.listener;
         // With no listener nothing plays and nothing is stored; the cast below assumes the
         // listener is a SoundActivityHolder.
         if (soundHolder != null) {
             String sound = adapter.animals.get(i).sound;
-            String image = (String) ref.element;
-            String disabledImage = (String) ref2.element;
+            String image = (String) imageRef.element;
+            String disabledImage = (String) disabledImageRef.element;
             SoundActivityHolder activityHolder = (SoundActivityHolder) soundHolder;
             Context context = activityHolder.activity;
             Objects.requireNonNull(context);
