@@ -29,8 +29,8 @@ public final class ValueChain {
                 // Wrapping the array lets deepToString render nested contents, then the outer
                 // brackets it adds are cut off. Example: int[]{1, 2} gives "[[1, 2]]", appended as
                 // "[1, 2]".
-                final String str = Arrays.deepToString(new Object[]{value});
-                result.append(str, 1, str.length() - 1);
+                final String arrayText = Arrays.deepToString(new Object[]{value});
+                result.append(arrayText, 1, arrayText.length() - 1);
             } else {
                 result.append(value);
             }

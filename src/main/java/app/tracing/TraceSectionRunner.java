@@ -13,17 +13,17 @@ public final class TraceSectionRunner implements d_2 {
     public final a_2 component;
     public final String traceName;
 
-    public TraceSectionRunner(String str, a_2 component) {
-        this.traceName = str;
+    public TraceSectionRunner(String traceName, a_2 component) {
+        this.traceName = traceName;
         this.component = component;
     }
 
     @Override
     public final Object a(b_2 componentContainer) {
-        String str = this.traceName;
+        String traceName = this.traceName;
         a_2 component = this.component;
         try {
-            Trace.beginSection(str);
+            Trace.beginSection(traceName);
             return component.f.a(componentContainer);
         } finally {
             Trace.endSection();

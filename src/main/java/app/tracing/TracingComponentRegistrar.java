@@ -15,17 +15,17 @@ import z7.f;
 public final class TracingComponentRegistrar implements f {
     @Override
     public final List<a_2<?>> a(ComponentRegistrar componentRegistrar) {
-        List<a_2<?>> arrayList = new ArrayList<>();
+        List<a_2<?>> components = new ArrayList<>();
         for (a_2 component : componentRegistrar.getComponents()) {
             // A null a leaves the component as it is. Otherwise every field is copied, and the
             // sixth argument becomes a TraceSectionRunner over the original.
-            String str = component.a;
-            if (str != null) {
+            String name = component.a;
+            if (name != null) {
                 // named components get a factory wrapped in a trace section
-                component = new a_2(str, component.b, component.c, component.d, component.e, new TraceSectionRunner(str, component), component.g);
+                component = new a_2(name, component.b, component.c, component.d, component.e, new TraceSectionRunner(name, component), component.g);
             }
-            arrayList.add(component);
+            components.add(component);
         }
-        return arrayList;
+        return components;
     }
 }
