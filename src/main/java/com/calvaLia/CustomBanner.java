@@ -452,12 +452,12 @@ public class CustomBanner extends LinearLayout {
                 wn.f.b;
         s00 adapterCreator = new s00();
         Objects.requireNonNull(clientApi);
-        no nativeAd =
+        no loaderBuilder =
                 (no) new qn(
                         clientApi, activity, adUnitId, adapterCreator).d(activity, false);
         CustomBannerListener loadedListener = new CustomBannerListener(CustomBanner.this, frameLayout);
         try {
-            nativeAd.d1(new j30(loadedListener));
+            loaderBuilder.d1(new j30(loadedListener));
         } catch (RemoteException e) {
             n0_2.M("Failed to add google native ad listener", e);
         }
@@ -482,13 +482,13 @@ public class CustomBanner extends LinearLayout {
             }
         };
         try {
-            nativeAd.p2(new sm(adListener));
+            loaderBuilder.p2(new sm(adListener));
         } catch (RemoteException e) {
             n0_2.M("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(activity, nativeAd.c());
+            adLoader = new AdLoader(activity, loaderBuilder.c());
         } catch (RemoteException e) {
             n0_2.H("Failed to build AdLoader.", e);
             // A failed builder falls back to an inert loader, so the load call below does nothing

@@ -93,11 +93,11 @@ public class CustomMediumBanner extends LinearLayout {
             }
             // This cast assumes the stored ad is an i30; any other type throws here, is caught
             // below, and the half-filled view is still added.
-            i30 ix = (i30) nativeAd;
-            if (ix.c == null) {
+            i30 adImpl = (i30) nativeAd;
+            if (adImpl.c == null) {
                 adView.getIconView().setVisibility(GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(ix.c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd( nativeAd);
@@ -219,9 +219,9 @@ public class CustomMediumBanner extends LinearLayout {
             adLoader = new d_2(context, new sq(fallbackLoader));
         }
 
-        hq a = new hq();
-        a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        iq request = new iq(a);
+        hq requestBuilder = new hq();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        iq request = new iq(requestBuilder);
 
         try {
             adLoader.c.X(adLoader.a.e(adLoader.b, request));
