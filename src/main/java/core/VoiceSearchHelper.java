@@ -1,6 +1,6 @@
 package core;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 
 import android.app.Activity;
 import android.content.Context;
@@ -83,7 +83,7 @@ public final class VoiceSearchHelper  implements TaskListener,ResultCallback,Val
     }
 
     @Override
-    public final Object scale(DataValue analysisMetric, float f) throws ParseException2 {
+    public final Object scale(DataValue analysisMetric, float f) throws ParseException {
         // Rounds the scaled number to the nearest whole value; a value of 2.4 with f = 2 gives 5.
         return Math.round(NumberUtils.asNumber(analysisMetric) * f);
     }

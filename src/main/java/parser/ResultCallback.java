@@ -2,8 +2,8 @@ package parser;
 
 import data.DataValue;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 
 public interface ResultCallback {
-    Object scale(DataValue value, float factor) throws ParseException2;
+    Object scale(DataValue value, float factor) throws ParseException;
 }

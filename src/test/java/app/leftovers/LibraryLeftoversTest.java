@@ -39,7 +39,7 @@ import core.VoiceSearchHelper;
 import customtabs.ipc.CustomTabsCallbackInterface;
 import customtabs.ipc.PostMessageServiceStub;
 import data.DataValue;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import tasks.await.TaskAwaitSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +155,7 @@ public class LibraryLeftoversTest {
         try {
             VoiceSearchHelper.defaultInstance.scale(new DataValue("abc"), 2f);
             fail();
-        } catch (ParseException2 expected) {
+        } catch (ParseException expected) {
         }
     }
 

@@ -3,8 +3,8 @@ package exceptions;
 /**
  * A value that could not be read as what was asked of it.
  */
-public class ParseException2 extends Exception {
-    public ParseException2(String message) {
+public class ParseException extends Exception {
+    public ParseException(String message) {
         super(message);
     }
 }
