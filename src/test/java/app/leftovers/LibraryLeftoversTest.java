@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.google.android.gms.tasks.Tasks;
@@ -84,10 +83,10 @@ public class LibraryLeftoversTest {
         ArrayPool pool = new LruArrayPool();
         List<ImageHeaderParser> parsers = Arrays.asList(parser(-1, ImageHeaderParser.ImageType.UNKNOWN), parser(6, ImageHeaderParser.ImageType.PNG));
         InputStream in = new ByteArrayInputStream(new byte[] {1, 2, 3, 4});
-        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, in, pool));
+        assertEquals(6, com.bumptech.glide.load.a_2.a(parsers, in, pool));
         assertEquals(1, in.read());
-        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserUtils.getType(parsers, new ByteArrayInputStream(new byte[4]), pool));
-        assertEquals(-1, ImageHeaderParserUtils.getOrientation(Collections.<ImageHeaderParser>emptyList(), (InputStream) null, pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG, com.bumptech.glide.load.a_2.b(parsers, new ByteArrayInputStream(new byte[4]), pool));
+        assertEquals(-1, com.bumptech.glide.load.a_2.a(Collections.<ImageHeaderParser>emptyList(), null, pool));
     }
 
     @Test
