@@ -51,8 +51,7 @@ public final class NoteListAdapter
         LayoutInflater inflater = LayoutInflater.from(
                 parent.getContext());
         View itemView = inflater.inflate(R.layout.raw_notes_list, parent, false);
-        NoteViewHolder notesViewHolder = new NoteViewHolder(itemView);
-        return notesViewHolder;
+        return new NoteViewHolder(itemView);
     }
 
     @Override

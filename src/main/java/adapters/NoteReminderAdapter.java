@@ -50,8 +50,7 @@ public final class NoteReminderAdapter
                 parent.getContext());
         View itemView = inflater.inflate(R.layout.raw_reminder_list,
                 parent, false);
-        NoteReminderViewHolder viewHolder = new NoteReminderViewHolder(itemView);
-        return viewHolder;
+        return new NoteReminderViewHolder(itemView);
     }
 
     @Override

@@ -51,8 +51,7 @@ public final class ReminderAdapter
                 parent.getContext());
         View itemView = inflater.inflate(R.layout.raw_reminder_list,
                 parent, false);
-        ReminderViewHolder viewHolder = new ReminderViewHolder(itemView);
-        return viewHolder;
+        return new ReminderViewHolder(itemView);
     }
 
     @Override

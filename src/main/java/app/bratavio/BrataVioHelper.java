@@ -189,7 +189,7 @@ public class BrataVioHelper implements HelperContract, JsonConverter, ItemReleas
     @Override
     public Object getCurrentIndex() {
         List mediaItems = ResourceHolder.ITEMS;
-        int currentMediaItemIndex = (int) ((FlagSet) FlagRegistry.SOURCE.get()).value();
+        int currentMediaItemIndex = (int) FlagRegistry.SOURCE.get().value();
 
         return currentMediaItemIndex;
     }

@@ -11,7 +11,7 @@ public final class Suppliers {
     public static <T> Supplier<T> memoize(Supplier<T> delegate) {
         // Memoizing suppliers are returned as they are, so nothing is wrapped twice; a
         // Serializable delegate gets the serializable wrapper so the result stays serializable.
-        return (delegate instanceof MemoizingSupplier) || (delegate instanceof SerializableMemoizingSupplier) ? (Supplier<T>) delegate : (delegate instanceof Serializable ? new SerializableMemoizingSupplier(delegate) : new MemoizingSupplier(delegate));
+        return (delegate instanceof MemoizingSupplier) || (delegate instanceof SerializableMemoizingSupplier) ? delegate : (delegate instanceof Serializable ? new SerializableMemoizingSupplier(delegate) : new MemoizingSupplier(delegate));
     }
 
     public static final class ConstantSupplier<T> implements Supplier<T>, Serializable {

@@ -86,7 +86,7 @@ public final class MemoryCollector {
         final int memoryUsed =
             Numbers.clampToInt(
                 SizeUnit.BYTES.convert(
-                    (long) (runtime.totalMemory() - runtime.freeMemory())));
+                    (runtime.totalMemory() - runtime.freeMemory())));
         builder.ensureMutable();
         MemoryReading.setMemoryUsed((MemoryReading) builder.instance, memoryUsed);
         return (MemoryReading) builder.build();

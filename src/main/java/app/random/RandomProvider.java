@@ -12,7 +12,6 @@ public final class RandomProvider extends app.randomness.RandomBase {
   public final java.util.Random getRandom() {
     // The instance is bound to the calling thread, so it should not be stored and used from
     // another thread.
-    Random current = ThreadLocalRandom.current();
-    return current;
+    return ThreadLocalRandom.current();
   }
 }

@@ -340,7 +340,7 @@ public class CustomBanner extends LinearLayout {
             }
 
             //Setting video lifeCycle callBack
-            pq mediaContent = (pq)
+            pq mediaContent =
                     Objects.requireNonNull(ad.c());
             try {
                 // Copies the platform video controller into the media content before its state is
@@ -512,7 +512,6 @@ public class CustomBanner extends LinearLayout {
         AdUtils.logDebug("Remove ad global value " + removeAdValue);
         // The ads are off when the value is blank or exactly "0". Whitespace such as " 0" is not
         // trimmed before the "0" check, so it counts as enabled.
-        boolean isAdDisabled = removeAdValue.trim().length() == 0 || removeAdValue.equals("0");
-        return isAdDisabled;
+        return removeAdValue.trim().length() == 0 || removeAdValue.equals("0");
     }
 }

@@ -452,7 +452,7 @@ public class ViewNoteTabMainActivity extends Fragment implements View.OnClickLis
 				}
 				String[] items = new String[categoryNames.size()];
 				for (int j = 0; j < categoryNames.size(); j++) {
-					items[j] = (String) categoryNames.get(j);
+					items[j] = categoryNames.get(j);
 				}
 				AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppAlertDialog);
 				builder.setTitle(getString(R.string.select_category));

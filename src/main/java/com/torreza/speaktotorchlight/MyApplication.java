@@ -299,14 +299,14 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             try {
                 // A saved locale that is no longer supported throws, which clears it and falls
                 // through to resolution.
-                localeManager.d = ((z4.e_2) localeManager.b).a(locale);
+                localeManager.d = localeManager.b.a(locale);
             } catch (z4.f unused) {
                 locale = null;
             }
         }
         if (locale == null) {
-            z4.e_2 localeConfig = (z4.e_2) localeManager.b;
-            a5.b_2 matcher = (a5.b_2) localeConfig.c;
+            z4.e_2 localeConfig = localeManager.b;
+            a5.b_2 matcher = localeConfig.c;
             List supported = (List) localeConfig.a;
             List preferred = (List) localeConfig.b;
             Objects.requireNonNull((a5.a_2) matcher);
@@ -324,11 +324,11 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             // With PreferSupportedLocale both halves of the result are the supported match;
             // otherwise the second half keeps the device locale. With no match, both are the first
             // supported locale.
-            z4.b_2 resolved = bestMatch != null ? new z4.b_2(bestMatch.a, ((z4.d_2) localeConfig.d).equals(localeStrategy) ? bestMatch.a : bestMatch.b) : new z4.b_2((Locale) ((List) localeConfig.a).get(0), (Locale) ((List) localeConfig.a).get(0));
+            z4.b_2 resolved = bestMatch != null ? new z4.b_2(bestMatch.a, localeConfig.d.equals(localeStrategy) ? bestMatch.a : bestMatch.b) : new z4.b_2((Locale) ((List) localeConfig.a).get(0), (Locale) ((List) localeConfig.a).get(0));
             localeManager.d = (Locale) resolved.p;
-            ((z4.c_2) localeManager.a).a((Locale) resolved.o);
+            localeManager.a.a((Locale) resolved.o);
         }
-        ((z4.a_2) localeManager.c).a((Locale) localeManager.d);
+        localeManager.c.a(localeManager.d);
         new CrashRestartHandler(this);
         Context context = getApplicationContext();
         ArrayList<AppInfo> appInfoList = new ArrayList();
@@ -351,7 +351,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
         cursor.close();
         appsHelper.close();
         for (int i = 0; i < storedApps.size(); i++) {
-            String packageName = ((AppInfo) storedApps.get(i)).packageName;
+            String packageName = storedApps.get(i).packageName;
             // The installed list is queried again for every row; hoisting it out of the loop gives
             // the same result with less work.
             List<ApplicationInfo> installedApplications = getPackageManager().getInstalledApplications(0);
@@ -371,26 +371,26 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
             if (installed) {
                 Drawable drawable = null;
                 try {
-                    drawable = getPackageManager().getApplicationIcon(((AppInfo) storedApps.get(i)).packageName);
+                    drawable = getPackageManager().getApplicationIcon(storedApps.get(i).packageName);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
                 AppInfo installedApp = new AppInfo();
-                installedApp.id = ((AppInfo) storedApps.get(i)).id;
-                installedApp.packageName = ((AppInfo) storedApps.get(i)).packageName;
-                installedApp.name = ((AppInfo) storedApps.get(i)).name;
-                installedApp.searchUrl = ((AppInfo) storedApps.get(i)).searchUrl;
+                installedApp.id = storedApps.get(i).id;
+                installedApp.packageName = storedApps.get(i).packageName;
+                installedApp.name = storedApps.get(i).name;
+                installedApp.searchUrl = storedApps.get(i).searchUrl;
                 installedApp.icon = drawable;
-                installedApp.status = ((AppInfo) storedApps.get(i)).status;
-                installedApp.position = ((AppInfo) storedApps.get(i)).position;
+                installedApp.status = storedApps.get(i).status;
+                installedApp.position = storedApps.get(i).position;
                 appInfoList.add(installedApp);
-            } else if (((AppInfo) storedApps.get(i)).searchUrl.length() > 1) {
+            } else if (storedApps.get(i).searchUrl.length() > 1) {
                 AppInfo app = new AppInfo();
-                app.id = ((AppInfo) storedApps.get(i)).id;
-                app.packageName = ((AppInfo) storedApps.get(i)).packageName;
-                app.name = ((AppInfo) storedApps.get(i)).name;
-                app.searchUrl = ((AppInfo) storedApps.get(i)).searchUrl;
-                String name = ((AppInfo) storedApps.get(i)).name;
+                app.id = storedApps.get(i).id;
+                app.packageName = storedApps.get(i).packageName;
+                app.name = storedApps.get(i).name;
+                app.searchUrl = storedApps.get(i).searchUrl;
+                String name = storedApps.get(i).name;
                 Drawable bundledIcon;
 
                 // Names without a bundled icon get a null icon, so consumers must handle null.
@@ -443,8 +443,8 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
                 }
 
                 app.icon = bundledIcon;
-                app.status = ((AppInfo) storedApps.get(i)).status;
-                app.position = ((AppInfo) storedApps.get(i)).position;
+                app.status = storedApps.get(i).status;
+                app.position = storedApps.get(i).position;
                 appInfoList.add(app);
             }
         }

@@ -156,35 +156,15 @@ public class SoundActivity extends AppCompatActivity {
         if (!this.items.isEmpty()) {
             this.items.clear();
         }
-        ArrayList<AnimalItem> items = this.items;
-        AnimalItem animalItem = new AnimalItem("file:///android_asset/animal/cat.png", "file:///android_asset/animal/cat.png", "cat_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/cow.png", "file:///android_asset/animal/cow.png", "cow_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/crow.png", "file:///android_asset/animal/crow.png", "crow_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/dog.png", "file:///android_asset/animal/dog.png", "dog_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/frog.png", "file:///android_asset/animal/frog.png", "frog_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/goat.png", "file:///android_asset/animal/goat.png", "goat_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/lion.png", "file:///android_asset/animal/lion.png", "tigre_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/peacock.png", "file:///android_asset/animal/peacock.png", "peacock_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/rooster.png", "file:///android_asset/animal/rooster.png", "rooster_30");
-        items.add(animalItem);
-        items = this.items;
-        animalItem = new AnimalItem("file:///android_asset/animal/sprrow.png", "file:///android_asset/animal/sprrow.png", "sparrow_30");
-        items.add(animalItem);
+        this.items.add(new AnimalItem("file:///android_asset/animal/cat.png", "file:///android_asset/animal/cat.png", "cat_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/cow.png", "file:///android_asset/animal/cow.png", "cow_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/crow.png", "file:///android_asset/animal/crow.png", "crow_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/dog.png", "file:///android_asset/animal/dog.png", "dog_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/frog.png", "file:///android_asset/animal/frog.png", "frog_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/goat.png", "file:///android_asset/animal/goat.png", "goat_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/lion.png", "file:///android_asset/animal/lion.png", "tigre_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/peacock.png", "file:///android_asset/animal/peacock.png", "peacock_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/rooster.png", "file:///android_asset/animal/rooster.png", "rooster_30"));
+        this.items.add(new AnimalItem("file:///android_asset/animal/sprrow.png", "file:///android_asset/animal/sprrow.png", "sparrow_30"));
     }
 }
