@@ -77,21 +77,9 @@ public class AlarmService extends IntentService {
                 Context.NOTIFICATION_SERVICE);
 
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "default");
-        mBuilder.setSmallIcon(R.drawable.app_icon);
-        mBuilder.setColor(getResources().getColor(R.color.black));
-        mBuilder.setContentTitle("Sender");
-        mBuilder.setContentText("Files have been Received Sucessfully");
-
-        NotificationCompat.Builder builder = mBuilder;
-
-        // The builder is chosen by the sound and vibrate flags of the matched reminder; below API
-        // 26 the builder's own sound and vibration are used.
-        Intent intent=null;
-
-            // The extras let the edit screen tell that it was opened from a notification and
-            // which note to load.
-            intent = new Intent(this, ActivityEditNoteAndReminder.class) .putExtra("NotiClick",true).putExtra("NOTEID",id);
+        // The extras let the edit screen tell that it was opened from a notification and
+        // which note to load.
+        Intent intent = new Intent(this, ActivityEditNoteAndReminder.class) .putExtra("NotiClick",true).putExtra("NOTEID",id);
 
         // Request code 0 with FLAG_UPDATE_CURRENT means each new reminder overwrites the
         // extras of the previous pending intent.
@@ -105,57 +93,25 @@ public class AlarmService extends IntentService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        if (vibrateEnabled && soundEnabled) {  //Vibrate and sound both
-            builder = new NotificationCompat.Builder(this, (String) null);
-            builder.setContentTitle("Voice Note");
-            builder.setSmallIcon(R.drawable.app_icon);
-            builder.setContentText(text);
-            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                    R.drawable.app_icon));
+        // The sound and vibrate flags of the matched reminder choose what the builder adds; below
+        // API 26 the builder's own sound and vibration are used.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
+        builder.setContentTitle("Voice Note");
+        builder.setSmallIcon(R.drawable.app_icon);
+        builder.setContentText(text);
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                R.drawable.app_icon));
 
-            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        if (vibrateEnabled) {
             // Vibration pattern: wait 10 ms, then alternate 1000 ms on and 1000 ms off.
             builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
-            builder.setSound(uri);
-            builder.setAutoCancel(true);
-            builder.setContentIntent(pendingIntent);
-
-        } else if (vibrateEnabled && !soundEnabled) {   //If Only Vibrate
-            builder = new NotificationCompat.Builder(this, (String) null);
-            builder.setContentTitle("Voice Note");
-            builder.setSmallIcon(R.drawable.app_icon);
-            builder.setContentText(text);
-            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                    R.drawable.app_icon));
-
-            builder.setPriority(NotificationCompat.PRIORITY_MAX);
-            builder.setVibrate(new long[]{10, 1000, 1000, 1000, 1000, 1000, 1000, 1000});
-            builder.setAutoCancel(true);
-            builder.setContentIntent(pendingIntent);
-        } else if (!vibrateEnabled && soundEnabled) {   //If Only Sound
-            builder = new NotificationCompat.Builder(this, (String) null);
-            builder.setContentTitle("Voice Note");
-            builder.setSmallIcon(R.drawable.app_icon);
-            builder.setContentText(text);
-            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                    R.drawable.app_icon));
-
-            builder.setPriority(NotificationCompat.PRIORITY_MAX);
-            builder.setSound(uri);
-            builder.setAutoCancel(true);
-            builder.setContentIntent(pendingIntent);
-        } else {
-            builder = new NotificationCompat.Builder(this, (String) null);
-            builder.setContentTitle("Voice Note");
-            builder.setSmallIcon(R.drawable.app_icon);
-            builder.setContentText(text);
-            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                    R.drawable.app_icon));
-
-            builder.setPriority(NotificationCompat.PRIORITY_MAX);
-            builder.setAutoCancel(true);
-            builder.setContentIntent(pendingIntent);
         }
+        if (soundEnabled) {
+            builder.setSound(uri);
+        }
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         builder.setChannelId(channelId);
         // notificationManager was set near the top of this method, so it is non-null here.
         notificationManager.notify(111,builder.build());
